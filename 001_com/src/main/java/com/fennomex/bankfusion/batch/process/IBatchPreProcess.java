@@ -1,0 +1,7 @@
+package com.fennomex.bankfusion.batch.process;
+
+/**
+ * Adds no methods; implementers satisfy the subsystem interface through this name.
+ */
+public interface IBatchPreProcess extends com.oblatro.bankfusion.subsystem.batch.IBatchPreProcess {
+}

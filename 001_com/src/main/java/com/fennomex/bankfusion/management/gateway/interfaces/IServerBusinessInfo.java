@@ -1,0 +1,10 @@
+package com.fennomex.bankfusion.management.gateway.interfaces;
+
+/**
+ * Adds only a revision marker. All methods come from the inherited interface.
+ */
+public interface IServerBusinessInfo extends com.oblatro.bankfusion.subsystem.infrastructure.IServerBusinessInfo {
+	
+	public final static String cvsRevision = "$Revision: 1.2 $";
+
+}

@@ -1,0 +1,11 @@
+package com.fennomex.bankfusion.postingengine.gateway.interfaces;
+
+/**
+ * This class represents all the information that needs to be known about the event that
+ * has triggered the posting engine. Within it will be a reference to the service data
+ * for the event. This information should be available at the locations before the service
+ * is stored.
+ */
+public interface IPostingMessage extends  com.oblatro.bankfusion.subsystem.postingengine.IPostingMessage {
+
+}

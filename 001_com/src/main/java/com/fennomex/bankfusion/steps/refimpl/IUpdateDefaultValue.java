@@ -1,0 +1,68 @@
+package com.fennomex.bankfusion.steps.refimpl;
+
+import com.fennomex.bankfusion.core.BankFusionException;
+import com.fennomex.bankfusion.servercommon.commands.BankFusionEnvironment;
+import com.fennomex.bankfusion.servercommon.steps.refimpl.Processable;
+
+import java.util.Map;
+
+/**
+ * Generated Interface for BankFusion Fatom: UpdateDefaultValue
+ */
+public interface IUpdateDefaultValue extends Processable {
+
+    /**
+     * A capacity where datatype is captured.
+     */
+    public static final String IN_datatype = "datatype";
+
+    /**
+     * A capacity where defaultValue is output.
+     */
+    public static final String OUT_defaultValue = "defaultValue";
+
+    /**
+     * Takes datatype, a String, and sets defaultValue, a String. The key datatype is all lower
+     * case. Either value may be null or empty. May throw BankFusionException.
+     */
+    @Override
+    public void process(final BankFusionEnvironment env) throws BankFusionException;
+
+    /**
+     * Input Datum: datatype Java attribute name: f_IN_datatype and type:java.lang.String
+     * 
+     * @return String
+     */
+    public String getF_IN_datatype();
+
+    /**
+     * Input Datum: datatype Java attribute name: f_IN_datatype and type:java.lang.String
+     * 
+     * @param f_IN_datatype
+     */
+    public void setF_IN_datatype(final String f_IN_datatype);
+
+    /*
+     * Returns the Map of input datums.
+     */
+    public Map getInDataMap();
+
+    /**
+     * Output Datum: defaultValue Java attribute name: f_OUT_defaultValue and type:java.lang.String
+     * 
+     * @return String
+     */
+    public String getF_OUT_defaultValue();
+
+    /**
+     * Output Datum: defaultValue Java attribute name: f_OUT_defaultValue and type:java.lang.String
+     * 
+     * @param f_OUT_defaultValue
+     */
+    public void setF_OUT_defaultValue(final String f_OUT_defaultValue);
+
+    /*
+     * Returns the Map of output datums.
+     */
+    public Map getOutDataMap();
+}

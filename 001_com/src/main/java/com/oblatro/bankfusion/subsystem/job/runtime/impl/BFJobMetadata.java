@@ -1,0 +1,9 @@
+package com.oblatro.bankfusion.subsystem.job.runtime.impl;
+
+/**
+ * Job metadata.
+ * 
+ */
+public class BFJobMetadata extends AbstractJobMetadata {
+	// empty implementation
+}

@@ -1,0 +1,99 @@
+package com.oblatro.bankfusion.subsystem.workingday.runtime.impl;
+
+import com.ibm.icu.util.Calendar;
+import com.ibm.icu.util.GregorianCalendar;
+import com.oblatro.bankfusion.bftc.calendar.BFPersianCalendar;
+import com.oblatro.bankfusion.subsystem.workingday.IDayRuleConverter;
+
+import java.util.Collection;
+import java.util.Date;
+import java.util.Iterator;
+
+/**
+ * Rewrites Persian-calendar day rules in place so that they hold Gregorian values.
+ */
+public class ShamsiDayRuleConverter implements IDayRuleConverter {
+	
+	public ShamsiDayRuleConverter() {
+		
+	}
+
+	/**
+	 * The profile's day rules must not be null. Each rule is handed to the converter.
+	 */
+	public void buildGregorianProfile(Profile currentProfile) {
+		Collection dayRuleModels = currentProfile.getDayRules();
+		DayRuleModel dayRuleModel;
+		for (Iterator itr=dayRuleModels.iterator();itr.hasNext();) {
+			dayRuleModel = (DayRuleModel) itr.next();
+			buildGregorianDayRuleModel(dayRuleModel);
+		}
+	}
+	
+	private void buildGregorianDayRuleModel(DayRuleModel dayRuleModel) {
+		// The flag makes a second pass a no-op, because the fields have already been overwritten
+		// with Gregorian values.
+		if (!dayRuleModel.isGregorianModelBuilt()) {
+			Calendar dtPes = new BFPersianCalendar();
+
+			Date systemDate = new Date();
+
+			dtPes.setTime(systemDate);
+			// -1 marks a field as unset. A rule with a month but no date, or with no year and no
+			// yearTo, is left unconverted and unflagged.
+			if (dayRuleModel.getMonth() != -1) {
+				if (dayRuleModel.getDate() != -1) {
+					// yearTo takes precedence, so when both years are set only yearTo is
+					// converted.
+					if (dayRuleModel.getYearTo() != -1) {
+						dtPes.set(Calendar.YEAR, dayRuleModel.getYearTo());
+						dtPes.set(Calendar.MONTH, dayRuleModel.getMonth());
+						dtPes.set(Calendar.DATE, dayRuleModel.getDate());
+
+						Calendar dtGre = new GregorianCalendar();
+						dtGre.setTime(dtPes.getTime());
+
+						// The year is stored minus 1900 and the month one-based; for example,
+						// Gregorian 2024 with MONTH 2 becomes year 124, month 3.
+						dayRuleModel.setYearTo((int) dtGre.get(Calendar.YEAR) - 1900);
+						dayRuleModel.setDate((int) dtGre.get(Calendar.DATE));
+						dayRuleModel.setMonth((int) dtGre.get(Calendar.MONTH) + 1);
+						dayRuleModel.setGregorianModelBuilt(true);
+
+					} else if (dayRuleModel.getYear() != -1) {
+						dtPes.set(Calendar.YEAR, dayRuleModel.getYear());
+						dtPes.set(Calendar.MONTH, dayRuleModel.getMonth());
+						dtPes.set(Calendar.DATE, dayRuleModel.getDate());
+						
+						Calendar dtGre = new GregorianCalendar();
+						dtGre.setTime(dtPes.getTime());
+
+						dayRuleModel.setYear((int) dtGre.get(Calendar.YEAR) - 1900);
+						dayRuleModel.setDate((int) dtGre.get(Calendar.DATE));
+						dayRuleModel.setMonth((int) dtGre.get(Calendar.MONTH) + 1);
+						dayRuleModel.setGregorianModelBuilt(true);
+					}
+
+				}
+			} else {
+				// Remaps 1 to 7 and 2 to 1, and lowers 3 to 7 by one. Other values are kept
+				// unchanged but still flagged as built.
+				if (dayRuleModel.getDayOfWeek() != -1) {
+					int dayOfWeek = dayRuleModel.getDayOfWeek();
+					if (dayOfWeek > 2 && dayOfWeek <= 7) {
+						dayOfWeek = dayOfWeek -1;
+					}else if (dayOfWeek == 1) {
+						dayOfWeek = 7;
+					}else if (dayOfWeek == 2) {
+						dayOfWeek = dayOfWeek -1;
+					} 
+
+					dayRuleModel.setDayOfWeek(dayOfWeek);
+					dayRuleModel.setGregorianModelBuilt(true);
+				}
+			}
+		}
+	}
+
+
+}

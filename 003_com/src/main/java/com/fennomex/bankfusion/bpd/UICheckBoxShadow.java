@@ -1,0 +1,24 @@
+package com.fennomex.bankfusion.bpd;
+
+import com.fennomex.bankfusion.utils.Tracer;
+
+public class UICheckBoxShadow extends UIShadowImpl {
+    public static final String cvsRevision = "$Revision: 1.1 $";
+
+    static {
+        Tracer.register(cvsRevision);
+    }
+
+    /**
+     * The shadow version UID.
+     */
+    private static final long serialVersionUID = -8709485109233497908L;
+
+    /**
+     * Stores any value unchanged; the fixed UID keeps serialized shadows compatible.
+     */
+    public void setData(Object o) {
+        data = o;
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.fennomex.bankfusion.bpdesigner.resourcebundle.customisation;
+
+public interface Conflict {
+
+    public boolean isResolvable();
+    public boolean isTricklingDown();
+    public String getDescription();
+    
+}

@@ -1,0 +1,33 @@
+package com.oblatro.bankfusion.resource;
+
+import org.eclipse.jface.resource.ImageDescriptor;
+import org.eclipse.jface.resource.ImageRegistry;
+import org.eclipse.jface.resource.JFaceResources;
+import org.eclipse.swt.graphics.Image;
+
+public class BankFusionImageRegistry {
+
+	public static ImageRegistry imageRegistry = JFaceResources
+			.getImageRegistry();
+
+	/**
+	 * The image is cached under the given name in the shared JFace registry, so later calls return
+	 * the same Image. The registry owns it and callers must not dispose it.
+	 */
+	public static Image createImage(String name, Class clazz) {
+		Image image = imageRegistry.get(name);
+		if (image == null) {
+			ImageDescriptor imDesc = createImageDecriptior(name, clazz);
+			image = imDesc.createImage();
+			imageRegistry.put(name, image);
+		}
+		return image;
+	}
+
+	public static ImageDescriptor createImageDecriptior(String name, Class clazz) {
+		// name is resolved as a resource relative to clazz, so the same path can find different
+		// files for different classes.
+		return ImageDescriptor.createFromFile(clazz, name);
+	}
+
+}

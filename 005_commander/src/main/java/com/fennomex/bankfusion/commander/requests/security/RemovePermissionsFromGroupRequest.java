@@ -1,0 +1,34 @@
+package com.fennomex.bankfusion.commander.requests.security;
+
+import com.oblatro.bankfusion.subsystem.messaging.webservice.ICommandRequester;
+import com.oblatro.bankfusion.subsystem.messaging.webservice.IUserToken;
+import com.fennomex.bankfusion.commander.requests.security.inputs.IGroupData;
+import com.fennomex.bankfusion.utils.Tracer;
+
+/**
+ * Removes permissions from a group; input data, one entry per permission, and validation come from
+ * PermissionGroupMappingRequest.
+ */
+public class RemovePermissionsFromGroupRequest extends PermissionGroupMappingRequest {
+
+	public final static String CVS_REVISION = "$Revision: 1.1 $"; 
+
+	static {
+		Tracer.register(CVS_REVISION);
+	}
+	
+	public RemovePermissionsFromGroupRequest(String sessionId, IGroupData groupData, ICommandRequester source) {
+		super(sessionId, groupData, source);
+
+	}
+
+	public RemovePermissionsFromGroupRequest(IUserToken utok, IGroupData groupData, ICommandRequester source) {
+		super(utok, groupData, source);
+
+	}
+
+	public int getCommandId() {
+		// The command number is the only thing this class defines.
+		return 102; 
+	}
+}
