@@ -30,7 +30,7 @@ import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.dialogs.ElementListSelectionDialog;
-import org.eclipse.ui.internal.ide.StringMatcher;
+import org.eclipse.core.text.StringMatcher;
 import org.eclipse.ui.part.FileEditorInput;
 
 public class ArtifactListDialogHelper {

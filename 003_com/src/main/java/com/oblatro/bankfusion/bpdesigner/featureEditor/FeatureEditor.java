@@ -307,7 +307,7 @@ public class FeatureEditor extends BOEditor {
 
         if (canBeDirty) {
             this.dirty = dirty;
-            firePropertyChange(IWorkbenchPart.PROP_DIRTY);
+            firePropertyChange(IEditorPart.PROP_DIRTY);
         }
     }
 

@@ -21,8 +21,7 @@ import org.acegisecurity.context.SecurityContextHolder;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 /**
  * This class has several helper methods required AS400 Login and a generic utility methods.
@@ -216,8 +215,8 @@ public class AS400LoginHelper
    * @return encoded String
    */
     public static String encodeByteArrayToString(byte[] inputArray) {
-      final BASE64Encoder encoder = new BASE64Encoder();
-      return encoder.encode(inputArray);
+      final Base64.Encoder encoder = Base64.getMimeEncoder();
+      return encoder.encodeToString(inputArray);
   }
     
     /**
@@ -226,13 +225,13 @@ public class AS400LoginHelper
      * @return decoded Byte array
      */
   public static byte[] decodeStringToByteArray(String inputString) {
-      final BASE64Decoder decoder = new BASE64Decoder();
+      final Base64.Decoder decoder = Base64.getMimeDecoder();
       byte[] decBuff = (byte[])null;
       try {
-        // On a decode IOException only a warning is logged and null is returned. Callers hand that
+        // On a decode error only a warning is logged and null is returned. Callers hand that
         // result straight to ProfileTokenCredential.
-        decBuff = decoder.decodeBuffer(inputString);
-      } catch (IOException suppressedException) {
+        decBuff = decoder.decode(inputString);
+      } catch (IllegalArgumentException suppressedException) {
         LOG.warn(new StringBuilder(">>>>>>> EXCN SUPPRESSED").append(suppressedException.toString()).toString());
       }
       
