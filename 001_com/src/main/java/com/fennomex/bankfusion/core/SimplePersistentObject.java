@@ -13,7 +13,7 @@ import java.util.Map;
  * key), the Hibernate version in "versionNum" and every other column in a field named "f_" plus
  * the column's tag name. The data map is keyed by these field names.
  */
-public interface SimplePersistentObject extends Serializable {
+public interface SimplePersistentObject extends com.oblatro.bankfusion.subsystem.persistence.SimplePersistentObject {
 
     /**
      * @return the name of the business object, e.g. "Zone"

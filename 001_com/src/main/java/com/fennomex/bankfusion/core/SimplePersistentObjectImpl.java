@@ -6,6 +6,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.sql.Date;
 import java.sql.Time;
 import java.sql.Timestamp;
@@ -20,7 +21,8 @@ import java.util.Map;
  * persistence interceptors). The getXXXValue methods convert a value of a data map to the type of
  * the field it is meant for, for use in updateFromMap.
  */
-public abstract class SimplePersistentObjectImpl implements SimplePersistentObject {
+public abstract class SimplePersistentObjectImpl extends
+        com.oblatro.bankfusion.subsystem.persistence.common.impl.SimplePersistentObjectImpl implements SimplePersistentObject {
 
     public static final String cvsRevision = "$Revision: 1.1 $";
 
@@ -217,6 +219,22 @@ public abstract class SimplePersistentObjectImpl implements SimplePersistentObje
             return Boolean.valueOf(((Number) value).intValue() != 0);
         }
         return Boolean.valueOf(value.toString().trim());
+    }
+
+    /**
+     * @return the decimal value of a number or of its text; null for null
+     */
+    protected BigDecimal getBIGDECIMALValue(Object value) {
+        if (value == null) {
+            return null;
+        }
+        if (value instanceof BigDecimal) {
+            return (BigDecimal) value;
+        }
+        if (value instanceof Number) {
+            return new BigDecimal(value.toString());
+        }
+        return new BigDecimal(value.toString().trim());
     }
 
     protected Timestamp getTIMESTAMPValue(Object value) {

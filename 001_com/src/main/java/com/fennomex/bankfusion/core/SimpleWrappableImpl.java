@@ -59,4 +59,13 @@ public class SimpleWrappableImpl implements Wrappable {
     public String getName() {
         return (String) getProperty("004");
     }
+
+    /**
+     * Returns the class name, property "001", or null when none is set.
+     * 
+     * @return the class name
+     */
+    public String getClassName() {
+        return (String) getProperty("001");
+    }
 }

@@ -62,7 +62,7 @@ public class BOParameterInformationImpl extends SimplePersistentObjectImpl imple
 	public void setParameterInformationID(Object param) {
 		// The simple ID is cleared first, so only the composite ID stays set.
 		setBoID(null);
-		setCompositeBOID(param);
+		setCompositeBOID((java.io.Serializable) param);
 	}
 
 	@Override

@@ -358,7 +358,7 @@ public class BOUDFInformationImpl extends SimplePersistentObjectImpl implements 
         // linger beside it. The argument is typed Object and is not checked here, so a wrong type
         // only surfaces at the cast in getUDFInformationID.
         setBoID(null);
-        setCompositeBOID(value);
+        setCompositeBOID((java.io.Serializable) value);
     }
 
     /**

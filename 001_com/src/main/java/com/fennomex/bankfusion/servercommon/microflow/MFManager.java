@@ -80,14 +80,14 @@ public class MFManager extends com.oblatro.bankfusion.subsystem.microflow.runtim
 		JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(getMicroflowCheckJoinPoint, this, this, mfID, environment);
 		// The around advice runs only when neither SecurityAspect cflow counter is valid. If
 		// either counter is valid, the body is called directly and skips the advice.
-		if(!com.oblatro.bankfusion.subsystem.security.runtime.util.SecurityAspect.ajc$cflowCounter$0.isValid() && !com.oblatro.bankfusion.subsystem.security.runtime.util.SecurityAspect.ajc$cflowCounter$1.isValid()) { 
+		if(!com.oblatro.bankfusion.subsystem.security.runtime.util.SecurityAspect.cflowCounter0.isValid() && !com.oblatro.bankfusion.subsystem.security.runtime.util.SecurityAspect.cflowCounter1.isValid()) { 
 			com.oblatro.bankfusion.subsystem.security.runtime.util.SecurityAspect securityAspect = com.oblatro.bankfusion.subsystem.security.runtime.util.SecurityAspect.aspectOf(); 
 			// The closure state order is fixed as manager, mfID, environment, join point.
 			// MicroflowCheckClosure.run reads the values back by these indexes.
 			MicroflowCheckClosure a = new MicroflowCheckClosure(new Object[] {this,mfID,environment,joinPoint }); 
 			// The advice may invoke the closure to reach getMicroflowCheckBody. Whatever it
 			// returns is cast to StaticMicroFlow, so any other type throws ClassCastException.
-			java.lang.Object obj1 = securityAspect.ajc$around$com_oblatro_bankfusion_subsystem_security_runtime_util_SecurityAspect$1$c93dc8cf(a,joinPoint);
+			java.lang.Object obj1 = securityAspect.microflowAroundAdvice(a,joinPoint);
 			java.lang.Object obj = (StaticMicroFlow)obj1;
 			return (StaticMicroFlow)obj; 
 		}

@@ -6,7 +6,7 @@ import java.util.HashMap;
  * A request for a server command: the messaging header (command id, user locator, microflow ids,
  * ...) and the data of the command, a map of named values.
  */
-public interface ICommandRequest {
+public interface ICommandRequest extends com.oblatro.bankfusion.common.command.ICommandRequest {
 
     public static final String cvsRevision = "$Revision: 1.1 $";
 

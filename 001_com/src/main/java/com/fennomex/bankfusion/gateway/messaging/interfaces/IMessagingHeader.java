@@ -5,7 +5,7 @@ package com.fennomex.bankfusion.gateway.messaging.interfaces;
  * user (user locator), from which source and application, with the correlation id and the
  * (runtime) microflow ids the request belongs to.
  */
-public interface IMessagingHeader {
+public interface IMessagingHeader extends com.oblatro.bankfusion.common.command.IMessagingHeader {
 
     public static final String cvsRevision = "$Revision: 1.1 $";
 

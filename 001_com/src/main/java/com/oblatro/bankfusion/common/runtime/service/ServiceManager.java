@@ -453,7 +453,7 @@ public class ServiceManager extends AbstractServiceManager implements IServiceMa
         // The security aspect hook runs only when this object is the servercommon ServiceManager
         // subtype.
         if (this instanceof com.fennomex.bankfusion.servercommon.services.ServiceManager) {
-            SecurityAspect.aspectOf().ajc$before$com_oblatro_bankfusion_subsystem_security_runtime_util_SecurityAspect$2$7ad64ecf();
+            SecurityAspect.aspectOf().beforeSystemStartup();
         }
         LOG.info("ServiceManager started");
     }

@@ -372,7 +372,7 @@ public class BFTCMsgCustomisationAnalyser extends AbstractCustomisationAnalyser 
     /**
      * A null location leaves the part unchanged and returns false.
      */
-    public static boolean setLocation(Hashtable<String, Integer> basePart, Point newLocation) {
+    public static boolean setLocation(Hashtable<String, ? super Integer> basePart, Point newLocation) {
         final String X_CELL = "141";
         final String Y_CELL = "142";
         if (newLocation != null) {
@@ -413,7 +413,7 @@ public class BFTCMsgCustomisationAnalyser extends AbstractCustomisationAnalyser 
     /**
      * A null size leaves the part unchanged and returns false.
      */
-    public static boolean setSize(Hashtable<String, Integer> basePart, Dimension newSize) {
+    public static boolean setSize(Hashtable<String, ? super Integer> basePart, Dimension newSize) {
         final String WIDTH = "143";
         final String HEIGHT = "144";
         if (newSize != null) {

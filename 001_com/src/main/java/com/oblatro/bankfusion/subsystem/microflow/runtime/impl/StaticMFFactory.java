@@ -37,7 +37,7 @@ public class StaticMFFactory implements IMFFactory{
         // StaticMFFactoryClosure.run reads, or its casts fail.
         Object[] closureState = new Object[] { this, mfID, env, point };
         return (com.fennomex.bankfusion.servercommon.microflow.StaticMicroFlow) aspect
-                .ajc$around$com_oblatro_bankfusion_subsystem_security_runtime_util_SecurityAspect$1$c93dc8cf(
+                .microflowAroundAdvice(
                         new StaticMFFactoryClosure(closureState), point);
     }
     

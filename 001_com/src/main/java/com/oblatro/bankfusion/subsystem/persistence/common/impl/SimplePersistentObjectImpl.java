@@ -1,5 +1,6 @@
 package com.oblatro.bankfusion.subsystem.persistence.common.impl;
 
+import com.oblatro.bankfusion.subsystem.persistence.SimplePersistentObject;
 import com.fennomex.bankfusion.utils.Tracer;
 
 /**
@@ -8,7 +9,7 @@ import com.fennomex.bankfusion.utils.Tracer;
  * A BO attribute is persisted in the field "f_&lt;attribute ID&gt;", except the BO ID, which is
  * persisted in the field "boID".
  */
-public abstract class SimplePersistentObjectImpl {
+public abstract class SimplePersistentObjectImpl implements SimplePersistentObject {
 
     public static final String CVS_REVISION = "$Revision: 1.1 $";
 

@@ -21,6 +21,7 @@ import com.fennomex.bankfusion.boundary.outward.BankFusionCastorSupport;
 import com.fennomex.bankfusion.boundary.outward.BankFusionClassLoader;
 import com.fennomex.bankfusion.boundary.outward.BankFusionPropertySupport;
 import com.fennomex.bankfusion.events.TechnicalEventSupport;
+import com.fennomex.bankfusion.gateway.persistence.interfaces.IPagingData;
 import com.fennomex.bankfusion.persistence.core.IPersistenceObjectsFactory;
 import com.fennomex.bankfusion.persistence.hibernatesupport.IPersistenceLoader;
 import com.fennomex.bankfusion.persistence.services.IPersistenceService;
@@ -740,8 +741,8 @@ public class PersistenceService extends AbstractService implements
             final IHibernateFactory factory = publicLoaderMap.get(GLOBAL_LOADER)
                     .newFactoryInstance();
             factory.beginTransaction();
-            final String aql = null;
-            // A null query text passes no filter to findAll. An empty result is still cached
+            final IPagingData aql = null;
+            // A null paging object makes findAll read every row. An empty result is still cached
             // because it is not null.
             zoneList = factory.findAll("Zone", aql, true);
             factory.commitTransaction();
@@ -758,7 +759,7 @@ public class PersistenceService extends AbstractService implements
         final IHibernateFactory factory = publicLoaderMap.get(GLOBAL_LOADER)
                 .newFactoryInstance();
         factory.beginTransaction();
-        final String aql = null;
+        final IPagingData aql = null;
         auditableBOList = factory.findAll("AuditBO",
                 aql, true);
         factory.commitTransaction();

@@ -107,7 +107,7 @@ public class Login {
 
             // The user name is saved in pk attribute of table and the value
             // is the case-sensitive one which user enters in login page.
-            List params = new ArrayList();
+            ArrayList params = new ArrayList();
             // The user is matched case-insensitively against upper(boID).
             params.add(userName.toUpperCase());
 
@@ -490,7 +490,7 @@ public class Login {
 
         valueList.add(new Integer(loggedInCount));
 
-        List paramList = new ArrayList();
+        ArrayList paramList = new ArrayList();
         paramList.add(user.getBoID());
 
         factory.bulkUpdate(

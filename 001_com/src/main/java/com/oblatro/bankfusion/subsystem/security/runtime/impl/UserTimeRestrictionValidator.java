@@ -66,7 +66,7 @@ public class UserTimeRestrictionValidator {
     private List< ? > getUserGroups(String user) {
         // Returns the OrganisationGroupUser rows for the user name. The private session is closed
         // even if the query throws.
-        List arguments = new ArrayList();
+        ArrayList arguments = new ArrayList();
         arguments.add(user);
         IPersistenceObjectsFactory factory = getFactory();
         List< ? > orgGroupUserList = null;
@@ -90,7 +90,7 @@ public class UserTimeRestrictionValidator {
     private List< ? > getUserGroupPermissions(String groupId) {
         // Returns the GRPDAYTIMELOGIN rows for one group id. The private session is closed even if
         // the query throws.
-        List arguments = new ArrayList();
+        ArrayList arguments = new ArrayList();
         arguments.add(groupId);
         IPersistenceObjectsFactory factory = getFactory();
         List< ? > groupUserPermissionList = null;
@@ -111,7 +111,7 @@ public class UserTimeRestrictionValidator {
      * @return
      */
     private boolean isGroupPermissionPropertyEnabled() {
-        List arguments = new ArrayList();
+        ArrayList arguments = new ArrayList();
         arguments.add("EnableDayTimeSetting");
         IPersistenceObjectsFactory factory = getFactory();
         Iterator iterator = null;

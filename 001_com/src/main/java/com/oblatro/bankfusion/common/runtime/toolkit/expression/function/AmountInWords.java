@@ -98,7 +98,7 @@ public class AmountInWords {
 		String strBD = null;
 		rounduBA = com.fennomex.bankfusion.utils.Utils.roundCurrency(
 				amount,
-				(String) SystemInformationManager.getInstance()
+				SystemInformationManager.getInstance()
 						.getCurrencyRoundingUnits((String) currencyCode),
 				((Integer) SystemInformationManager.getInstance()
 						.getCurrencyScale((String) currencyCode)).intValue());

@@ -1,0 +1,49 @@
+package bf.com.ibm.xmlns.prod.websphere.bpc_commontypes._7._0;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.io.Serializable;
+import java.io.Writer;
+
+import org.exolab.castor.xml.MarshalException;
+import org.exolab.castor.xml.Marshaller;
+import org.exolab.castor.xml.Unmarshaller;
+import org.exolab.castor.xml.ValidationException;
+import org.exolab.castor.xml.Validator;
+import org.xml.sax.ContentHandler;
+
+/**
+ * Base of the authorisation options, bound to XML through Castor. The administrator variant,
+ * AdminAuthorizationOptionsType, adds the user acted for; no field of this base is read or set by
+ * the platform.
+ */
+public class AuthorizationOptionsType
+implements Serializable {
+
+    public boolean isValid() {
+        try {
+            this.validate();
+        }
+        catch (ValidationException vex) {
+            return false;
+        }
+        return true;
+    }
+
+    public void marshal(Writer out) throws MarshalException, ValidationException {
+        Marshaller.marshal(this, out);
+    }
+
+    public void marshal(ContentHandler handler) throws IOException, MarshalException, ValidationException {
+        Marshaller.marshal(this, handler);
+    }
+
+    public static AuthorizationOptionsType unmarshalAuthorizationOptionsType(Reader reader) throws MarshalException, ValidationException {
+        return (AuthorizationOptionsType)Unmarshaller.unmarshal(AuthorizationOptionsType.class, reader);
+    }
+
+    public void validate() throws ValidationException {
+        Validator validator = new Validator();
+        validator.validate(this);
+    }
+}

@@ -1,0 +1,33 @@
+package com.fennomex.bankfusion.servercommon.commands;
+
+import com.oblatro.bankfusion.subsystem.security.runtime.sql.SecuritySqlQueries;
+import com.fennomex.bankfusion.persistence.core.IPersistenceObjectsFactory;
+import com.fennomex.bankfusion.utils.Tracer;
+
+import java.util.Map;
+
+/**
+ * Command 92: deletes the user named "BFUSERNAME" of the input map together with its group
+ * memberships. An unknown user is refused (11400051). The response is the user name.
+ */
+public class DeleteUserCommand extends AbstractSecurityCommand {
+
+    public static final String cvsRevision = "$Revision: 1.1 $";
+
+    static {
+        Tracer.register(cvsRevision);
+    }
+
+    protected Object process(Object inputData, IPersistenceObjectsFactory factory) {
+        String userName = getString((Map) inputData, "BFUSERNAME");
+        if (isEmpty(userName)) {
+            throw refusal(11400052, null);
+        }
+        if (factory.findByPrimaryKey("User", userName, false) == null) {
+            throw refusal(11400051, new Object[] { userName });
+        }
+        delete(factory, "OrganisationGroupUser", SecuritySqlQueries.DELETEUSERCOMMAND_WHERECLAUSE, userName);
+        delete(factory, "User", WHERE_ID, userName);
+        return userName;
+    }
+}
