@@ -213,9 +213,245 @@ CREATE TABLE BANKFUSION.BFTB_CURRENCY (
     BFCOINSDENOMDESC10 VARCHAR,
     VERSIONNUM INTEGER NOT NULL DEFAULT 0
 );
--- Business objects mapped at start: a Resource row of type 3 for each, naming the package of its
--- mapping class (<package>.BO<name>HBM). The four repository BOs above are always mapped and need no
--- row.
+-- Recorded changes of BO fields (business object "BOHistory", see conf/persistence/recordBO.xml).
+CREATE TABLE BANKFUSION.BFTB_BOHISTORY (
+    BFBOHISTORYIDPK VARCHAR NOT NULL PRIMARY KEY,
+    BFBUSOBJNAME VARCHAR,
+    BFFIELDNAME VARCHAR,
+    BFFIELDTYPE VARCHAR,
+    BFNEWVALUE VARCHAR,
+    BFOLDVALUE VARCHAR,
+    BFPKOFBO VARCHAR,
+    BFOPERATEDBY VARCHAR,
+    BFOPERATEDDATE TIMESTAMP,
+    BFAPPROVEDBY VARCHAR,
+    BFAPPROVEDDATE TIMESTAMP,
+    BFCREATIONSYSDATE TIMESTAMP,
+    BFBRANCHSORTCODE VARCHAR,
+    BFOPERTYPE VARCHAR,
+    VERSIONNUM INTEGER NOT NULL DEFAULT 0
+);
+
+-- Artefact substitution rules of the rules engine (business object "ArtefactMapping").
+CREATE TABLE BANKFUSION.BFTB_ARTEFACTMAPPING (
+    BFMAPPINGIDPK VARCHAR NOT NULL PRIMARY KEY,
+    BFARTEFACTTYPE INTEGER NOT NULL DEFAULT 0,
+    BFVALIDTO DATE,
+    BFARTEFACTNAMESPACE VARCHAR,
+    BFRESOURCEID VARCHAR,
+    BFARTEFACTID VARCHAR,
+    BFARTEFACTVERSION VARCHAR,
+    BFVALIDFROM DATE,
+    BFARTEFACTLOCATION VARCHAR,
+    VERSIONNUM INTEGER NOT NULL DEFAULT 0
+);
+
+-- Relations between artefacts (business object "ArtefactsRelation").
+CREATE TABLE BANKFUSION.BFTB_ArtefactsRelation (
+    BFIDPK VARCHAR NOT NULL PRIMARY KEY,
+    BFCHILDID VARCHAR,
+    BFPARENTID VARCHAR,
+    BFOCCURANCES VARCHAR,
+    VERSIONNUM INTEGER NOT NULL DEFAULT 0
+);
+
+-- Links between resources (business object "ResourceLink").
+CREATE TABLE BANKFUSION.BFTB_ResourceLink (
+    BFIDPK VARCHAR NOT NULL PRIMARY KEY,
+    BFRESTYPE VARCHAR,
+    BFRESDISPNAME VARCHAR,
+    BFRESDESCN VARCHAR,
+    BFRESDATE DATE,
+    BFRESNAME VARCHAR,
+    VERSIONNUM INTEGER NOT NULL DEFAULT 0
+);
+
+-- Recording of the artefacts microflows use (business objects "RecordedMicroflows", "RecordedQueries",
+-- "RecordedChildArtefacts").
+CREATE TABLE BANKFUSION.BFTB_RECORDEDMICROFLOWS (
+    BFIDPK VARCHAR NOT NULL PRIMARY KEY,
+    BFMFID VARCHAR,
+    VERSIONNUM INTEGER NOT NULL DEFAULT 0
+);
+
+CREATE TABLE BANKFUSION.BFTB_RECORDEDQUERIES (
+    BFIDPK VARCHAR NOT NULL PRIMARY KEY,
+    BFPAGINGDATA BYTEA,
+    BFQUERYBONAME VARCHAR,
+    BFMFID VARCHAR,
+    BFPARAMS BYTEA,
+    BFWHERECLAUSE VARCHAR,
+    VERSIONNUM INTEGER NOT NULL DEFAULT 0
+);
+
+CREATE TABLE BANKFUSION.BFTB_RECORDEDCHILDARTEFACTS (
+    BFIDPK VARCHAR NOT NULL PRIMARY KEY,
+    BFARTEFACTTYPE INTEGER NOT NULL DEFAULT 0,
+    BFMFID VARCHAR,
+    BFARTEFACTFETCHBONAME VARCHAR,
+    BFAPPLICATIONID VARCHAR,
+    VERSIONNUM INTEGER NOT NULL DEFAULT 0,
+    BFARTEFACTID VARCHAR
+);
+
+-- Runtime properties kept in the database (business object "Property").
+CREATE TABLE BANKFUSION.BFTB_PROPERTY (
+    BFPROPIDPK VARCHAR NOT NULL PRIMARY KEY,
+    BFRECCREATEDBY VARCHAR,
+    BFBANKID VARCHAR,
+    BFAPPLICATIONID VARCHAR,
+    VERSIONNUM INTEGER NOT NULL DEFAULT 0,
+    BFKEY VARCHAR,
+    BFRECLASTMODIFIEDBY VARCHAR,
+    BFVALUE VARCHAR,
+    BFBRANCHID VARCHAR,
+    BFCATEGORY VARCHAR,
+    BFPOSSIBLEVALUES VARCHAR,
+    BFDESCRIPTION VARCHAR,
+    BFUSERID VARCHAR,
+    BFRECSYSDATE TIMESTAMP,
+    BFRECAPPROVEDBY VARCHAR,
+    BFRECCREATEDON TIMESTAMP,
+    BFVISIBLE CHAR(1) NOT NULL DEFAULT 'N',
+    BFRECLASTMODIFIEDDATE TIMESTAMP,
+    BFRECAPPROVEDDATE TIMESTAMP,
+    BFDEFAULTVALUES VARCHAR
+);
+
+-- Auto numbering (business objects "AutoNumber" and "BranchAutoNumber").
+CREATE TABLE BANKFUSION.BFTB_AUTONUMBER (
+    BFIDPK VARCHAR NOT NULL PRIMARY KEY,
+    BFIDVALUE INTEGER NOT NULL DEFAULT 0,
+    BFPADCHAR VARCHAR,
+    BFPADLENGTH INTEGER NOT NULL DEFAULT 0,
+    VERSIONNUM INTEGER NOT NULL DEFAULT 0
+);
+
+CREATE TABLE BANKFUSION.BFTB_BRANCHAUTONUMBER (
+    BFBRANCHAUTONUMBERIDPK VARCHAR NOT NULL PRIMARY KEY,
+    BFRANGETO INTEGER NOT NULL DEFAULT 0,
+    BFRANGEFROM INTEGER NOT NULL DEFAULT 0,
+    BFOBJECTNAME VARCHAR,
+    BFCURRENTVALUE INTEGER NOT NULL DEFAULT 0,
+    BFBRANCHSORTCODE VARCHAR,
+    BFPRODUCTID VARCHAR,
+    VERSIONNUM INTEGER NOT NULL DEFAULT 0
+);
+
+-- Business date changes and saved system tags (business objects "BusinessDateLog", "PersistentTags").
+CREATE TABLE BANKFUSION.BFTB_BUSINESSDATELOG (
+    BFBUSINESSDATEIDPK VARCHAR NOT NULL PRIMARY KEY,
+    BFPAUSEDDATE TIMESTAMP,
+    BFUSERID VARCHAR,
+    BFDATEOFFSET TIMESTAMP,
+    BFZONE VARCHAR,
+    BFPAUSEDSTATUS VARCHAR,
+    BFTIMEOCCURRED TIMESTAMP,
+    VERSIONNUM INTEGER NOT NULL DEFAULT 0
+);
+
+CREATE TABLE BANKFUSION.BFTB_PERSISTENTTAGS (
+    BFPERSISTENTTAGSIDPK VARCHAR NOT NULL PRIMARY KEY,
+    BFBASECURRENCYCODE VARCHAR,
+    BFISATMONLINE VARCHAR,
+    BFLASTFREEZETIME TIMESTAMP,
+    BFPAUSEDDATE TIMESTAMP,
+    BFAUTHENTICATEWEBSERVICES INTEGER NOT NULL DEFAULT 0,
+    BFBALANCEFROZEN INTEGER NOT NULL DEFAULT 0,
+    BFDATEOFFSET TIMESTAMP,
+    BFISPAUSED VARCHAR,
+    BFWEBSERVICEAVAILABILITY INTEGER NOT NULL DEFAULT 0,
+    BFCURRENTFREEZETIME TIMESTAMP,
+    VERSIONNUM INTEGER NOT NULL DEFAULT 0
+);
+
+-- Objects replicated to the other cluster nodes (business object "ObjectReplication").
+CREATE TABLE BANKFUSION.BFTB_OBJECTREPLICATION (
+    BFIDPK VARCHAR NOT NULL PRIMARY KEY,
+    BFREPLICATIONDATA BYTEA,
+    VERSIONNUM INTEGER NOT NULL DEFAULT 0
+);
+
+-- User defined fields: services, validators and screens (business objects "UDFServiceInformation",
+-- "UDFValidatorInformation", "UDFBOScreenAssociation", "ValidatorInformation").
+CREATE TABLE BANKFUSION.BFTB_UDFSERVICEINFORMATION (
+    BFIDPK VARCHAR NOT NULL PRIMARY KEY,
+    BFARTEFACTNAME VARCHAR,
+    BFDISPLAYNAME VARCHAR,
+    BFDESCRIPTION VARCHAR,
+    BFIMPLEMENTATIONTYPE INTEGER NOT NULL DEFAULT 0,
+    BFSERVICETYPEID INTEGER NOT NULL DEFAULT 0,
+    VERSIONNUM INTEGER NOT NULL DEFAULT 0
+);
+
+CREATE TABLE BANKFUSION.BFTB_UDFVALIDATORINFORMATION (
+    BFIDPK VARCHAR NOT NULL PRIMARY KEY,
+    BFASSOCIATEDBO VARCHAR,
+    BFSERVICEID VARCHAR,
+    BFISCUSTOMVALIDATOR CHAR(1) NOT NULL DEFAULT 'N',
+    BFUDFNAME VARCHAR,
+    VERSIONNUM INTEGER NOT NULL DEFAULT 0,
+    BFVALIDATORNAME VARCHAR
+);
+
+CREATE TABLE BANKFUSION.BFTB_UDFBOSCREENASSOCIATION (
+    BFASSOCIATIONIDPK VARCHAR NOT NULL PRIMARY KEY,
+    BFSCREENNAME VARCHAR,
+    BFBUSINESSOBJECTNAME VARCHAR,
+    BFAPPLICATIONID VARCHAR,
+    VERSIONNUM INTEGER NOT NULL DEFAULT 0
+);
+
+CREATE TABLE BANKFUSION.BFTB_VALIDATORINFORMATION (
+    BFVALIDATORNAMEPK VARCHAR NOT NULL PRIMARY KEY,
+    BFCLASSNAME VARCHAR,
+    BFISCUSTOMVALIDATOR CHAR(1) NOT NULL DEFAULT 'N',
+    VERSIONNUM INTEGER NOT NULL DEFAULT 0
+);
+-- Event codes and their messages per locale (business objects "EventCode", "EventCodeMessage"): the
+-- message of an event is read here first and from the message bundles when there is no row.
+CREATE TABLE BANKFUSION.BFTB_EVENTCODE (
+    BFEVENTCODEIDPK VARCHAR NOT NULL PRIMARY KEY,
+    BFRECCREATEDBY VARCHAR,
+    BFHANDLEABLE INTEGER NOT NULL DEFAULT 0,
+    BFHOSTMODULEID VARCHAR,
+    BFRECLASTMODIFIEDBY VARCHAR,
+    BFEVENTCODENUMBER INTEGER NOT NULL DEFAULT 0,
+    BFISREADONLY INTEGER NOT NULL DEFAULT 0,
+    BFDESCRIPTION VARCHAR,
+    BFRECSYSDATE TIMESTAMP,
+    BFRECAPPROVEDBY VARCHAR,
+    BFHANDLER VARCHAR,
+    BFRECCREATEDON TIMESTAMP,
+    BFRECLASTMODIFIEDDATE TIMESTAMP,
+    BFCOLLECTIBLE INTEGER NOT NULL DEFAULT 0,
+    BFSEVERITY VARCHAR,
+    BFRECAPPROVEDDATE TIMESTAMP,
+    BFFRONTOFFICEID VARCHAR,
+    BFOVERIDESEVERITY VARCHAR,
+    BFUSERCONFIGURABLE INTEGER NOT NULL DEFAULT 0,
+    VERSIONNUM INTEGER NOT NULL DEFAULT 0
+);
+
+CREATE TABLE BANKFUSION.BFTB_EVENTCODEMESSAGE (
+    BFEVENTCODEMESSAGEIDPK VARCHAR NOT NULL PRIMARY KEY,
+    BFDESIGNTIMEMESSAGE VARCHAR,
+    BFRUNTIMEMESSAGE VARCHAR,
+    BFRECCREATEDON TIMESTAMP,
+    BFRECLASTMODIFIEDDATE TIMESTAMP,
+    BFRECCREATEDBY VARCHAR,
+    BFEVENTCODEID VARCHAR,
+    BFRECAPPROVEDDATE TIMESTAMP,
+    BFLOCALE VARCHAR,
+    BFRECSYSDATE TIMESTAMP,
+    BFRECAPPROVEDBY VARCHAR,
+    BFRECLASTMODIFIEDBY VARCHAR,
+    VERSIONNUM INTEGER NOT NULL DEFAULT 0
+);
+
+-- Business objects mapped at start: a Resource row of type 3 for every BO that has a mapping class
+-- (<package>.BO<name>HBM); the four repository BOs above are always mapped and need no row. A BO whose
+-- table is not created here gets its table from the SQL file of its area (same naming).
 \set bopackage 'com.fennomex.bankfusion.bo.refimpl'
 \set botype 3
 \set published '2026-01-01 00:00:00'
@@ -224,7 +460,41 @@ INSERT INTO BANKFUSION.BFTB_RESOURCE
     (BFIDPK, BFARTEFACTID, BFTYPE, BFDATA, BFLASTPUBLISHED, BFENABLED, BFBOGLOBAL, BFARTFDEPRECATEDFLAG,
      BFEXTERNALINVOCATION)
 SELECT 'BO_' || bo.name, bo.name, :botype, :'bopackage', CAST(:'published' AS TIMESTAMP), 1, 0, 0, 0
-FROM (VALUES ('AuditBO'), ('BOMapper'), ('Category'), ('Currency')) AS bo(name);
+FROM (VALUES
+    ('Action'), ('ApplicationCategories'), ('ArtefactMapping'), ('ArtefactTypesConfig'),
+    ('ArtefactsRelation'), ('AuditBO'), ('AuditDetails'), ('AuditDetailsBlob'), ('AuditHeader'),
+    ('AutoNumber'), ('BOHistory'), ('BOMapper'), ('BatchFailedJobs'), ('BatchInformation'),
+    ('BatchItem'), ('BatchItemDetails'), ('Branch'), ('BranchAutoNumber'), ('BusinessDateLog'),
+    ('Categorisation'), ('Category'), ('CategoryArtefactLink'), ('CategoryResource'), ('Cluster'),
+    ('CommonRelation'), ('ComponentVersion'), ('ComponentVersionHistory'), ('ContentionContext'),
+    ('CountryCode'), ('Currency'), ('Dual'), ('EmailConfig'), ('EncryptedData'), ('Entitlements'),
+    ('EntitlementsType'), ('EntitlementsView'), ('Event'), ('EventCode'), ('EventCodeMessage'),
+    ('EventCodeMsgView'), ('EventCodeView'), ('EventGroup'), ('EventGrpAssociation'),
+    ('EventGrpRoleAssoc'), ('EventMessage'), ('EventMessageRecipient'),
+    ('EventToTaskConfiguration'), ('Exception'), ('FilteredHandlerConfiguration'), ('Formatter'),
+    ('FunctionalArea'), ('FunctionalAreaPermission'), ('FunctionalAreaResource'),
+    ('GRPDAYTIMELOGIN'), ('GroupPermMapView'), ('GroupPermission'), ('GroupSupervisorLink'),
+    ('Host'), ('HostModule'), ('HostUser'), ('HostVersion'), ('JEENodeConfig'),
+    ('JMSMsgEventCode'), ('Job'), ('JobRequester'), ('LanguageCode'), ('Locale'), ('MenuLink'),
+    ('MessageData'), ('Namespace'), ('NamespaceUserLink'), ('NonWorkingDay'), ('ObjAccessPolicy'),
+    ('ObjectReplication'), ('OfflineMicroflows'), ('OrgGroupUserView'), ('OrganisationGroup'),
+    ('OrganisationGroupUser'), ('OrganisationGrpView'), ('ParkedItem'), ('Permission'),
+    ('PermissionRoleView'), ('PermissionUserView'), ('PermissionView'), ('PersistedMicroflow'),
+    ('PersistentTags'), ('Product'), ('Property'), ('RadiusNotificationRecepients'),
+    ('RadiusServers'), ('RecordedChildArtefacts'), ('RecordedMicroflows'), ('RecordedQueries'),
+    ('ResourceLink'), ('ResourcePermView'), ('ResourcePermission'), ('ResourceView'),
+    ('RetrievedJob'), ('Role'), ('RuleScreenAssociation'), ('ScheduledItem'), ('ScheduledPosting'),
+    ('SchedulerEvent'), ('SchedulerFailure'), ('Task'), ('TaskConfiguration'), ('TaskGroup'),
+    ('TaskGroupAuditDetail'), ('TaskList'), ('TaskListStatusView'), ('TaskMessage'),
+    ('TaskMessageConfiguration'), ('TaskMessageRecipient'), ('TaskMessageRecipientsView'),
+    ('TaskMessageTypesView'), ('TaskToHandlerConfiguration'), ('TaskToMessagesConfiguration'),
+    ('TimeOutAlertView'), ('UDFBOScreenAssociation'), ('UDFGroups'), ('UDFServiceInformation'),
+    ('UDFValidatorInformation'), ('USERMULTIBRANCH'), ('UXPNotSupportedMFs'),
+    ('UnAssignedTasksView'), ('User'), ('UserLoginNode'), ('UserPasswordHistory'),
+    ('UserPermission'), ('UserSessionDetails'), ('UserSupervisorLink'), ('UserTokenHolder'),
+    ('UserView'), ('ValidatorInformation'), ('VersionControl'), ('WebServiceMicroflows'),
+    ('WorkFlowHistory'), ('Workflow'), ('ZonePermission'), ('ZoneUser')
+) AS bo(name);
 
 -- Seed: two categories and three currencies.
 \set cat1id 'CASHDRAWERS'
@@ -260,3 +530,13 @@ INSERT INTO BANKFUSION.BFTB_CURRENCY
 VALUES (:'cur1code', :'cur1country', :'cur1name', :cur1num, CAST(:cur1num AS VARCHAR), :scale, :yeardays, 'Y'),
        (:'cur2code', :'cur2country', :'cur2name', :cur2num, CAST(:cur2num AS VARCHAR), :scale, :yeardays, 'Y'),
        (:'cur3code', :'cur3country', :'cur3name', :cur3num, CAST(:cur3num AS VARCHAR), :scale, :yeardays, 'Y');
+
+-- Seed: the implementation of the activity step GenericPagination (artefact type 2).
+\set stepid 'GenericPagination'
+\set steptype 2
+\set stepimpl 'com.fennomex.bankfusion.servercommon.fatoms.GenericPagination'
+\set stepinterface 'com.fennomex.bankfusion.steps.refimpl.IGenericPagination'
+
+INSERT INTO BANKFUSION.BFTB_IMPLEMENTMAP
+    (BFMAPIDPK, BFRESOURCEID, BFARTEFACTTYPE, BFFQCNIMPLEMENTATION, BFFQCNINTERFACE, BFAPPLICATIONID)
+VALUES (:'stepid' || '_' || :steptype, :'stepid', :steptype, :'stepimpl', :'stepinterface', :'appid');

@@ -422,7 +422,6 @@ public class FatomAction extends SelectionAction {
      * end step types. For alternate flow, the first part alone decides. All other kinds are always
      * visible, including when nothing is selected.
      */
-    @Override
     public boolean isVisible(){        
         List parts = getSelectedObjects();
         for (int i = 0; i < parts.size(); i++) {

@@ -152,9 +152,10 @@ public class BankFusionClient implements IBankFusionClient {
         IBankFusionCommander bankFusionCommander = BankFusionCommanderFactory.getInstance().getBankFusionCommander();
 
         // Fully qualified because the commander's response interface has the same simple name as
-        // the client one. A null response here would throw NullPointerException at getOutputTags.
+        // the client one. A parked microflow gives no response, and none is returned.
         com.fennomex.bankfusion.commander.requests.IExecuteMicroflowResponse superExecuteMicroflowResponse = bankFusionCommander
                 .executeMicroflow(executeMicroflowRequest);
+        if (superExecuteMicroflowResponse == null) return null;
 
         // create a new response for the client
         IExecuteMicroflowResponse executeMicroflowResponse = new ExecuteMicroflowResponse();
@@ -169,7 +170,7 @@ public class BankFusionClient implements IBankFusionClient {
      * A null userName throws NullPointerException at the equals check. Returns null when the
      * commander returns no response.
      */
-    public Object getGenericArtifact(String artifactId, String type, String userName, String password) {
+    public Object getGenericArtifact(String userName, String password, String type, String artifactId) {
     	    IBankFusionCommander bankFusionCommander = BankFusionCommanderFactory.getInstance().getBankFusionCommander();
     	    ExecuteRetriveGenericArtfCmdRequest exeRetriveGenericArtfCmd = new ExecuteRetriveGenericArtfCmdRequest(userName,artifactId,type,new CommandRequesterClientSide());
     	    // An empty userName means "act as the messaging user". The locator is used as it
@@ -208,6 +209,7 @@ public class BankFusionClient implements IBankFusionClient {
 
         com.fennomex.bankfusion.commander.requests.IExecuteMicroflowResponse superExecuteMicroflowResponse = bankFusionCommander
                 .unparkMicroflow(unparkMicroflowRequest);
+        if (superExecuteMicroflowResponse == null) return null;
 
         // create a new response for the client
         IExecuteMicroflowResponse executeMicroflowResponse = new ExecuteMicroflowResponse();

@@ -5,8 +5,9 @@ import com.fennomex.bankfusion.persistence.hibernatesupport.MetaConfigurator;
 import org.hibernate.mapping.Property;
 
 /**
- * Maps BOAuditBOImpl onto BANKFUSION.BFTB_AUDITBO: the key column BFNAMEPK, a column BF<attribute> for
- * every attribute and the VERSIONNUM version column (added by the base class).
+ * Maps BOAuditBOImpl onto BANKFUSION.BFTB_AUDITBO: the key column BFNAMEPK, a column
+ * BF&lt;attribute&gt; for every attribute and the VERSIONNUM version column (added by the base
+ * class).
  */
 @SuppressWarnings("unused")
 public class BOAuditBOHBM extends MetaConfigurator {

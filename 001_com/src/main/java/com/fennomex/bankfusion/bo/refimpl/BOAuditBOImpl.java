@@ -9,9 +9,9 @@ import com.fennomex.bankfusion.utils.Tracer;
 import java.util.Map;
 
 /**
- * Persistent business object "AuditBO", mapped onto BANKFUSION.BFTB_AUDITBO by {@link BOAuditBOHBM}. Its key
- * NAME is the inherited boID; every other attribute
- * is a field "f_<attribute>" whose setter records the change for the persistence interceptors.
+ * Persistent business object "AuditBO", mapped onto BANKFUSION.BFTB_AUDITBO by {@link
+ * BOAuditBOHBM}. Its key NAME is the inherited boID; every other attribute is a field
+ * "f_&lt;attribute&gt;" whose setter records the change for the persistence interceptors.
  */
 public class BOAuditBOImpl extends SimplePersistentObjectImpl implements IBOAuditBO {
 

@@ -5,8 +5,9 @@ import com.fennomex.bankfusion.persistence.hibernatesupport.MetaConfigurator;
 import org.hibernate.mapping.Property;
 
 /**
- * Maps BOCategoryImpl onto BANKFUSION.BFTB_CATEGORY: the key column BFCATEGORYIDPK, a column BF<attribute> for
- * every attribute and the VERSIONNUM version column (added by the base class).
+ * Maps BOCategoryImpl onto BANKFUSION.BFTB_CATEGORY: the key column BFCATEGORYIDPK, a column
+ * BF&lt;attribute&gt; for every attribute and the VERSIONNUM version column (added by the base
+ * class).
  */
 @SuppressWarnings("unused")
 public class BOCategoryHBM extends MetaConfigurator {

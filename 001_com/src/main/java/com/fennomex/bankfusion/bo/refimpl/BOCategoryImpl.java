@@ -9,9 +9,9 @@ import com.fennomex.bankfusion.utils.Tracer;
 import java.util.Map;
 
 /**
- * Persistent business object "Category", mapped onto BANKFUSION.BFTB_CATEGORY by {@link BOCategoryHBM}. Its key
- * CATEGORYID is the inherited boID; every other attribute
- * is a field "f_<attribute>" whose setter records the change for the persistence interceptors.
+ * Persistent business object "Category", mapped onto BANKFUSION.BFTB_CATEGORY by {@link
+ * BOCategoryHBM}. Its key CATEGORYID is the inherited boID; every other attribute is a field
+ * "f_&lt;attribute&gt;" whose setter records the change for the persistence interceptors.
  */
 public class BOCategoryImpl extends SimplePersistentObjectImpl implements IBOCategory {
 

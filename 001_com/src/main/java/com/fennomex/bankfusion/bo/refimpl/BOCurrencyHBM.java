@@ -5,8 +5,9 @@ import com.fennomex.bankfusion.persistence.hibernatesupport.MetaConfigurator;
 import org.hibernate.mapping.Property;
 
 /**
- * Maps BOCurrencyImpl onto BANKFUSION.BFTB_CURRENCY: the key column BFISOCURRENCYCODEPK, a column BF<attribute> for
- * every attribute and the VERSIONNUM version column (added by the base class).
+ * Maps BOCurrencyImpl onto BANKFUSION.BFTB_CURRENCY: the key column BFISOCURRENCYCODEPK, a column
+ * BF&lt;attribute&gt; for every attribute and the VERSIONNUM version column (added by the base
+ * class).
  */
 @SuppressWarnings("unused")
 public class BOCurrencyHBM extends MetaConfigurator {

@@ -11,9 +11,9 @@ import java.sql.Date;
 import java.util.Map;
 
 /**
- * Persistent business object "Currency", mapped onto BANKFUSION.BFTB_CURRENCY by {@link BOCurrencyHBM}. Its key
- * ISOCURRENCYCODE is the inherited boID; every other attribute
- * is a field "f_<attribute>" whose setter records the change for the persistence interceptors.
+ * Persistent business object "Currency", mapped onto BANKFUSION.BFTB_CURRENCY by {@link
+ * BOCurrencyHBM}. Its key ISOCURRENCYCODE is the inherited boID; every other attribute is a field
+ * "f_&lt;attribute&gt;" whose setter records the change for the persistence interceptors.
  */
 public class BOCurrencyImpl extends SimplePersistentObjectImpl implements IBOCurrency {
 

@@ -16,6 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 public class MaintainRuleScreenAssociationImpl extends AbstractMaintainRuleScreenAssociation {
     private IServiceManager serviceManager;
@@ -66,7 +67,7 @@ public class MaintainRuleScreenAssociationImpl extends AbstractMaintainRuleScree
                 // With no rules at field level, the UDF message cache is evicted for every screen
                 // that owns the BO. Each key is the screen name, then the current user's locale,
                 // then "UDF".
-                List<String> owningScreens = UserDefinedFieldsUtil.getAssociatedScreenNames(udfBoName);
+                Set<String> owningScreens = UserDefinedFieldsUtil.getAssociatedScreenNames(udfBoName);
                 for (String scrName : owningScreens) {
                     getCacheService().removeCacheObject(
                             "bfNonReplicationCache",

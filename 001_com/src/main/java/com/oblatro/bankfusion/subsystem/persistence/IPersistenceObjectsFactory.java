@@ -551,4 +551,37 @@ public interface IPersistenceObjectsFactory {
        */
       List findByQuery(String boName, String whereClause, ArrayList<Integer> parameters,
     		  IPagingData pagingObject, boolean readOnlyQuery, boolean nullify);
+
+      /**
+       * The same as the five-argument findByQuery with IPagingData, for parameters in any List.
+       */
+      List findByQuery(String boName, String whereClause, List parameters, IPagingData pagingObject,
+              boolean readOnly);
+
+      /**
+       * The same as the six-argument findByQuery with flatten fields, for parameters in any List.
+       */
+      List findByQuery(String boName, String whereClause, List parameters, IPagingData pagingObject,
+              List flattenFields, boolean readOnly);
+
+      /**
+       * The same as the six-argument findByQuery with the nullify flag, for parameters in any List.
+       */
+      List findByQuery(String boName, String whereClause, List parameters, IPagingData pagingObject,
+              boolean readOnlyQuery, boolean nullify);
+
+      /**
+       * The same as findFirstByQuery with an ArrayList of parameters, for parameters in any List.
+       */
+      SimplePersistentObject findFirstByQuery(String boName, String whereClause, List parameters, boolean readOnly);
+
+      /**
+       * The same as executeGenericQuery with an ArrayList of parameters, for parameters in any List.
+       */
+      List executeGenericQuery(String query, List parameters, IPagingData pagingData, boolean readOnly);
+
+      /**
+       * The same as bulkDelete with an ArrayList of parameters, for parameters in any List.
+       */
+      int bulkDelete(String boName, String whereClause, List parameters);
 }

@@ -128,6 +128,13 @@ public interface IRepositoryService {
 	public Iterator getArtefactsFromResourceTable(ArrayList featureBvo, Integer artefactId, String resourceType, Object implementation,
 													List keyVariables, boolean flag);
 
+	/**
+	 * The same as getArtefactsFromResourceTable with an ArrayList of query parameters, for query
+	 * parameters in any List.
+	 */
+	public Iterator getArtefactsFromResourceTable(List queryParams, Integer artefactType, String query,
+													Object pagesizeORpageData, List columnList, boolean ignoreFinderException);
+
 	public Iterator getArtefactsFromBOMapperTable(ArrayList featureBvo, Integer artefactId, String resourceType, Object implementation,
 													List keyVariables, boolean flag);
 

@@ -10,9 +10,11 @@ import com.fennomex.bankfusion.utils.Tracer;
 
 import java.beans.PropertyChangeEvent;
 
+import org.eclipse.draw2d.ConnectionAnchor;
 import org.eclipse.draw2d.IFigure;
 import org.eclipse.draw2d.geometry.Rectangle;
 import org.eclipse.gef.AccessibleEditPart;
+import org.eclipse.gef.ConnectionEditPart;
 import org.eclipse.gef.EditPolicy;
 import org.eclipse.gef.GraphicalEditPart;
 import org.eclipse.gef.Request;
@@ -58,12 +60,33 @@ public class BPLabelEditPart extends BPEditPart {
      */
     protected void createEditPolicies() {
         super.createEditPolicies();
+        // a label takes no wires
+        installEditPolicy(EditPolicy.GRAPHICAL_NODE_ROLE, null);
         installEditPolicy(EditPolicy.DIRECT_EDIT_ROLE, new LabelDirectEditPolicy());
         installEditPolicy(EditPolicy.COMPONENT_ROLE, new BPLabelEditPolicy());
     }
 
     protected IFigure createFigure() {
         return new StickyNoteFigure();
+    }
+
+    /**
+     * A label has no anchors: no wire starts or ends at it.
+     */
+    public ConnectionAnchor getSourceConnectionAnchor(ConnectionEditPart connection) {
+        return null;
+    }
+
+    public ConnectionAnchor getSourceConnectionAnchor(Request request) {
+        return null;
+    }
+
+    public ConnectionAnchor getTargetConnectionAnchor(ConnectionEditPart connection) {
+        return null;
+    }
+
+    public ConnectionAnchor getTargetConnectionAnchor(Request request) {
+        return null;
     }
 
     private BPLabel getLabel() {

@@ -235,7 +235,7 @@ public class ConcurrentDao implements IConcurrentDao {
 	 */
 	public void cancelJobs(String jobGroupId) {
 		IPersistenceObjectsFactory factory = getPrivateFactory();
-		List parameters = null;
+		ArrayList parameters = null;
 
 		try {
 			parameters = new ArrayList();
@@ -258,7 +258,7 @@ public class ConcurrentDao implements IConcurrentDao {
 	 */
 	private void recordJobCompletion(IInternalPersistableJob internalPersistableJob,
 			IPersistenceObjectsFactory factory) {
-		List params = new ArrayList();
+		ArrayList params = new ArrayList();
 		params.add(internalPersistableJob.getBFJobID());
 		factory.bulkDelete("Job", DELETE_JOB_BY_JOBID, params);
 	}
@@ -412,7 +412,7 @@ public class ConcurrentDao implements IConcurrentDao {
 	 */
 	private Collection<IBOJob> getNewJobs(IBFJobKeyGenerator bfJobKeyGenerator,
 			int maximumNumberOfJobs, IPersistenceObjectsFactory factory) {
-		List parameters = new ArrayList();
+		ArrayList parameters = new ArrayList();
 		StringBuffer buffer = new StringBuffer();
 
 		parameters.add(Integer.valueOf(STATUS_NEW));
@@ -582,7 +582,7 @@ public class ConcurrentDao implements IConcurrentDao {
 			return contentionContextID;
 		}
 
-		List parameters = new ArrayList();
+		ArrayList parameters = new ArrayList();
 
 		parameters.add(contentionContext);
 
@@ -649,7 +649,7 @@ public class ConcurrentDao implements IConcurrentDao {
 	 */
 	private List<IBOJobRequester> getBOJobRequesters(String jobRequesterName,
 			IPersistenceObjectsFactory factory) {
-		List parameters = null;
+		ArrayList parameters = null;
 		String tempName = jobRequesterName;
 		int index = -1;
 		List<IBOJobRequester> boJobRequesters = null;
@@ -985,7 +985,7 @@ public class ConcurrentDao implements IConcurrentDao {
 
 	private IBOContentionContext getContentionContextProfile(String contentionContext,
 			IPersistenceObjectsFactory factory) {
-		List parameters = new ArrayList();
+		ArrayList parameters = new ArrayList();
 
 		parameters.add(contentionContext);
 
@@ -1034,7 +1034,7 @@ public class ConcurrentDao implements IConcurrentDao {
 		if (exists != null) {
 			return true;
 		} else {
-			List parameters = new ArrayList();
+			ArrayList parameters = new ArrayList();
 
 			parameters.add(contentionContext);
 

@@ -1,6 +1,6 @@
 package com.oblatro.bankfusion.subsystem.microflow.runtime.exception;
 
-import com.fennomex.bankfusion.core.BankFusionException;
+import com.oblatro.bankfusion.common.exception.BankFusionException;
 import com.fennomex.bankfusion.utils.BankFusionMessages;
 import com.fennomex.bankfusion.utils.Tracer;
 
@@ -9,8 +9,10 @@ import java.util.Map;
 
 /**
  * Thrown when a task group parks the running microflow (message 11000001). Throwing it is how
- * the microflow stops; the persisted microflow is later unparked under its runtime ID. It carries
- * one information event for the message.
+ * the microflow stops; the persisted microflow is later unparked under its runtime ID. It is not
+ * an error: it extends the root BankFusionException, not the error exception of the core, so
+ * handlers that catch the core exception let it pass, and the microflow manager turns it into one
+ * information event of its own (message, number and task comments).
  * <p>
  * The message arguments are the task group ID, the user who raised it, the supervisors
  * (recipients) of the task, the microflow ID, the runtime microflow ID and the channel type.
@@ -31,6 +33,11 @@ public class MicroflowIsParkedException extends BankFusionException {
      * Task comments keyed by task ID.
      */
     private final Map<String, String> taskComments;
+
+    /**
+     * The identifier of the request that was parked.
+     */
+    private String uniqueIdentifier;
 
     /**
      * @param messageNumber
@@ -59,10 +66,23 @@ public class MicroflowIsParkedException extends BankFusionException {
 
     private MicroflowIsParkedException(int messageNumber, Object[] arguments, String runtimeMfId,
             Map<String, String> taskComments) {
-        super(messageNumber, BankFusionMessages.getFormattedMessage(messageNumber, arguments), "I",
-                arguments);
+        super(messageNumber, BankFusionMessages.getFormattedMessage(messageNumber, arguments));
         this.runtimeMfId = runtimeMfId;
         this.taskComments = taskComments;
+    }
+
+    /**
+     * @return the identifier of the request that was parked, or null
+     */
+    public String getUniqueIdentifier() {
+        return uniqueIdentifier;
+    }
+
+    /**
+     * Records the identifier of the request that was parked.
+     */
+    public void setUniqueIdentifier(String uniqueIdentifier) {
+        this.uniqueIdentifier = uniqueIdentifier;
     }
 
     public String getRuntimeMfId() {

@@ -1,6 +1,6 @@
 package com.oblatro.bankfusion.subsystem.persistence.common.impl;
 
-import com.fennomex.bankfusion.core.attributes.Attribute;
+import com.fennomex.bankfusion.core.attributes.AttributeType;
 import com.fennomex.bankfusion.core.attributes.AttributeTypeFactory;
 import com.fennomex.bankfusion.utils.Tracer;
 
@@ -176,9 +176,10 @@ public class ColumnEntry implements Serializable {
     /**
      * @param attributeTypeID
      *            an attribute type, e.g. this column's {@link #getAttributeType()}
-     * @return the base attribute of that attribute type, which gives its data type
+     * @return the attribute type of that id, which gives its data type, its properties and (by
+     *         getAttribute) its base attribute; null when there is no type of that id
      */
-    public Attribute getBaseAttribute(String attributeTypeID) {
-        return AttributeTypeFactory.getAttribute(attributeTypeID);
+    public AttributeType getBaseAttribute(String attributeTypeID) {
+        return AttributeTypeFactory.getAttributeType(attributeTypeID);
     }
 }

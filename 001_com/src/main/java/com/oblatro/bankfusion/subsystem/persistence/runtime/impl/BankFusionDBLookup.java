@@ -83,7 +83,7 @@ public class BankFusionDBLookup extends AbstractMessageLookup {
         }
         IPersistenceObjectsFactory factory = getPrivateFactory();
 
-        List params = new ArrayList();
+        ArrayList params = new ArrayList();
 
         try {
 
@@ -168,7 +168,7 @@ public class BankFusionDBLookup extends AbstractMessageLookup {
         IBOEventCodeMessage boEventCode = null;
         IPersistenceObjectsFactory factory = getPrivateFactory();
 
-        List params = new ArrayList();
+        ArrayList params = new ArrayList();
         params.add(eventCode);
         Iterator iterator = null;
 
@@ -219,7 +219,7 @@ public class BankFusionDBLookup extends AbstractMessageLookup {
     public boolean isErrorMessage(int messageNumber) {
         IPersistenceObjectsFactory factory = null;
         boolean isErrMessage = false;
-        List params = new ArrayList(1);
+        ArrayList params = new ArrayList(1);
 
         // An injected factory takes precedence over a fresh private one.
         if (this.persistenceFactory == null) {

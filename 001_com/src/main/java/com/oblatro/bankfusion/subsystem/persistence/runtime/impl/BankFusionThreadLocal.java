@@ -1112,4 +1112,38 @@ public class BankFusionThreadLocal {
 
         return collectedEvents;
     }
+
+    private static final String HISTORY_RECORDS = "HistoryRecords"; //$NON-NLS-1$
+
+    /**
+     * Keeps a BO history record written by the current thread under its key ("BO name_BO id_field
+     * name"), so that a later change of the same field in the thread updates that record.
+     */
+    public static void addHistRec(String key, com.fennomex.bankfusion.bo.refimpl.IBOBOHistory historyRecord) {
+        getHistRecords().put(key, historyRecord);
+    }
+
+    /**
+     * @return true when the current thread has written the history record of the key
+     */
+    public static boolean isHistRecordCreated(String key) {
+        return getHistRecords().containsKey(key);
+    }
+
+    /**
+     * @return the history record the current thread has written under the key, or null
+     */
+    public static com.fennomex.bankfusion.bo.refimpl.IBOBOHistory getHistRecord(String key) {
+        return getHistRecords().get(key);
+    }
+
+    private static java.util.Map<String, com.fennomex.bankfusion.bo.refimpl.IBOBOHistory> getHistRecords() {
+        java.util.Map<String, com.fennomex.bankfusion.bo.refimpl.IBOBOHistory> records =
+                (java.util.Map<String, com.fennomex.bankfusion.bo.refimpl.IBOBOHistory>) getDetailsMap().get(HISTORY_RECORDS);
+        if (records == null) {
+            records = new java.util.HashMap<String, com.fennomex.bankfusion.bo.refimpl.IBOBOHistory>();
+            getDetailsMap().put(HISTORY_RECORDS, records);
+        }
+        return records;
+    }
 }

@@ -3641,4 +3641,49 @@ public class HibernatePersistenceObjectsFactory implements IHibernateFactory {
         if (LOG.isDebugEnabled()) LOG.debug("< " + list);
         return list;
     }
+
+	@Override
+	public List findByQuery(String boName, String whereClause, List params, IPagingData pagingData,
+			boolean ignoreFinderException) {
+		return findByQuery(boName, whereClause, toArrayList(params), pagingData, ignoreFinderException);
+	}
+
+	@Override
+	public List findByQuery(String boName, String whereClause, List params, IPagingData pagingData,
+			List columnList, boolean ignoreFinderException) {
+		return findByQuery(boName, whereClause, toArrayList(params), pagingData, columnList, ignoreFinderException);
+	}
+
+	@Override
+	public List findByQuery(String boName, String whereClause, List params, IPagingData pagingData,
+			boolean ignoreFinderException, boolean nullify) {
+		return findByQuery(boName, whereClause, (ArrayList<Integer>) toArrayList(params), pagingData,
+				ignoreFinderException, nullify);
+	}
+
+	@Override
+	public SimplePersistentObject findFirstByQuery(String boName, String whereClause, List params,
+			boolean ignoreFinderException) {
+		return findFirstByQuery(boName, whereClause, toArrayList(params), ignoreFinderException);
+	}
+
+	@Override
+	public List executeGenericQuery(String query, List params, IPagingData pagingData, boolean ignoreFinderException) {
+		return executeGenericQuery(query, toArrayList(params), pagingData, ignoreFinderException);
+	}
+
+	@Override
+	public int bulkDelete(String boName, String whereClause, List params) {
+		return bulkDelete(boName, whereClause, toArrayList(params));
+	}
+
+	/**
+	 * The parameters as the ArrayList the finders bind; the same list when it is one, null for null.
+	 */
+	private static ArrayList toArrayList(List params) {
+		if (params == null || params instanceof ArrayList) {
+			return (ArrayList) params;
+		}
+		return new ArrayList(params);
+	}
 }

@@ -1685,6 +1685,14 @@ public class RepositoryService
     }
 
     @Override
+    public Iterator getArtefactsFromResourceTable(List queryParams, Integer artfactType, String query,
+            Object pagesizeORpageData, List columnList, boolean ignoreFinderException) {
+        return getArtefactsFromResourceTable(queryParams == null || queryParams instanceof ArrayList
+                ? (ArrayList) queryParams : new ArrayList(queryParams), artfactType, query, pagesizeORpageData,
+                columnList, ignoreFinderException);
+    }
+
+    @Override
     public Iterator getArtefactsFromResourceTable(ArrayList queryParams, Integer artfactType, String query,
             Object pagesizeORpageData, List columnList, boolean ignoreFinderException) {
         return new ArtefactHandler(this.getPersistenceFactory())

@@ -36,8 +36,8 @@ public class SchedulerControlHelper {
 		String zoneName = zone;
 		zoneName = zoneName + "_";
 		try {
-			schedulerConfig = (SchedulerConfig) BankFusionCastorSupport.loadProfile("conf/scheduler/configMapping.xml",
-					"conf/scheduler/" + zoneName + "config.xml");
+			schedulerConfig = (SchedulerConfig) java.util.Objects.requireNonNull(BankFusionCastorSupport.loadProfile("conf/scheduler/configMapping.xml",
+					"conf/scheduler/" + zoneName + "config.xml"));
 			// Used only for the logged location: a file missing under configLocation is taken to
 			// have come from the jar.
 			if (new File(BankFusionSystem.configLocation + "conf/scheduler/" + zoneName + "config.xml").exists()) {

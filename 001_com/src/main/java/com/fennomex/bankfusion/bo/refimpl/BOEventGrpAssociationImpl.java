@@ -1,0 +1,192 @@
+package com.fennomex.bankfusion.bo.refimpl;
+
+import com.fennomex.bankfusion.bo.config.RuntimeBOMethod;
+import com.fennomex.bankfusion.core.BankFusionException;
+import com.fennomex.bankfusion.core.FieldChangeHelper;
+import com.fennomex.bankfusion.core.SimplePersistentObjectImpl;
+import com.fennomex.bankfusion.utils.Tracer;
+
+import java.sql.Timestamp;
+import java.util.Map;
+
+/**
+ * Persistent business object "EventGrpAssociation", mapped onto
+ * BANKFUSION.BFTB_EVENTGRPASSOCIATION by {@link BOEventGrpAssociationHBM}. Its key
+ * EVENTCODEGRPASSOCID is the inherited boID; every other attribute is a field
+ * "f_&lt;attribute&gt;" whose setter records the change for the persistence interceptors.
+ */
+public class BOEventGrpAssociationImpl extends SimplePersistentObjectImpl implements IBOEventGrpAssociation {
+
+    public static final String cvsRevision = "$Revision: 1.1 $";
+
+    static {
+        Tracer.register(cvsRevision);
+    }
+
+    private static final long serialVersionUID = 1L;
+
+    private String f_EVENTGROUPID = "";
+
+    private Timestamp f_RECCREATEDON = new Timestamp(0);
+
+    private Timestamp f_RECLASTMODIFIEDDATE = new Timestamp(0);
+
+    private String f_RECCREATEDBY = "";
+
+    private int f_EVENTCODEID = 0;
+
+    private Timestamp f_RECAPPROVEDDATE = new Timestamp(0);
+
+    private Timestamp f_RECSYSDATE = new Timestamp(0);
+
+    private String f_RECAPPROVEDBY = "";
+
+    private String f_RECLASTMODIFIEDBY = "";
+
+    public String getF_EVENTGROUPID() {
+        return f_EVENTGROUPID;
+    }
+
+    public void setF_EVENTGROUPID(String f_EVENTGROUPID) {
+        FieldChangeHelper.setFieldValue(this, "f_EVENTGROUPID", this.f_EVENTGROUPID, f_EVENTGROUPID);
+        this.f_EVENTGROUPID = f_EVENTGROUPID;
+    }
+
+    public Timestamp getF_RECCREATEDON() {
+        return f_RECCREATEDON;
+    }
+
+    public void setF_RECCREATEDON(Timestamp f_RECCREATEDON) {
+        FieldChangeHelper.setFieldValue(this, "f_RECCREATEDON", this.f_RECCREATEDON, f_RECCREATEDON);
+        this.f_RECCREATEDON = f_RECCREATEDON;
+    }
+
+    public Timestamp getF_RECLASTMODIFIEDDATE() {
+        return f_RECLASTMODIFIEDDATE;
+    }
+
+    public void setF_RECLASTMODIFIEDDATE(Timestamp f_RECLASTMODIFIEDDATE) {
+        FieldChangeHelper.setFieldValue(this, "f_RECLASTMODIFIEDDATE", this.f_RECLASTMODIFIEDDATE, f_RECLASTMODIFIEDDATE);
+        this.f_RECLASTMODIFIEDDATE = f_RECLASTMODIFIEDDATE;
+    }
+
+    public String getF_RECCREATEDBY() {
+        return f_RECCREATEDBY;
+    }
+
+    public void setF_RECCREATEDBY(String f_RECCREATEDBY) {
+        FieldChangeHelper.setFieldValue(this, "f_RECCREATEDBY", this.f_RECCREATEDBY, f_RECCREATEDBY);
+        this.f_RECCREATEDBY = f_RECCREATEDBY;
+    }
+
+    public int getF_EVENTCODEID() {
+        return f_EVENTCODEID;
+    }
+
+    public void setF_EVENTCODEID(int f_EVENTCODEID) {
+        FieldChangeHelper.setFieldValue(this, "f_EVENTCODEID", this.f_EVENTCODEID, f_EVENTCODEID);
+        this.f_EVENTCODEID = f_EVENTCODEID;
+    }
+
+    public Timestamp getF_RECAPPROVEDDATE() {
+        return f_RECAPPROVEDDATE;
+    }
+
+    public void setF_RECAPPROVEDDATE(Timestamp f_RECAPPROVEDDATE) {
+        FieldChangeHelper.setFieldValue(this, "f_RECAPPROVEDDATE", this.f_RECAPPROVEDDATE, f_RECAPPROVEDDATE);
+        this.f_RECAPPROVEDDATE = f_RECAPPROVEDDATE;
+    }
+
+    public Timestamp getF_RECSYSDATE() {
+        return f_RECSYSDATE;
+    }
+
+    public void setF_RECSYSDATE(Timestamp f_RECSYSDATE) {
+        FieldChangeHelper.setFieldValue(this, "f_RECSYSDATE", this.f_RECSYSDATE, f_RECSYSDATE);
+        this.f_RECSYSDATE = f_RECSYSDATE;
+    }
+
+    public String getF_RECAPPROVEDBY() {
+        return f_RECAPPROVEDBY;
+    }
+
+    public void setF_RECAPPROVEDBY(String f_RECAPPROVEDBY) {
+        FieldChangeHelper.setFieldValue(this, "f_RECAPPROVEDBY", this.f_RECAPPROVEDBY, f_RECAPPROVEDBY);
+        this.f_RECAPPROVEDBY = f_RECAPPROVEDBY;
+    }
+
+    public String getF_RECLASTMODIFIEDBY() {
+        return f_RECLASTMODIFIEDBY;
+    }
+
+    public void setF_RECLASTMODIFIEDBY(String f_RECLASTMODIFIEDBY) {
+        FieldChangeHelper.setFieldValue(this, "f_RECLASTMODIFIEDBY", this.f_RECLASTMODIFIEDBY, f_RECLASTMODIFIEDBY);
+        this.f_RECLASTMODIFIEDBY = f_RECLASTMODIFIEDBY;
+    }
+
+    public String getBOName() {
+        return "EventGrpAssociation";
+    }
+
+    /**
+     * EventGrpAssociation has no finder methods of its own.
+     */
+    public RuntimeBOMethod getFinderMethod(String methodName) {
+        return (RuntimeBOMethod) getFinderMethods().get(methodName);
+    }
+
+    /**
+     * The base entries, the key under "boID" and every attribute under its field name.
+     */
+    public Map getDataMap() {
+        Map dataMap = super.getDataMap();
+        dataMap.put("boID", getBoID());
+        dataMap.put("f_EVENTGROUPID", this.f_EVENTGROUPID);
+        dataMap.put("f_RECCREATEDON", this.f_RECCREATEDON);
+        dataMap.put("f_RECLASTMODIFIEDDATE", this.f_RECLASTMODIFIEDDATE);
+        dataMap.put("f_RECCREATEDBY", this.f_RECCREATEDBY);
+        dataMap.put("f_EVENTCODEID", this.f_EVENTCODEID);
+        dataMap.put("f_RECAPPROVEDDATE", this.f_RECAPPROVEDDATE);
+        dataMap.put("f_RECSYSDATE", this.f_RECSYSDATE);
+        dataMap.put("f_RECAPPROVEDBY", this.f_RECAPPROVEDBY);
+        dataMap.put("f_RECLASTMODIFIEDBY", this.f_RECLASTMODIFIEDBY);
+        return dataMap;
+    }
+
+    /**
+     * Sets the key and the attributes whose field names are keys of the map, through their setters;
+     * absent keys leave the values unchanged.
+     */
+    public void updateFromMap(Map dataMap) throws BankFusionException {
+        if (dataMap.containsKey("boID")) {
+            setBoID(getSTRINGValue(dataMap.get("boID")));
+        }
+        if (dataMap.containsKey("f_EVENTGROUPID")) {
+            setF_EVENTGROUPID(getSTRINGValue(dataMap.get("f_EVENTGROUPID")));
+        }
+        if (dataMap.containsKey("f_RECCREATEDON")) {
+            setF_RECCREATEDON(getTIMESTAMPValue(dataMap.get("f_RECCREATEDON")));
+        }
+        if (dataMap.containsKey("f_RECLASTMODIFIEDDATE")) {
+            setF_RECLASTMODIFIEDDATE(getTIMESTAMPValue(dataMap.get("f_RECLASTMODIFIEDDATE")));
+        }
+        if (dataMap.containsKey("f_RECCREATEDBY")) {
+            setF_RECCREATEDBY(getSTRINGValue(dataMap.get("f_RECCREATEDBY")));
+        }
+        if (dataMap.containsKey("f_EVENTCODEID")) {
+            setF_EVENTCODEID(getINTEGERValue(dataMap.get("f_EVENTCODEID")));
+        }
+        if (dataMap.containsKey("f_RECAPPROVEDDATE")) {
+            setF_RECAPPROVEDDATE(getTIMESTAMPValue(dataMap.get("f_RECAPPROVEDDATE")));
+        }
+        if (dataMap.containsKey("f_RECSYSDATE")) {
+            setF_RECSYSDATE(getTIMESTAMPValue(dataMap.get("f_RECSYSDATE")));
+        }
+        if (dataMap.containsKey("f_RECAPPROVEDBY")) {
+            setF_RECAPPROVEDBY(getSTRINGValue(dataMap.get("f_RECAPPROVEDBY")));
+        }
+        if (dataMap.containsKey("f_RECLASTMODIFIEDBY")) {
+            setF_RECLASTMODIFIEDBY(getSTRINGValue(dataMap.get("f_RECLASTMODIFIEDBY")));
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package com.fennomex.bankfusion.bo.refimpl;
+
+import com.fennomex.bankfusion.bo.config.RuntimeBOMethod;
+import com.fennomex.bankfusion.core.BankFusionException;
+import com.fennomex.bankfusion.core.FieldChangeHelper;
+import com.fennomex.bankfusion.core.SimplePersistentObjectImpl;
+import com.fennomex.bankfusion.utils.Tracer;
+
+import java.util.Map;
+
+/**
+ * Persistent business object "LanguageCode", mapped onto BANKFUSION.BFTB_LANGUAGECODE by {@link
+ * BOLanguageCodeHBM}. Its key LANGUAGELOCALE is the inherited boID; every other attribute is a
+ * field "f_&lt;attribute&gt;" whose setter records the change for the persistence interceptors.
+ */
+public class BOLanguageCodeImpl extends SimplePersistentObjectImpl implements IBOLanguageCode {
+
+    public static final String cvsRevision = "$Revision: 1.1 $";
+
+    static {
+        Tracer.register(cvsRevision);
+    }
+
+    private static final long serialVersionUID = 1L;
+
+    private String f_LANGUAGEDESCRIPTION = "";
+
+    public String getF_LANGUAGEDESCRIPTION() {
+        return f_LANGUAGEDESCRIPTION;
+    }
+
+    public void setF_LANGUAGEDESCRIPTION(String f_LANGUAGEDESCRIPTION) {
+        FieldChangeHelper.setFieldValue(this, "f_LANGUAGEDESCRIPTION", this.f_LANGUAGEDESCRIPTION, f_LANGUAGEDESCRIPTION);
+        this.f_LANGUAGEDESCRIPTION = f_LANGUAGEDESCRIPTION;
+    }
+
+    public String getBOName() {
+        return "LanguageCode";
+    }
+
+    /**
+     * LanguageCode has no finder methods of its own.
+     */
+    public RuntimeBOMethod getFinderMethod(String methodName) {
+        return (RuntimeBOMethod) getFinderMethods().get(methodName);
+    }
+
+    /**
+     * The base entries, the key under "boID" and every attribute under its field name.
+     */
+    public Map getDataMap() {
+        Map dataMap = super.getDataMap();
+        dataMap.put("boID", getBoID());
+        dataMap.put("f_LANGUAGEDESCRIPTION", this.f_LANGUAGEDESCRIPTION);
+        return dataMap;
+    }
+
+    /**
+     * Sets the key and the attributes whose field names are keys of the map, through their setters;
+     * absent keys leave the values unchanged.
+     */
+    public void updateFromMap(Map dataMap) throws BankFusionException {
+        if (dataMap.containsKey("boID")) {
+            setBoID(getSTRINGValue(dataMap.get("boID")));
+        }
+        if (dataMap.containsKey("f_LANGUAGEDESCRIPTION")) {
+            setF_LANGUAGEDESCRIPTION(getSTRINGValue(dataMap.get("f_LANGUAGEDESCRIPTION")));
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package com.fennomex.bankfusion.bo.refimpl;
+
+import com.fennomex.bankfusion.bo.config.RuntimeBOMethod;
+import com.fennomex.bankfusion.core.BankFusionException;
+import com.fennomex.bankfusion.core.FieldChangeHelper;
+import com.fennomex.bankfusion.core.SimplePersistentObjectImpl;
+import com.fennomex.bankfusion.utils.Tracer;
+
+import java.util.Map;
+
+/**
+ * Persistent business object "Locale", mapped onto BANKFUSION.BFTB_LOCALE by {@link BOLocaleHBM}.
+ * Its key LOCALEID is the inherited boID; every other attribute is a field "f_&lt;attribute&gt;"
+ * whose setter records the change for the persistence interceptors.
+ */
+public class BOLocaleImpl extends SimplePersistentObjectImpl implements IBOLocale {
+
+    public static final String cvsRevision = "$Revision: 1.1 $";
+
+    static {
+        Tracer.register(cvsRevision);
+    }
+
+    private static final long serialVersionUID = 1L;
+
+    private String f_LOCALEDESCRIPTION = "";
+
+    public String getF_LOCALEDESCRIPTION() {
+        return f_LOCALEDESCRIPTION;
+    }
+
+    public void setF_LOCALEDESCRIPTION(String f_LOCALEDESCRIPTION) {
+        FieldChangeHelper.setFieldValue(this, "f_LOCALEDESCRIPTION", this.f_LOCALEDESCRIPTION, f_LOCALEDESCRIPTION);
+        this.f_LOCALEDESCRIPTION = f_LOCALEDESCRIPTION;
+    }
+
+    public String getBOName() {
+        return "Locale";
+    }
+
+    /**
+     * Locale has no finder methods of its own.
+     */
+    public RuntimeBOMethod getFinderMethod(String methodName) {
+        return (RuntimeBOMethod) getFinderMethods().get(methodName);
+    }
+
+    /**
+     * The base entries, the key under "boID" and every attribute under its field name.
+     */
+    public Map getDataMap() {
+        Map dataMap = super.getDataMap();
+        dataMap.put("boID", getBoID());
+        dataMap.put("f_LOCALEDESCRIPTION", this.f_LOCALEDESCRIPTION);
+        return dataMap;
+    }
+
+    /**
+     * Sets the key and the attributes whose field names are keys of the map, through their setters;
+     * absent keys leave the values unchanged.
+     */
+    public void updateFromMap(Map dataMap) throws BankFusionException {
+        if (dataMap.containsKey("boID")) {
+            setBoID(getSTRINGValue(dataMap.get("boID")));
+        }
+        if (dataMap.containsKey("f_LOCALEDESCRIPTION")) {
+            setF_LOCALEDESCRIPTION(getSTRINGValue(dataMap.get("f_LOCALEDESCRIPTION")));
+        }
+    }
+}

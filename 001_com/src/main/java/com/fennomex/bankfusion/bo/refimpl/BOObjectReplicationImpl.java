@@ -1,0 +1,70 @@
+package com.fennomex.bankfusion.bo.refimpl;
+
+import com.fennomex.bankfusion.bo.config.RuntimeBOMethod;
+import com.fennomex.bankfusion.core.BankFusionException;
+import com.fennomex.bankfusion.core.FieldChangeHelper;
+import com.fennomex.bankfusion.core.SimplePersistentObjectImpl;
+import com.fennomex.bankfusion.utils.Tracer;
+
+import java.util.Map;
+
+/**
+ * Persistent business object "ObjectReplication", mapped onto BANKFUSION.BFTB_OBJECTREPLICATION by
+ * {@link BOObjectReplicationHBM}. Its key ID is the inherited boID; every other attribute is a
+ * field "f_&lt;attribute&gt;" whose setter records the change for the persistence interceptors.
+ */
+public class BOObjectReplicationImpl extends SimplePersistentObjectImpl implements IBOObjectReplication {
+
+    public static final String cvsRevision = "$Revision: 1.1 $";
+
+    static {
+        Tracer.register(cvsRevision);
+    }
+
+    private static final long serialVersionUID = 1L;
+
+    private byte[] f_REPLICATIONDATA = new byte[0];
+
+    public byte[] getF_REPLICATIONDATA() {
+        return f_REPLICATIONDATA;
+    }
+
+    public void setF_REPLICATIONDATA(byte[] f_REPLICATIONDATA) {
+        FieldChangeHelper.setFieldValue(this, "f_REPLICATIONDATA", this.f_REPLICATIONDATA, f_REPLICATIONDATA);
+        this.f_REPLICATIONDATA = f_REPLICATIONDATA;
+    }
+
+    public String getBOName() {
+        return "ObjectReplication";
+    }
+
+    /**
+     * ObjectReplication has no finder methods of its own.
+     */
+    public RuntimeBOMethod getFinderMethod(String methodName) {
+        return (RuntimeBOMethod) getFinderMethods().get(methodName);
+    }
+
+    /**
+     * The base entries, the key under "boID" and every attribute under its field name.
+     */
+    public Map getDataMap() {
+        Map dataMap = super.getDataMap();
+        dataMap.put("boID", getBoID());
+        dataMap.put("f_REPLICATIONDATA", this.f_REPLICATIONDATA);
+        return dataMap;
+    }
+
+    /**
+     * Sets the key and the attributes whose field names are keys of the map, through their setters;
+     * absent keys leave the values unchanged.
+     */
+    public void updateFromMap(Map dataMap) throws BankFusionException {
+        if (dataMap.containsKey("boID")) {
+            setBoID(getSTRINGValue(dataMap.get("boID")));
+        }
+        if (dataMap.containsKey("f_REPLICATIONDATA")) {
+            setF_REPLICATIONDATA(getOBJECTValue(dataMap.get("f_REPLICATIONDATA")));
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.fennomex.bankfusion.bo.refimpl;
+
+import com.fennomex.bankfusion.persistence.hibernatesupport.MetaConfigurator;
+
+import org.hibernate.mapping.Property;
+
+/**
+ * Maps BORadiusNotificationRecepientsImpl onto BANKFUSION.BFTB_RADIUSNOTIFICATIONRECEPIENTS: the
+ * key column BFIDPK, a column BF&lt;attribute&gt; for every attribute and the VERSIONNUM version
+ * column (added by the base class).
+ */
+@SuppressWarnings("unused")
+public class BORadiusNotificationRecepientsHBM extends MetaConfigurator {
+
+    public String getClassName() {
+        return "com.fennomex.bankfusion.bo.refimpl.BORadiusNotificationRecepientsImpl";
+    }
+
+    public String getBOName() {
+        return "RadiusNotificationRecepients";
+    }
+
+    public String getTableName() {
+        return "BANKFUSION.BFTB_RADIUSNOTIFICATIONRECEPIENTS";
+    }
+
+    public void addAllColumns() {
+        Property prop = null;
+        prop = addColumn("BFRECCREATEDON", "java.sql.Timestamp", false, "f_RECCREATEDON", true);
+        prop = addColumn("BFRECLASTMODIFIEDDATE", "java.sql.Timestamp", false, "f_RECLASTMODIFIEDDATE", true);
+        prop = addColumn("BFRECCREATEDBY", "java.lang.String", false, "f_RECCREATEDBY", true);
+        prop = addColumn("BFName", "java.lang.String", false, "f_Name", true);
+        prop = addColumn("BFRECAPPROVEDDATE", "java.sql.Timestamp", false, "f_RECAPPROVEDDATE", true);
+        prop = addColumn("BFRECSYSDATE", "java.sql.Timestamp", false, "f_RECSYSDATE", true);
+        prop = addColumn("BFEmailAddress", "java.lang.String", false, "f_EmailAddress", true);
+        prop = addColumn("BFRECAPPROVEDBY", "java.lang.String", false, "f_RECAPPROVEDBY", true);
+        prop = addColumn("BFRECLASTMODIFIEDBY", "java.lang.String", false, "f_RECLASTMODIFIEDBY", true);
+    }
+
+    public String getBOID() {
+        return "BFIDPK";
+    }
+}

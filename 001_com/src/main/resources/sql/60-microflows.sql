@@ -1,0 +1,53 @@
+-- Microflows and activity steps: the microflow ApplicationIDCount with its two steps. (The table of the BO
+-- history, BANKFUSION.BFTB_BOHISTORY, and its business object row are in 00-core.sql.)
+--
+-- A microflow is published as compiled classes: <package>._MF<id> (the flow) and <package>._MF<id>_<n>
+-- (its activity groups). The runtime reads the package and display name from the microflow's Resource
+-- row (BFTYPE 1), the class bytes from BFTB_CODERESOURCE (BFARTEFACTID = class name) and, for each step
+-- the groups ask for by name, the implementing class from BFTB_IMPLEMENTMAP (BFARTEFACTTYPE 2).
+-- The classes of ApplicationIDCount are in 001_com/src/main/resources/microflows/classes, compiled
+-- (javac --release 17, against 001_com) from the sources beside them in microflows/src; their bytes
+-- are read from there when this file is loaded (psql runs in the repository's top folder).
+
+\set published '2026-01-01 00:00:00'
+\set appid 'BF'
+\set mfid 'ApplicationIDCount'
+\set mfpackage 'com.fennomex.bankfusion.microflows'
+\set mfname 'Application ID count'
+\set mftype 1
+\set steptype 2
+\set mfclass 'com.fennomex.bankfusion.microflows._MFApplicationIDCount'
+\set mfclassdata `base64 -w0 001_com/src/main/resources/microflows/classes/com/fennomex/bankfusion/microflows/_MFApplicationIDCount.class`
+\set grp0class 'com.fennomex.bankfusion.microflows._MFApplicationIDCount_0'
+\set grp0classdata `base64 -w0 001_com/src/main/resources/microflows/classes/com/fennomex/bankfusion/microflows/_MFApplicationIDCount_0.class`
+\set step1id 'GetDistinctApplicationID'
+\set step1impl 'com.fennomex.bankfusion.steps.refimpl.GetDistinctApplicationID'
+\set step1intf 'com.fennomex.bankfusion.steps.refimpl.IGetDistinctApplicationID'
+\set step2id 'NumberOfRecordsInVector'
+\set step2impl 'com.fennomex.bankfusion.steps.refimpl.NumberOfRecordsInVector'
+\set step2intf 'com.fennomex.bankfusion.steps.refimpl.INumberOfRecordsInVector'
+
+-- The microflow and its steps as published artefacts.
+INSERT INTO BANKFUSION.BFTB_RESOURCE
+    (BFIDPK, BFARTEFACTID, BFTYPE, BFDATA, BFDISPLAYNAME, BFAPPLICATIONID, BFLASTPUBLISHED, BFENABLED,
+     BFBOGLOBAL, BFARTFDEPRECATEDFLAG, BFEXTERNALINVOCATION)
+VALUES ('MF_' || :'mfid', :'mfid', :mftype, :'mfpackage', :'mfname', :'appid', CAST(:'published' AS TIMESTAMP),
+        1, 0, 0, 0),
+       ('AS_' || :'step1id', :'step1id', :steptype, NULL, :'step1id', :'appid',
+        CAST(:'published' AS TIMESTAMP), 1, 0, 0, 0),
+       ('AS_' || :'step2id', :'step2id', :steptype, NULL, :'step2id', :'appid',
+        CAST(:'published' AS TIMESTAMP), 1, 0, 0, 0);
+
+-- The implementation of each step.
+INSERT INTO BANKFUSION.BFTB_IMPLEMENTMAP
+    (BFMAPIDPK, BFRESOURCEID, BFFQCNIMPLEMENTATION, BFFQCNINTERFACE, BFARTEFACTTYPE, BFAPPLICATIONID)
+VALUES ('IM_' || :'step1id', :'step1id', :'step1impl', :'step1intf', :steptype, :'appid'),
+       ('IM_' || :'step2id', :'step2id', :'step2impl', :'step2intf', :steptype, :'appid');
+
+-- The generated classes of the microflow.
+INSERT INTO BANKFUSION.BFTB_CODERESOURCE
+    (BFIDPK, BFARTEFACTID, BFCLASSDATA, BFAPPLICATIONID, BFDATEPUBLISHED, BFTYPE, BFGROUPREFERENCE)
+VALUES ('CR_' || :'mfclass', :'mfclass', decode(:'mfclassdata', 'base64'), :'appid',
+        CAST(:'published' AS TIMESTAMP), :mftype, :'mfid'),
+       ('CR_' || :'grp0class', :'grp0class', decode(:'grp0classdata', 'base64'), :'appid',
+        CAST(:'published' AS TIMESTAMP), :mftype, :'mfid');

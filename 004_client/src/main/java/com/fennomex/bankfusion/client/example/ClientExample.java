@@ -1,0 +1,173 @@
+package com.fennomex.bankfusion.client.example;
+
+import com.fennomex.bankfusion.client.BankFusionClientFactory;
+import com.fennomex.bankfusion.client.IBankFusionClient;
+import com.fennomex.bankfusion.client.exceptions.BankFusionClientError;
+import com.fennomex.bankfusion.client.requests.IExecuteMicroflowRequest;
+import com.fennomex.bankfusion.client.requests.IExecuteMicroflowResponse;
+import com.fennomex.bankfusion.commander.requests.security.ISecurityRelatedResponse;
+import com.fennomex.bankfusion.commander.requests.security.inputs.IGroupData;
+import com.fennomex.bankfusion.commander.requests.security.inputs.IUserData;
+import com.fennomex.bankfusion.servercommon.services.ServiceManagerFactory;
+import com.fennomex.bankfusion.utils.Tracer;
+import com.oblatro.bankfusion.subsystem.messaging.webservice.IUserToken;
+
+import java.util.Map;
+import java.util.TreeMap;
+
+/**
+ * <p>
+ * Title: ClientExample </p>
+ * 
+ * <p>
+ * Description: Uses the client library as a caller in the runtime's JVM would: logs in as the
+ * seeded user, creates a group and a user in it, executes a microflow with input tags, fetches a
+ * generic artefact (the microflow's definition in the repository, artefact type 1), removes the
+ * user and the group and logs out. It prints each result the runtime gives back, and also what a
+ * wrong password and a user without a name give.
+ * </p>
+ * <p>
+ * Usage: ClientExample microflowId [tagName=value ...]. The settings are read from the
+ * configuration location (system property BFconfigLocation) or the classpath.
+ * </p>
+ */
+public class ClientExample {
+
+    public static final String CVS_REVISION = "$Revision: 1.1 $";
+
+    static {
+        Tracer.register(CVS_REVISION);
+    }
+
+    /** The seeded user (sql/20-security.sql). */
+    private static final String USER = "bfadmin";
+
+    private static final String PASSWORD = "bfadmin";
+
+    /** Artefact type of a microflow in the repository. */
+    private static final String MICROFLOW_ARTEFACT_TYPE = "1";
+
+    public static void main(String[] args) {
+        if (args.length < 1) {
+            System.err.println("Usage: ClientExample microflowId [tagName=value ...]");
+            System.exit(2);
+        }
+        String microflowId = args[0];
+
+        // The runtime this JVM hosts; the client's commands run against it.
+        ServiceManagerFactory.getInstance().getServiceManager();
+        System.out.println("Runtime started");
+
+        BankFusionClientFactory factory = BankFusionClientFactory.getInstance();
+        IBankFusionClient client = factory.getBankFusionClient();
+
+        try {
+            client.login(USER, "not-" + PASSWORD);
+            System.out.println("Login with a wrong password was accepted");
+        } catch (BankFusionClientError e) {
+            System.out.println("Login with a wrong password: " + e.getClass().getSimpleName() + ": " + e.getMessage());
+        }
+
+        client.login(USER, PASSWORD);
+        IUserToken userToken = client.getFirstUserWhoLoggedInThroughThisInstanceOfMessaging();
+        System.out.println("Logged in as " + USER + ", user locator " + userToken.getUserLocator());
+
+        String suffix = Long.toString(System.currentTimeMillis() % 1000000L);
+        IGroupData group = factory.createGroupData("ExampleGroup" + suffix);
+        ISecurityRelatedResponse response = client.createGroup(USER, PASSWORD, group);
+        print("Create group " + group.getName(), response);
+        group.setId(response.getId());
+
+        IUserData user = factory.createUserData("exampleuser" + suffix);
+        user.setPassword("example" + suffix);
+        user.setType("ADMIN");
+        user.setLocaleLanguage("en");
+        user.setLocaleCountry("GB");
+        print("Create user " + user.getName(), client.createUser(USER, PASSWORD, user));
+        group.addUser(user);
+        print("Add user " + user.getName() + " to group " + group.getId(), client.addUsersToGroup(USER, PASSWORD,
+                group));
+
+        try {
+            client.createUser(USER, PASSWORD, factory.createUserData(""));
+            System.out.println("A user without a name was accepted");
+        } catch (BankFusionClientError e) {
+            System.out.println("Create a user without a name: " + e.getClass().getSimpleName() + ": " + e.getMessage());
+        }
+
+        try {
+            executeMicroflow(client, factory, microflowId, args);
+            fetchGenericArtefact(client, microflowId);
+        } finally {
+            print("Remove user " + user.getName() + " from group " + group.getId(), client.removeUsersFromGroup(USER,
+                    PASSWORD, group));
+            print("Delete user " + user.getName(), client.deleteUser(USER, PASSWORD, user));
+            print("Delete group " + group.getId(), client.deleteGroup(USER, PASSWORD, group));
+        }
+
+        client.logout(USER);
+        System.out.println("Logged out " + USER);
+        System.exit(0);
+    }
+
+    /**
+     * Executes the microflow with the input tags given as tagName=value arguments and prints its
+     * output tags, or the error it fails with.
+     */
+    private static void executeMicroflow(IBankFusionClient client, BankFusionClientFactory factory,
+            String microflowId, String[] args) {
+        IExecuteMicroflowRequest request = factory.createExecuteMicroflowRequest(USER, microflowId);
+        for (int i = 1; i < args.length; i++) {
+            int equals = args[i].indexOf('=');
+            request.addInputTag(args[i].substring(0, equals), args[i].substring(equals + 1));
+        }
+        System.out.println("Execute microflow " + microflowId + " with " + new TreeMap<String, Object>(request
+                .getInputTags()));
+        try {
+            IExecuteMicroflowResponse response = client.executeMicroflow(request);
+            if (response == null) {
+                System.out.println("Microflow " + microflowId + " is parked");
+            } else {
+                Map<String, Object> outputTags = response.getOutputTags();
+                System.out.println("Microflow " + microflowId + " output tags: "
+                        + new TreeMap<String, Object>(outputTags));
+            }
+        } catch (BankFusionClientError e) {
+            System.out.println("Microflow " + microflowId + " failed: " + e.getMessage());
+        }
+    }
+
+    /**
+     * Fetches the microflow's definition from the repository as a generic artefact and prints its
+     * size and first bytes, or the error it fails with.
+     */
+    private static void fetchGenericArtefact(IBankFusionClient client, String microflowId) {
+        String what = "Generic artefact " + microflowId + " (type " + MICROFLOW_ARTEFACT_TYPE + ")";
+        try {
+            byte[] artefact = (byte[]) client.getGenericArtifact(USER, PASSWORD, MICROFLOW_ARTEFACT_TYPE, microflowId);
+            if (artefact == null) {
+                System.out.println(what + " has no data");
+            } else {
+                System.out.println(what + ": " + artefact.length + " bytes, starting " + toHex(artefact, 32));
+            }
+        } catch (BankFusionClientError e) {
+            System.out.println(what + " failed: " + e.getMessage());
+        }
+    }
+
+    private static void print(String what, ISecurityRelatedResponse response) {
+        if (response.wasRequestOK()) {
+            System.out.println(what + ": done, id " + response.getId());
+        } else {
+            System.out.println(what + ": refused, " + response.getErrorMessage());
+        }
+    }
+
+    private static String toHex(byte[] bytes, int count) {
+        StringBuilder hex = new StringBuilder();
+        for (int i = 0; i < bytes.length && i < count; i++) {
+            hex.append(String.format("%02x", Integer.valueOf(bytes[i] & 0xff)));
+        }
+        return hex.toString();
+    }
+}
