@@ -103,9 +103,9 @@ wrap() { # wrap JAR SYMBOLIC-NAME VERSION [PACKAGE-TO-LEAVE-OUT...]
     local jar=$1 bsn=$2 ver=$3; shift 3
     local tmp; tmp=$(mktemp -d)
     (cd "$tmp" && unzip -q -o "$jar" && rm -f META-INF/MANIFEST.MF META-INF/*.SF META-INF/*.RSA META-INF/*.DSA)
-    local pkgs; pkgs=$(cd "$tmp" && find . -name '*.class' | sed -e 's#^\./##' -e 's#/[^/]*$##' | grep -v -e '^META-INF' -e '\.class$' | sort -u | tr / .)
+    local pkgs; pkgs=$(cd "$tmp" && find . -name '*.class' | sed -e 's#^\./##' -e 's#/[^/]*$##' | grep -v -e '^META-INF' -e '\.class$' | sort -u | tr / . || true)
     local skip; for skip in "$@"; do pkgs=$(printf '%s\n' "$pkgs" | grep -v -x "$skip" || true); done
-    local exports; exports=$(printf '%s\n' "$pkgs" | grep . | sed "s/\$/;version=\"$ver\"/" | paste -sd, -)
+    local exports; exports=$(printf '%s\n' "$pkgs" | grep . | sed "s/\$/;version=\"$ver\"/" | paste -sd, - || true)
     {
         echo "Manifest-Version: 1.0"
         echo "Bundle-ManifestVersion: 2"
@@ -132,6 +132,7 @@ for j in "$DL"/*.jar; do
     batik-i18n-*) wrap "$j" org.apache.batik.i18n 1.14.0 ;;
     batik-shared-resources-*) wrap "$j" org.apache.batik.shared.resources 1.14.0 ;;
     xmlgraphics-commons-*) wrap "$j" org.apache.xmlgraphics 2.6.0 ;;
+    commons-jxpath-*) wrap "$j" org.apache.commons.jxpath 1.3.0 ;;   # its own manifest asks for the servlet API
     xml-apis-ext-*) wrap "$j" org.w3c.dom.svg 1.1.0 org.w3c.css.sac ;;   # SAC comes from its own bundle
     *)
         bsn=$(mf_header "$j" Bundle-SymbolicName | cut -d';' -f1 | tr -d ' ')

@@ -584,4 +584,20 @@ public interface IPersistenceObjectsFactory {
        * The same as bulkDelete with an ArrayList of parameters, for parameters in any List.
        */
       int bulkDelete(String boName, String whereClause, List parameters);
+
+      /**
+       * Finds all BOs that match a query with parameters, without paging: the same as the
+       * five-argument findByQuery with a null IPagingData. The flag is a variable argument so that
+       * a call passing null for the third argument still selects findByQuery with IPagingData;
+       * only its first value is read (false when none is given).
+       */
+      List findByQuery(String boName, String whereClause, List parameters, boolean... readOnly);
+
+      /**
+       * Finds all BOs that match a query with parameters, without paging, as the flatten fields
+       * ask: the same as the six-argument findByQuery with a null IPagingData. The flag is a
+       * variable argument for the same reason as above; only its first value is read.
+       */
+      List findByQuery(String boName, String whereClause, List parameters, List flattenFields,
+              boolean... readOnly);
 }

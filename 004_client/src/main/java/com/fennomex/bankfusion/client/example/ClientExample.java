@@ -12,6 +12,8 @@ import com.fennomex.bankfusion.servercommon.services.ServiceManagerFactory;
 import com.fennomex.bankfusion.utils.Tracer;
 import com.oblatro.bankfusion.subsystem.messaging.webservice.IUserToken;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -22,13 +24,14 @@ import java.util.TreeMap;
  * <p>
  * Description: Uses the client library as a caller in the runtime's JVM would: logs in as the
  * seeded user, creates a group and a user in it, executes a microflow with input tags, fetches a
- * generic artefact (the microflow's definition in the repository, artefact type 1), removes the
- * user and the group and logs out. It prints each result the runtime gives back, and also what a
- * wrong password and a user without a name give.
+ * generic artefact, removes the user and the group and logs out. It prints each result the runtime
+ * gives back, and also what a wrong password and a user without a name give.
  * </p>
  * <p>
- * Usage: ClientExample microflowId [tagName=value ...]. The settings are read from the
- * configuration location (system property BFconfigLocation) or the classpath.
+ * Usage: ClientExample [--artefact=id:type] [microflowId] [tagName=value ...]. The microflow
+ * defaults to ApplicationIDCount (sql/60-microflows.sql), with filter=D when no input tag is
+ * given; the generic artefact defaults to the microflow's own artefact (type 1). The settings are
+ * read from the configuration location (system property BFconfigLocation) or the classpath.
  * </p>
  */
 public class ClientExample {
@@ -47,12 +50,36 @@ public class ClientExample {
     /** Artefact type of a microflow in the repository. */
     private static final String MICROFLOW_ARTEFACT_TYPE = "1";
 
+    /** The microflow shipped with the runtime (sql/60-microflows.sql) and its input tag. */
+    private static final String DEFAULT_MICROFLOW = "ApplicationIDCount";
+
+    private static final String DEFAULT_INPUT_TAG = "filter=D";
+
+    /** Names the generic artefact to fetch: --artefact=id:type. */
+    private static final String ARTEFACT_OPTION = "--artefact=";
+
     public static void main(String[] args) {
-        if (args.length < 1) {
-            System.err.println("Usage: ClientExample microflowId [tagName=value ...]");
-            System.exit(2);
+        String microflowId = DEFAULT_MICROFLOW;
+        List<String> inputTags = new ArrayList<String>();
+        String artefactId = null;
+        String artefactType = MICROFLOW_ARTEFACT_TYPE;
+        for (int i = 0; i < args.length; i++) {
+            if (args[i].startsWith(ARTEFACT_OPTION)) {
+                String artefact = args[i].substring(ARTEFACT_OPTION.length());
+                artefactId = artefact.substring(0, artefact.lastIndexOf(':'));
+                artefactType = artefact.substring(artefact.lastIndexOf(':') + 1);
+            } else if (args[i].indexOf('=') < 0) {
+                microflowId = args[i];
+            } else {
+                inputTags.add(args[i]);
+            }
         }
-        String microflowId = args[0];
+        if (inputTags.isEmpty() && microflowId.equals(DEFAULT_MICROFLOW)) {
+            inputTags.add(DEFAULT_INPUT_TAG);
+        }
+        if (artefactId == null) {
+            artefactId = microflowId;
+        }
 
         // The runtime this JVM hosts; the client's commands run against it.
         ServiceManagerFactory.getInstance().getServiceManager();
@@ -96,8 +123,8 @@ public class ClientExample {
         }
 
         try {
-            executeMicroflow(client, factory, microflowId, args);
-            fetchGenericArtefact(client, microflowId);
+            executeMicroflow(client, factory, microflowId, inputTags);
+            fetchGenericArtefact(client, artefactId, artefactType);
         } finally {
             print("Remove user " + user.getName() + " from group " + group.getId(), client.removeUsersFromGroup(USER,
                     PASSWORD, group));
@@ -115,11 +142,11 @@ public class ClientExample {
      * output tags, or the error it fails with.
      */
     private static void executeMicroflow(IBankFusionClient client, BankFusionClientFactory factory,
-            String microflowId, String[] args) {
+            String microflowId, List<String> inputTags) {
         IExecuteMicroflowRequest request = factory.createExecuteMicroflowRequest(USER, microflowId);
-        for (int i = 1; i < args.length; i++) {
-            int equals = args[i].indexOf('=');
-            request.addInputTag(args[i].substring(0, equals), args[i].substring(equals + 1));
+        for (String inputTag : inputTags) {
+            int equals = inputTag.indexOf('=');
+            request.addInputTag(inputTag.substring(0, equals), inputTag.substring(equals + 1));
         }
         System.out.println("Execute microflow " + microflowId + " with " + new TreeMap<String, Object>(request
                 .getInputTags()));
@@ -138,13 +165,13 @@ public class ClientExample {
     }
 
     /**
-     * Fetches the microflow's definition from the repository as a generic artefact and prints its
-     * size and first bytes, or the error it fails with.
+     * Fetches a generic artefact from the repository and prints its size and first bytes, or the
+     * error it fails with.
      */
-    private static void fetchGenericArtefact(IBankFusionClient client, String microflowId) {
-        String what = "Generic artefact " + microflowId + " (type " + MICROFLOW_ARTEFACT_TYPE + ")";
+    private static void fetchGenericArtefact(IBankFusionClient client, String artefactId, String artefactType) {
+        String what = "Generic artefact " + artefactId + " (type " + artefactType + ")";
         try {
-            byte[] artefact = (byte[]) client.getGenericArtifact(USER, PASSWORD, MICROFLOW_ARTEFACT_TYPE, microflowId);
+            byte[] artefact = (byte[]) client.getGenericArtifact(USER, PASSWORD, artefactType, artefactId);
             if (artefact == null) {
                 System.out.println(what + " has no data");
             } else {

@@ -3677,6 +3677,26 @@ public class HibernatePersistenceObjectsFactory implements IHibernateFactory {
 		return bulkDelete(boName, whereClause, toArrayList(params));
 	}
 
+	@Override
+	public List findByQuery(String boName, String whereClause, List params, boolean... ignoreFinderException) {
+		return findByQuery(boName, whereClause, toArrayList(params), (IPagingData) null,
+				firstFlag(ignoreFinderException));
+	}
+
+	@Override
+	public List findByQuery(String boName, String whereClause, List params, List columnList,
+			boolean... ignoreFinderException) {
+		return findByQuery(boName, whereClause, toArrayList(params), (IPagingData) null, columnList,
+				firstFlag(ignoreFinderException));
+	}
+
+	/**
+	 * The first value of a variable flag argument; false when none is given.
+	 */
+	private static boolean firstFlag(boolean[] flags) {
+		return flags != null && flags.length > 0 && flags[0];
+	}
+
 	/**
 	 * The parameters as the ArrayList the finders bind; the same list when it is one, null for null.
 	 */
