@@ -81,7 +81,7 @@ if [ ! -f "$DL/.done" ] || [ "$HERE/pom.xml" -nt "$DL/.done" ]; then
     log "fetching the Eclipse platform bundles (Maven Central)"
     rm -rf "$DL"; mkdir -p "$DL"
     (cd "$HERE" && mvn -B -q dependency:copy-dependencies -DoutputDirectory="$DL" -DincludeScope=runtime \
-        -DincludeGroupIds=org.eclipse.platform,org.eclipse.emf,org.eclipse,org.eclipse.birt.runtime,org.apache.felix,org.osgi,com.ibm.icu,net.java.dev.jna,org.apache.xmlgraphics,xml-apis,javax.inject,jakarta.annotation,commons-jxpath,commons-codec \
+        -DincludeGroupIds=org.eclipse.platform,org.eclipse.emf,org.eclipse,org.eclipse.birt.runtime,org.apache.felix,org.osgi,com.ibm.icu,net.java.dev.jna,org.apache.xmlgraphics,xml-apis,javax.inject,jakarta.annotation,commons-jxpath,commons-codec,org.tukaani \
         -DexcludeGroupIds=org.eclipse.jetty,org.eclipse.jdt.core.compiler \
         -DexcludeArtifactIds=xml-apis,osgi.annotation,org.osgi.service.prefs)
     touch "$DL/.done"

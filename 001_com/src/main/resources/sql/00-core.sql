@@ -93,7 +93,7 @@ CREATE TABLE BANKFUSION.BFTB_IMPLEMENTMAP (
     VERSIONNUM INTEGER NOT NULL DEFAULT 0
 );
 
--- Zones (business object "Zone"). No row: the node runs without zones.
+-- Zones (business object "Zone"); one row, the default zone (seed below).
 CREATE TABLE BANKFUSION.BFTB_ZONE (
     BFNAMEPK VARCHAR NOT NULL PRIMARY KEY,
     BFSEPARATOR VARCHAR,
@@ -449,6 +449,60 @@ CREATE TABLE BANKFUSION.BFTB_EVENTCODEMESSAGE (
     VERSIONNUM INTEGER NOT NULL DEFAULT 0
 );
 
+-- The environment of each node (business object "VersionControl"), one row per server address,
+-- written by the version service at start.
+CREATE TABLE BANKFUSION.BFTB_VERSIONCONTROL (
+    BFIDPK VARCHAR NOT NULL PRIMARY KEY,
+    BFAPPDBVERSION VARCHAR,
+    BFSERVERADDRESS VARCHAR,
+    BFDATABASE VARCHAR,
+    BFOSVERSION VARCHAR,
+    BFAPPSERVER VARCHAR,
+    BFCOMPLIANTBFDBVERSION VARCHAR,
+    BFAPPNAME VARCHAR,
+    BFJAVAVERSION VARCHAR,
+    BFVERSION VARCHAR,
+    VERSIONNUM INTEGER NOT NULL DEFAULT 0
+);
+
+-- The installed components and their versions (business objects "ComponentVersion" and
+-- "ComponentVersionHistory"), read by the version service.
+CREATE TABLE BANKFUSION.BFTB_COMPONENTVERSION (
+    BFCOMPONENTIDPK VARCHAR NOT NULL PRIMARY KEY,
+    BFCOMPONENTVERSION VARCHAR,
+    BFPATCHID VARCHAR,
+    BFSCMVERSION VARCHAR,
+    BFMODIFIEDDATE TIMESTAMP,
+    BFMODULEID VARCHAR,
+    BFAPPLICATIONID VARCHAR,
+    VERSIONNUM INTEGER NOT NULL DEFAULT 0
+);
+
+CREATE TABLE BANKFUSION.BFTB_COMPONENTVERSIONHISTORY (
+    BFCOMPONENTHISTORYPK VARCHAR NOT NULL PRIMARY KEY,
+    BFCOMPONENTID VARCHAR,
+    BFCOMPONENTVERSION VARCHAR,
+    BFMODIFIEDDATE TIMESTAMP,
+    BFMODULEID VARCHAR,
+    BFSCMVERSION VARCHAR,
+    BFDESCRIPTION VARCHAR,
+    VERSIONNUM INTEGER NOT NULL DEFAULT 0,
+    BFPATCHID VARCHAR,
+    BFUSERNAME VARCHAR,
+    BFAPPLICATIONID VARCHAR
+);
+
+-- The nodes of the cluster and their JMX addresses (business object "Cluster"), written by the
+-- cluster service when objects are replicated.
+CREATE TABLE BANKFUSION.BFTB_CLUSTER (
+    BFIDPK VARCHAR NOT NULL PRIMARY KEY,
+    BFADAPTORURL VARCHAR,
+    BFSTARTTIME TIMESTAMP,
+    BFIPADDRESS VARCHAR,
+    BFCONNECTORURL VARCHAR,
+    VERSIONNUM INTEGER NOT NULL DEFAULT 0
+);
+
 -- Business objects mapped at start: a Resource row of type 3 for every BO that has a mapping class
 -- (<package>.BO<name>HBM); the four repository BOs above are always mapped and need no row. A BO whose
 -- table is not created here gets its table from the SQL file of its area (same naming).
@@ -540,3 +594,128 @@ VALUES (:'cur1code', :'cur1country', :'cur1name', :cur1num, CAST(:cur1num AS VAR
 INSERT INTO BANKFUSION.BFTB_IMPLEMENTMAP
     (BFMAPIDPK, BFRESOURCEID, BFARTEFACTTYPE, BFFQCNIMPLEMENTATION, BFFQCNINTERFACE, BFAPPLICATIONID)
 VALUES (:'stepid' || '_' || :steptype, :'stepid', :steptype, :'stepimpl', :'stepinterface', :'appid');
+
+-- Seed: the built-in attribute types (artefact type 6), which every tag of the runtime is made from
+-- (AttributeTypeFactory through ServerTypeLoader). The loader reads BFRESOURCEDATA of each type as a
+-- Java-serialized com.fennomex.bankfusion.core.MetaDataWrapper, as the designer's attribute type
+-- editor writes it: a property table with "300" the type id, "004" its name, "018" its display name,
+-- "009" its data type (com.fennomex.bankfusion.core.DataType: 1 STRING, 2 INTEGER, 3 BIGDECIMAL,
+-- 4 DATE, 5 TIME, 6 TIMESTAMP, 7 CURRENCY, 8 LONG, 9 SHORT, 10 BOOLEAN, 11 DOUBLE, 12 FLOAT, 13 BYTE,
+-- 15 BYTES, 16 IMAGE, 17 OBJECT, 18 JAVA_OBJECT, 22 VECTOR, 23 COMPLEX, 24 EXPRESSION, 25 QUERY,
+-- 27 STATIC_DATE) and, for the string, integer and boolean types, "010" the value a new tag of the
+-- type starts with ("", 0, false; the system information service reads it from the global tags it
+-- makes). The functions below write that serialized form (object stream version 5) for the session
+-- of this file only.
+CREATE FUNCTION pg_temp.java_utf(s TEXT) RETURNS BYTEA LANGUAGE SQL IMMUTABLE AS $$
+    SELECT int2send(CAST(octet_length(convert_to(s, 'UTF8')) AS SMALLINT)) || convert_to(s, 'UTF8')
+$$;
+
+-- A string object (TC_STRING).
+CREATE FUNCTION pg_temp.java_string(s TEXT) RETURNS BYTEA LANGUAGE SQL IMMUTABLE AS $$
+    SELECT '\x74'::BYTEA || pg_temp.java_utf(s)
+$$;
+
+-- The value a new tag of the data type starts with, as an object of the stream: "" for STRING,
+-- java.lang.Integer 0 for INTEGER (superclass java.lang.Number), java.lang.Boolean false for
+-- BOOLEAN; NULL for the other data types.
+CREATE FUNCTION pg_temp.initial_value(data_type INTEGER) RETURNS BYTEA LANGUAGE SQL IMMUTABLE AS $$
+    SELECT CASE data_type
+        WHEN 1 THEN pg_temp.java_string('')
+        WHEN 2 THEN '\x7372'::BYTEA || pg_temp.java_utf('java.lang.Integer') || '\x12e2a0a4f7818738020001'::BYTEA
+            || '\x49'::BYTEA || pg_temp.java_utf('value') || '\x78'::BYTEA
+            || '\x72'::BYTEA || pg_temp.java_utf('java.lang.Number') || '\x86ac951d0b94e08b020000'::BYTEA
+            || '\x7870'::BYTEA || int4send(0)
+        WHEN 10 THEN '\x7372'::BYTEA || pg_temp.java_utf('java.lang.Boolean') || '\xcd207280d59cfaee020001'::BYTEA
+            || '\x5a'::BYTEA || pg_temp.java_utf('value') || '\x7870'::BYTEA || '\x00'::BYTEA
+    END
+$$;
+
+-- An attribute type: a MetaDataWrapper (fields metaData, wrappedClassName = null) whose metaData is a
+-- java.util.Hashtable (load factor 0.75, capacity 11) of four or five entries.
+CREATE FUNCTION pg_temp.attribute_type(type_id TEXT, type_name TEXT, data_type INTEGER) RETURNS BYTEA
+LANGUAGE SQL IMMUTABLE AS $$
+    SELECT '\xaced0005'::BYTEA
+        -- TC_OBJECT, TC_CLASSDESC MetaDataWrapper, serialVersionUID 1, serializable, two object fields
+        || '\x7372'::BYTEA || pg_temp.java_utf('com.fennomex.bankfusion.core.MetaDataWrapper')
+        || '\x0000000000000001020002'::BYTEA
+        || '\x4c'::BYTEA || pg_temp.java_utf('metaData') || pg_temp.java_string('Ljava/util/Hashtable;')
+        || '\x4c'::BYTEA || pg_temp.java_utf('wrappedClassName') || pg_temp.java_string('Ljava/lang/String;')
+        -- end of the class annotation, no serializable superclass
+        || '\x7870'::BYTEA
+        -- metaData: TC_OBJECT, TC_CLASSDESC Hashtable (writes its own data), fields loadFactor and threshold
+        || '\x7372'::BYTEA || pg_temp.java_utf('java.util.Hashtable')
+        || '\x13bb0f25214ae4b8030002'::BYTEA
+        || '\x46'::BYTEA || pg_temp.java_utf('loadFactor') || '\x49'::BYTEA || pg_temp.java_utf('threshold')
+        || '\x7870'::BYTEA
+        -- loadFactor 0.75, threshold 8, then a data block of the capacity 11 and the number of entries
+        || '\x3f40000000000008'::BYTEA || '\x77080000000b'::BYTEA
+        || int4send(CASE WHEN pg_temp.initial_value(data_type) IS NULL THEN 4 ELSE 5 END)
+        || pg_temp.java_string('300') || pg_temp.java_string(type_id)
+        || pg_temp.java_string('004') || pg_temp.java_string(type_name)
+        || pg_temp.java_string('018') || pg_temp.java_string(type_name)
+        -- "009": TC_OBJECT, TC_CLASSDESC DataType, serialVersionUID 1, serializable, one int field "type"
+        || pg_temp.java_string('009')
+        || '\x7372'::BYTEA || pg_temp.java_utf('com.fennomex.bankfusion.core.DataType')
+        || '\x0000000000000001020001'::BYTEA || '\x49'::BYTEA || pg_temp.java_utf('type') || '\x7870'::BYTEA
+        || int4send(data_type)
+        || COALESCE(pg_temp.java_string('010') || pg_temp.initial_value(data_type), ''::BYTEA)
+        -- end of the Hashtable's data; wrappedClassName null
+        || '\x7870'::BYTEA
+$$;
+
+\set attrtype 6
+
+INSERT INTO BANKFUSION.BFTB_RESOURCE
+    (BFIDPK, BFARTEFACTID, BFTYPE, BFRESOURCEDATA, BFLASTPUBLISHED, BFENABLED, BFBOGLOBAL, BFARTFDEPRECATEDFLAG,
+     BFEXTERNALINVOCATION)
+SELECT 'ATD_' || t.id, t.id, :attrtype, pg_temp.attribute_type(t.id, t.name, t.datatype),
+       CAST(:'published' AS TIMESTAMP), 1, 0, 0, 0
+FROM (VALUES
+    ('ATTR_STRING', 'String', 1), ('ATTR_ID', 'ID', 1), ('ATTR_CODE', 'Code', 1), ('ATTR_NAME', 'Name', 1),
+    ('ATTR_URL', 'URL', 1), ('ATTR_NUMBER', 'Number', 2), ('ATTR_FLAG', 'Flag', 2),
+    ('ATTR_VERSION_NO', 'VersionNo', 2), ('ATTR_SRNO', 'SrNo', 2), ('ATTR_AMOUNT', 'Amount', 3),
+    ('ATTR_DATE', 'Date', 4), ('ATTR_TIME', 'Time', 5), ('ATTR_DATETIME', 'DateTime', 6),
+    ('ATTR_CURRENCY', 'Currency', 7), ('ATTR_LONG', 'Long', 8), ('ATTR_SHORT', 'Short', 9),
+    ('ATTR_BOOLEAN', 'Boolean', 10), ('ATTR_SELECT', 'Select', 10), ('ATTR_DOUBLE', 'Double', 11),
+    ('ATTR_FLOAT', 'Float', 12), ('ATTR_BYTE', 'Byte', 13), ('ATTR_BYTES', 'Bytes', 15),
+    ('ATTR_IMAGE', 'Image', 16), ('ATTR_OBJECT', 'Object', 17), ('ATTR_JAVA_OBJECT', 'JavaObject', 18),
+    ('ATTR_COLLECTION', 'Collection', 22), ('ATTR_COMPLEX', 'Complex', 23),
+    ('ATTR_EXPRESSION', 'Expression', 24), ('ATTR_QUERY', 'Query', 25), ('ATTR_STATIC_DATE', 'StaticDate', 27)
+) AS t(id, name, datatype);
+
+-- Seed: the one zone of this node. Every user belongs to a zone (BFTB_USER.BFZONE): its system
+-- prefix names the session factories the persistence service builds for the zone (settings
+-- conf/persistence/<prefix>_hibernate_nonjta.properties; the global business objects keep their
+-- tables), the zone's cache (conf/cache/BFCacheConfig.xml) and its system tags below. The zone is
+-- the default zone, so that threads without a user and users of the zone share business date and tags.
+\set defaultzone 'BF'
+\set zonedesc 'Default zone'
+\set cobnotrunning 0
+
+INSERT INTO BANKFUSION.BFTB_ZONE (BFNAMEPK, BFSYSTEMPREFIX, BFDESCRIPTION, BFCOBISRUNNING, BFRECCREATEDON)
+VALUES (:'defaultzone', :'defaultzone', :'zonedesc', :cobnotrunning, CAST(:'published' AS TIMESTAMP));
+
+-- Seed: the system tags of the default zone (ApplicationDefaultZone of conf/bankfusion.properties,
+-- "BF"), which the system information service loads at start. BFDATEOFFSET is the business time's
+-- offset from the system time, stored as a time after 1970-01-01 00:00 in the node's time zone:
+-- no offset, so the business date is today's date until it is moved. The business date is not
+-- paused, balances are not frozen, web services are available and need no authentication; the
+-- stamps of the last pause and of the last and current balance freeze are the seed's date (the
+-- service reads them as set).
+\set basecurrency 'EUR'
+\set nooffset '1970-01-01 00:00:00'
+
+INSERT INTO BANKFUSION.BFTB_PERSISTENTTAGS
+    (BFPERSISTENTTAGSIDPK, BFBASECURRENCYCODE, BFISATMONLINE, BFDATEOFFSET, BFISPAUSED, BFPAUSEDDATE,
+     BFBALANCEFROZEN, BFLASTFREEZETIME, BFCURRENTFREEZETIME, BFWEBSERVICEAVAILABILITY, BFAUTHENTICATEWEBSERVICES)
+VALUES (:'defaultzone', :'basecurrency', 'Y', CAST(:'nooffset' AS TIMESTAMP), 'N', CAST(:'published' AS TIMESTAMP),
+        0, CAST(:'published' AS TIMESTAMP), CAST(:'published' AS TIMESTAMP), 1, 0);
+
+-- Seed: the installed components the version service reports (component id, version, module,
+-- application): the runtime and the business object history of this tree.
+\set compversion '1.0'
+
+INSERT INTO BANKFUSION.BFTB_COMPONENTVERSION
+    (BFCOMPONENTIDPK, BFCOMPONENTVERSION, BFMODULEID, BFAPPLICATIONID, BFMODIFIEDDATE)
+VALUES ('001_com', :'compversion', 'RUNTIME', :'appid', CAST(:'published' AS TIMESTAMP)),
+       ('002_com', :'compversion', 'BOHISTORY', :'appid', CAST(:'published' AS TIMESTAMP));

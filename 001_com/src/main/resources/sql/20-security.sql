@@ -316,6 +316,8 @@ CREATE TABLE BANKFUSION.BFTB_ENCRYPTEDDATA (
 \set usertype 'ADMIN'
 \set language 'en'
 \set country 'GB'
+-- The zone of both users: the default zone of 00-core.sql (BFTB_ZONE).
+\set zone 'BF'
 
 INSERT INTO BANKFUSION.BFTB_ORGANISATIONGRP (BFGROUPIDPK, BFGROUPNAME, BFGROUPDISPLAYNAME, BFGROUPDESCRIPTION, BFGROUPPARENTID)
     VALUES (:'rootgroup', :'rootname', :'rootname', :'rootname', '0');
@@ -327,10 +329,10 @@ INSERT INTO BANKFUSION.BFTB_PERMISSION (BFIDPK, BFPERMISSIONNAME, BFSHORTDESCRIP
 INSERT INTO BANKFUSION.BFTB_GROUPPERMISSION (BFIDPK, BFGROUPID, BFPERMISSIONID)
     VALUES (:'groupid' || '-' || :'permissionid', :'groupid', :'permissionid');
 
-INSERT INTO BANKFUSION.BFTB_USER (BFNAMEPK, BFPASSWORD, BFUSERTYPE, BFLANGUAGELOCALE, BFCOUNTRYLOCALE)
-    VALUES (:'systemuser', encode(sha256(convert_to(:'systempassword', 'UTF8')), 'hex'), :'usertype', :'language', :'country');
-INSERT INTO BANKFUSION.BFTB_USER (BFNAMEPK, BFPASSWORD, BFUSERTYPE, BFLANGUAGELOCALE, BFCOUNTRYLOCALE)
-    VALUES (:'user', encode(sha256(convert_to(:'password', 'UTF8')), 'hex'), :'usertype', :'language', :'country');
+INSERT INTO BANKFUSION.BFTB_USER (BFNAMEPK, BFPASSWORD, BFUSERTYPE, BFLANGUAGELOCALE, BFCOUNTRYLOCALE, BFZONE)
+    VALUES (:'systemuser', encode(sha256(convert_to(:'systempassword', 'UTF8')), 'hex'), :'usertype', :'language', :'country', :'zone');
+INSERT INTO BANKFUSION.BFTB_USER (BFNAMEPK, BFPASSWORD, BFUSERTYPE, BFLANGUAGELOCALE, BFCOUNTRYLOCALE, BFZONE)
+    VALUES (:'user', encode(sha256(convert_to(:'password', 'UTF8')), 'hex'), :'usertype', :'language', :'country', :'zone');
 
 INSERT INTO BANKFUSION.BFTB_ORGANISATIONGROUPUSER (BFSEQUENCEIDPK, BFGROUPID, BFUSERNAME)
     VALUES (:'groupid' || '-' || :'systemuser', :'groupid', :'systemuser');

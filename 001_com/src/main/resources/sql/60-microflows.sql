@@ -1,5 +1,6 @@
--- Microflows and activity steps: the microflow ApplicationIDCount with its two steps. (The table of the BO
--- history, BANKFUSION.BFTB_BOHISTORY, and its business object row are in 00-core.sql.)
+-- Microflows and activity steps: the microflow ApplicationIDCount with its two steps, and the step
+-- RetrieveBOHistory of the BO history (002_com). (The table of the BO history, BANKFUSION.BFTB_BOHISTORY, and
+-- its business object row are in 00-core.sql.)
 --
 -- A microflow is published as compiled classes: <package>._MF<id> (the flow) and <package>._MF<id>_<n>
 -- (its activity groups). The runtime reads the package and display name from the microflow's Resource
@@ -26,8 +27,11 @@
 \set step2id 'NumberOfRecordsInVector'
 \set step2impl 'com.fennomex.bankfusion.steps.refimpl.NumberOfRecordsInVector'
 \set step2intf 'com.fennomex.bankfusion.steps.refimpl.INumberOfRecordsInVector'
+\set step3id 'RetrieveBOHistory'
+\set step3impl 'com.fennomex.bankfusion.steps.refimpl.RetrieveBOHistory'
+\set step3intf 'com.fennomex.bankfusion.steps.refimpl.IRetrieveBOHistory'
 
--- The microflow and its steps as published artefacts.
+-- The microflow and the steps as published artefacts.
 INSERT INTO BANKFUSION.BFTB_RESOURCE
     (BFIDPK, BFARTEFACTID, BFTYPE, BFDATA, BFDISPLAYNAME, BFAPPLICATIONID, BFLASTPUBLISHED, BFENABLED,
      BFBOGLOBAL, BFARTFDEPRECATEDFLAG, BFEXTERNALINVOCATION)
@@ -36,13 +40,16 @@ VALUES ('MF_' || :'mfid', :'mfid', :mftype, :'mfpackage', :'mfname', :'appid', C
        ('AS_' || :'step1id', :'step1id', :steptype, NULL, :'step1id', :'appid',
         CAST(:'published' AS TIMESTAMP), 1, 0, 0, 0),
        ('AS_' || :'step2id', :'step2id', :steptype, NULL, :'step2id', :'appid',
+        CAST(:'published' AS TIMESTAMP), 1, 0, 0, 0),
+       ('AS_' || :'step3id', :'step3id', :steptype, NULL, :'step3id', :'appid',
         CAST(:'published' AS TIMESTAMP), 1, 0, 0, 0);
 
 -- The implementation of each step.
 INSERT INTO BANKFUSION.BFTB_IMPLEMENTMAP
     (BFMAPIDPK, BFRESOURCEID, BFFQCNIMPLEMENTATION, BFFQCNINTERFACE, BFARTEFACTTYPE, BFAPPLICATIONID)
-VALUES ('IM_' || :'step1id', :'step1id', :'step1impl', :'step1intf', :steptype, :'appid'),
-       ('IM_' || :'step2id', :'step2id', :'step2impl', :'step2intf', :steptype, :'appid');
+VALUES (:'step1id' || '_' || :steptype, :'step1id', :'step1impl', :'step1intf', :steptype, :'appid'),
+       (:'step2id' || '_' || :steptype, :'step2id', :'step2impl', :'step2intf', :steptype, :'appid'),
+       (:'step3id' || '_' || :steptype, :'step3id', :'step3impl', :'step3intf', :steptype, :'appid');
 
 -- The generated classes of the microflow.
 INSERT INTO BANKFUSION.BFTB_CODERESOURCE

@@ -37,7 +37,7 @@ public class ResetUserLoginStatus extends AbstractResetUserLoginStatus
             // The two placeholders bind in order: the admin id excludes that user, then "0" keeps
             // only users whose login count is above zero.
             final String whereClause = new StringBuilder("SELECT user.boID as userName  from User as user, UserLoginNode as userLgNd where user.boID = userLgNd.f_USERNAME AND user.boID!=?").append(AND_STRING).append("userLgNd.").append("f_LOGINCOUNT").append(" > ?").toString();
-            final List<GenericPersistentObject> users = (List<GenericPersistentObject>)env.getFactory().findByQuery((Class)null, whereClause, params, false);
+            final List<GenericPersistentObject> users = (List<GenericPersistentObject>)env.getFactory().findByQuery((String)null, whereClause, params, false);
             // An empty or null result still reports success.
             if (users != null && !users.isEmpty()) {
                 for (final IGenericPersistentObject object : users) {

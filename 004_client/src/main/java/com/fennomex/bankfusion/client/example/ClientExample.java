@@ -8,6 +8,7 @@ import com.fennomex.bankfusion.client.requests.IExecuteMicroflowResponse;
 import com.fennomex.bankfusion.commander.requests.security.ISecurityRelatedResponse;
 import com.fennomex.bankfusion.commander.requests.security.inputs.IGroupData;
 import com.fennomex.bankfusion.commander.requests.security.inputs.IUserData;
+import com.fennomex.bankfusion.core.VectorTable;
 import com.fennomex.bankfusion.servercommon.services.ServiceManagerFactory;
 import com.fennomex.bankfusion.utils.Tracer;
 import com.oblatro.bankfusion.subsystem.messaging.webservice.IUserToken;
@@ -155,9 +156,11 @@ public class ClientExample {
             if (response == null) {
                 System.out.println("Microflow " + microflowId + " is parked");
             } else {
-                Map<String, Object> outputTags = response.getOutputTags();
-                System.out.println("Microflow " + microflowId + " output tags: "
-                        + new TreeMap<String, Object>(outputTags));
+                Map<String, Object> outputTags = new TreeMap<String, Object>(response.getOutputTags());
+                System.out.println("Microflow " + microflowId + " output tags:");
+                for (Map.Entry<String, Object> outputTag : outputTags.entrySet()) {
+                    System.out.println("  " + outputTag.getKey() + " = " + toText(outputTag.getValue()));
+                }
             }
         } catch (BankFusionClientError e) {
             System.out.println("Microflow " + microflowId + " failed: " + e.getMessage());
@@ -188,6 +191,21 @@ public class ClientExample {
         } else {
             System.out.println(what + ": refused, " + response.getErrorMessage());
         }
+    }
+
+    /**
+     * @return the value as text; a table as its rows
+     */
+    private static String toText(Object value) {
+        if (!(value instanceof VectorTable)) {
+            return String.valueOf(value);
+        }
+        VectorTable table = (VectorTable) value;
+        StringBuilder text = new StringBuilder("table of " + table.size() + " rows");
+        for (int row = 0; row < table.size(); row++) {
+            text.append(row == 0 ? ": " : ", ").append(new TreeMap<Object, Object>(table.getRowTags(row)));
+        }
+        return text.toString();
     }
 
     private static String toHex(byte[] bytes, int count) {

@@ -34,21 +34,18 @@ public class _MFApplicationIDCount_0 extends ActivityGroup {
     }
 
     /**
-     * Keeps the microflow's inputs in the state under their tag names.
+     * The group has no static values to put in the state.
      */
     public void populateStateObject(Map passedData, MFState state) {
-        if (passedData != null && passedData.containsKey(INumberOfRecordsInVector.IN_filter)) {
-            state.storeInitData(INumberOfRecordsInVector.IN_filter, passedData.get(INumberOfRecordsInVector.IN_filter));
-        }
     }
 
     public Object process(MFState state, BankFusionEnvironment env) {
         IRepositoryService repository = (IRepositoryService) ServiceManagerFactory.getInstance().getServiceManager()
                 .getServiceForName("RepositoryService");
 
-        // StartFatom: the microflow's inputs
+        // StartFatom: the microflow's inputs, from the data passed to the microflow
         ActivityStep startStep = getStartFatom();
-        startStep.setInTag(INumberOfRecordsInVector.IN_filter, state.peekInitData(INumberOfRecordsInVector.IN_filter));
+        pickData(env, startStep);
         StaticMicroFlow.passData(env, startStep);
 
         // GetApplicationIDs: GetDistinctApplicationID
@@ -105,13 +102,20 @@ public class _MFApplicationIDCount_0 extends ActivityGroup {
         StaticMicroFlow.passData(env, link);
     }
 
+    /**
+     * The start step, with the microflow's input tag "filter" (no value yet).
+     */
     public ActivityStep getStartFatom() {
         ActivityStep startStep = new ActivityStep("StartFatom", null, "Start");
         startStep.setInTags(new HashMap());
+        startStep.setInTag(INumberOfRecordsInVector.IN_filter, null);
         startStep.setInTagProps(new HashMap());
         return startStep;
     }
 
+    /**
+     * The end step; its input tags are the microflow's outputs, ApplicationIDs and countofRecords.
+     */
     public ActivityStep getEndFatom() {
         ActivityStep endStep = new ActivityStep("EndFatom", null, "End");
         endStep.setInTags(new HashMap());

@@ -21,8 +21,8 @@ import org.apache.commons.logging.LogFactory;
  *  			   3. Persons Years Allowed (Y or N)
  *  		<p>
  *  	    If Y is chosen and the source date is the last day of its month, then after the years
- *  	    are added the date is moved forward until its day of month is past the original day
- *  	    and then set back by one day.
+ *  	    are added the date is moved forward until its day of month wraps into the next month
+ *  	    and then set back by one day, to the last day of the resulting month.
  *
  * <b>Usage:</b>  AddYearsToDate(2,FromDate,N) -- IF FromDate is 23-01-2009  Then ToDate will be 23-01-2011
  * </pre>
@@ -282,10 +282,10 @@ public class AddYearsToDate {
             cal.add(Calendar.DATE, -1);
             cal.add(Calendar.YEAR, iNoOfYearsToAdd);
             int iDayAfterAddYears = cal.get(Calendar.DATE);
-            // move forward until the day of month is past the original day
+            // move forward until the day of month wraps into the next month
             while (iDay >= iDayAfterAddYears) {
                 cal.add(Calendar.DATE, 1);
-                iDayAfterAddYears = cal.get(Calendar.DATE);
+                iDay = cal.get(Calendar.DATE);
             }
             // then step back one day
             cal.add(Calendar.DATE, -1);

@@ -43,6 +43,7 @@ public class SubtractDateFromDateAsMonths {
      * Counts whole months between the dates; the result is never negative.
      */
     public static Integer run(java.util.Date date1, java.util.Date date2) {
+        if (date1.after(date2)) { return run(date2, date1); }
 
         Calendar calFirst = Calendar.getInstance();
         calFirst.setLenient(true);
@@ -82,7 +83,7 @@ public class SubtractDateFromDateAsMonths {
             }
         }
 
-        // The sign is dropped when date1 is later than date2.
+        // A later date1 was swapped with date2 above, so the count is taken forward.
         if (months < 0) {
             months = months * (-1);
         }
