@@ -719,3 +719,25 @@ INSERT INTO BANKFUSION.BFTB_COMPONENTVERSION
     (BFCOMPONENTIDPK, BFCOMPONENTVERSION, BFMODULEID, BFAPPLICATIONID, BFMODIFIEDDATE)
 VALUES ('001_com', :'compversion', 'RUNTIME', :'appid', CAST(:'published' AS TIMESTAMP)),
        ('002_com', :'compversion', 'BOHISTORY', :'appid', CAST(:'published' AS TIMESTAMP));
+
+-- Seed: the definition (BO descriptor) of the business object Category, which the repository reads
+-- from BFRESOURCEDATA of the BO's row (a Java-serialized string holding the XML that
+-- conf/commonsupport/bo/boMapping.xml maps) and caches for the BO steps: its key and three string
+-- attributes, each made from a built-in attribute type, in table BFTB_CATEGORY.
+\set catbo 'Category'
+\set catdescriptor '<businessObject name="Category" description="Categories" applicationId="BF" defaultTableName="BFTB_CATEGORY"><queryMode allowCreate="true" allowUpdate="true" allowDelete="true" allowFind="true" allowJoin="false"/><attribute id="CATEGORYID"><column id="CATEGORYID" type="ATTR_ID" description="Category id" primaryKey="true" currencyAttributeID=""/></attribute><attribute id="DESCRIPTION"><column id="DESCRIPTION" type="ATTR_STRING" description="Description" allowNull="true" currencyAttributeID=""/></attribute><attribute id="APPLICATIONID"><column id="APPLICATIONID" type="ATTR_ID" description="Application id" allowNull="true" currencyAttributeID=""/></attribute><attribute id="CATEGORYTYPE"><column id="CATEGORYTYPE" type="ATTR_CODE" description="Category type" allowNull="true" currencyAttributeID=""/></attribute></businessObject>'
+
+UPDATE BANKFUSION.BFTB_RESOURCE
+SET BFRESOURCEDATA = '\xaced0005'::BYTEA || pg_temp.java_string(:'catdescriptor')
+WHERE BFARTEFACTID = :'catbo' AND BFTYPE = :botype;
+
+-- Seed: the sequence of the keys of the business date log (auto number key = BO name; the key
+-- generator numbers a new BO from its row and gives a GUID to the BOs without one): the last number
+-- handed out, and the keys padded to ten digits with zeros.
+\set autonumberbo 'BusinessDateLog'
+\set lastnumber 0
+\set padchar '0'
+\set padlength 10
+
+INSERT INTO BANKFUSION.BFTB_AUTONUMBER (BFIDPK, BFIDVALUE, BFPADCHAR, BFPADLENGTH)
+VALUES (:'autonumberbo', :lastnumber, :'padchar', :padlength);

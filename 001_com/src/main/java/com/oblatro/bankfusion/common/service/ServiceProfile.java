@@ -25,6 +25,20 @@ public class ServiceProfile {
 
     private transient Service serviceReference;
 
+    /**
+     * Creates an empty profile (filled in from service.xml).
+     */
+    public ServiceProfile() {
+    }
+
+    /**
+     * Creates the profile of the named service, e.g. to look a service up in the service list by
+     * its name (profiles are equal when their names are).
+     */
+    public ServiceProfile(String serviceName) {
+        this.serviceName = serviceName;
+    }
+
     public String getServiceName() {
         return serviceName;
     }

@@ -102,39 +102,50 @@ public class ClientExample {
 
         String suffix = Long.toString(System.currentTimeMillis() % 1000000L);
         IGroupData group = factory.createGroupData("ExampleGroup" + suffix);
-        ISecurityRelatedResponse response = client.createGroup(USER, PASSWORD, group);
-        print("Create group " + group.getName(), response);
-        group.setId(response.getId());
-
         IUserData user = factory.createUserData("exampleuser" + suffix);
         user.setPassword("example" + suffix);
         user.setType("ADMIN");
         user.setLocaleLanguage("en");
         user.setLocaleCountry("GB");
-        print("Create user " + user.getName(), client.createUser(USER, PASSWORD, user));
         group.addUser(user);
-        print("Add user " + user.getName() + " to group " + group.getId(), client.addUsersToGroup(USER, PASSWORD,
-                group));
-
+        boolean groupCreated = false;
+        boolean userCreated = false;
+        boolean userAdded = false;
         try {
-            client.createUser(USER, PASSWORD, factory.createUserData(""));
-            System.out.println("A user without a name was accepted");
-        } catch (BankFusionClientError e) {
-            System.out.println("Create a user without a name: " + e.getClass().getSimpleName() + ": " + e.getMessage());
-        }
+            ISecurityRelatedResponse response = client.createGroup(USER, PASSWORD, group);
+            print("Create group " + group.getName(), response);
+            groupCreated = response.wasRequestOK();
+            group.setId(response.getId());
 
-        try {
+            userCreated = print("Create user " + user.getName(), client.createUser(USER, PASSWORD, user));
+            userAdded = print("Add user " + user.getName() + " to group " + group.getId(), client.addUsersToGroup(
+                    USER, PASSWORD, group));
+
+            try {
+                client.createUser(USER, PASSWORD, factory.createUserData(""));
+                System.out.println("A user without a name was accepted");
+            } catch (BankFusionClientError e) {
+                System.out.println("Create a user without a name: " + e.getClass().getSimpleName() + ": "
+                        + e.getMessage());
+            }
+
             executeMicroflow(client, factory, microflowId, inputTags);
             fetchGenericArtefact(client, artefactId, artefactType);
         } finally {
-            print("Remove user " + user.getName() + " from group " + group.getId(), client.removeUsersFromGroup(USER,
-                    PASSWORD, group));
-            print("Delete user " + user.getName(), client.deleteUser(USER, PASSWORD, user));
-            print("Delete group " + group.getId(), client.deleteGroup(USER, PASSWORD, group));
+            // What was created is removed, also when a step above failed.
+            if (userAdded) {
+                print("Remove user " + user.getName() + " from group " + group.getId(), client.removeUsersFromGroup(
+                        USER, PASSWORD, group));
+            }
+            if (userCreated) {
+                print("Delete user " + user.getName(), client.deleteUser(USER, PASSWORD, user));
+            }
+            if (groupCreated) {
+                print("Delete group " + group.getId(), client.deleteGroup(USER, PASSWORD, group));
+            }
+            client.logout(USER);
+            System.out.println("Logged out " + USER);
         }
-
-        client.logout(USER);
-        System.out.println("Logged out " + USER);
         System.exit(0);
     }
 
@@ -185,12 +196,18 @@ public class ClientExample {
         }
     }
 
-    private static void print(String what, ISecurityRelatedResponse response) {
+    /**
+     * Prints the outcome of a security request.
+     * 
+     * @return whether the request was carried out
+     */
+    private static boolean print(String what, ISecurityRelatedResponse response) {
         if (response.wasRequestOK()) {
             System.out.println(what + ": done, id " + response.getId());
         } else {
             System.out.println(what + ": refused, " + response.getErrorMessage());
         }
+        return response.wasRequestOK();
     }
 
     /**

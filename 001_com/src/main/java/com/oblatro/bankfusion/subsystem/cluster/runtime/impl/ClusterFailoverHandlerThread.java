@@ -102,7 +102,7 @@ public class ClusterFailoverHandlerThread implements Runnable {
 
         if (clusterService == null
                 && ServiceManagerFactory.getInstance().getServiceManager().getAllServices().contains(
-                        "ClusterService")) {
+                        new com.oblatro.bankfusion.common.service.ServiceProfile("ClusterService"))) {
             clusterService = (ClusterService) getServiceManager().getServiceForName("ClusterService");
         }
        
