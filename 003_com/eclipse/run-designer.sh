@@ -53,6 +53,11 @@ stop)
     exit 0 ;;
 esac
 
+if [ -f "$W/eclipse.pid" ] && kill -0 "$(cat "$W/eclipse.pid")" 2>/dev/null; then
+    log "the designer's workbench is running already (pid $(cat "$W/eclipse.pid")); end it with: $0 stop"
+    exit 1
+fi
+
 BUILD=auto
 for a in "$@"; do
     case "$a" in
@@ -148,8 +153,9 @@ mkdir -p "$PLUGINS/com.fennomex.bankfusion.bpdesigner_1.0.0"
 cp -r "$HERE/bundles/com.fennomex.framework.pde" "$PLUGINS/com.fennomex.framework.pde_1.0.0"
 
 # Every library the designer's jar carries must be on its Bundle-ClassPath, and the other way round.
-cp_entries=$(sed -n '/^Bundle-ClassPath:/,/^[^ ]/p' "$PLUGINS/com.fennomex.bankfusion.bpdesigner_1.0.0/META-INF/MANIFEST.MF" \
-    | sed -e 's/^Bundle-ClassPath://' -e '/^[^ ]/d' | tr -d ' \r' | tr ',' '\n' | grep '^lib/' | sort)
+cp_entries=$(tr -d '\r' < "$PLUGINS/com.fennomex.bankfusion.bpdesigner_1.0.0/META-INF/MANIFEST.MF" \
+    | awk '/^[^ ]/{ if (l != "") print l; l = $0; next } { l = l substr($0, 2) } END { print l }' \
+    | sed -n 's/^Bundle-ClassPath: //p' | tr ',' '\n' | tr -d ' ' | grep '^lib/' | sort)
 in_jar=$(cd "$PLUGINS/com.fennomex.bankfusion.bpdesigner_1.0.0" && ls lib/*.jar 2>/dev/null | sort)
 if [ "$cp_entries" != "$in_jar" ]; then
     log "warning: Bundle-ClassPath of 003_com's MANIFEST.MF and its lib/ differ:"
@@ -180,6 +186,7 @@ EOF
 # --- X server and GTK ----------------------------------------------------------------------------------------------
 [ -n "$(gtk_lib)" ] || need_pkg "$(gtk_lib)" libgtk-3-0
 need_pkg fc-list fonts-dejavu-core fontconfig
+need_pkg xdg-mime xdg-utils   # org.eclipse.urischeme asks it at start
 if [ -z "${DISPLAY:-}" ]; then
     need_pkg Xvfb xvfb xauth
     export DISPLAY=:$DISPLAY_NO

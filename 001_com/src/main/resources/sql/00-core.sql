@@ -503,6 +503,40 @@ CREATE TABLE BANKFUSION.BFTB_CLUSTER (
     VERSIONNUM INTEGER NOT NULL DEFAULT 0
 );
 
+-- The branches of the bank (business object "Branch"): name, zone, locale and time zone of each
+-- branch, read at login and by the system information service.
+CREATE TABLE BANKFUSION.BFTB_BRANCH (
+    BFBRANCHSORTCODEPK VARCHAR NOT NULL PRIMARY KEY,
+    BFRANGEFROM INTEGER NOT NULL DEFAULT 0,
+    BFCONTACTNUMBER VARCHAR,
+    BFBMBRANCH VARCHAR,
+    BFCONTACTPERSON VARCHAR,
+    BFCLEARINGDAYS INTEGER NOT NULL DEFAULT 0,
+    BFZONE VARCHAR,
+    BFISOCOUNTRYCODE VARCHAR,
+    BFADDRESSLINE7 VARCHAR,
+    BFADDRESSLINE6 VARCHAR,
+    BFLANGUAGELOCALE VARCHAR,
+    BFADDRESSLINE5 VARCHAR,
+    BFADDRESSLINE4 VARCHAR,
+    BFPOSTZIPCODE VARCHAR,
+    BFVARIANTLOCALE VARCHAR,
+    BFADDRESSLINE3 VARCHAR,
+    BFADDRESSLINE2 VARCHAR,
+    BFADDRESSLINE1 VARCHAR,
+    BFCURRENTVALUE INTEGER NOT NULL DEFAULT 0,
+    BFDEPLOYED VARCHAR,
+    BFBRANCHTIMEZONE VARCHAR,
+    BFALPHACODE VARCHAR,
+    BFBRANCHNAME VARCHAR,
+    BFBICCODE VARCHAR,
+    BFBANKNAME VARCHAR,
+    BFRANGETO INTEGER NOT NULL DEFAULT 0,
+    BFCOUNTRYLOCALE VARCHAR,
+    BFIMDCODE VARCHAR,
+    VERSIONNUM INTEGER NOT NULL DEFAULT 0
+);
+
 -- Business objects mapped at start: a Resource row of type 3 for every BO that has a mapping class
 -- (<package>.BO<name>HBM); the four repository BOs above are always mapped and need no row. A BO whose
 -- table is not created here gets its table from the SQL file of its area (same naming).
@@ -741,3 +775,28 @@ WHERE BFARTEFACTID = :'catbo' AND BFTYPE = :botype;
 
 INSERT INTO BANKFUSION.BFTB_AUTONUMBER (BFIDPK, BFIDVALUE, BFPADCHAR, BFPADLENGTH)
 VALUES (:'autonumberbo', :lastnumber, :'padchar', :padlength);
+
+-- Seed: runtime properties kept in the database (read with BankFusionPropertySupport.getProperty(key,
+-- default) and changed through the configuration service): no single sign-on by the user of the
+-- client's operating system at login, and the sub-microflow of the workflow integration.
+\set propcategory 'RUNTIME'
+\set ssokey 'BFSSO'
+\set ssovalue 'FALSE'
+\set wickey 'WicMFId'
+\set wicvalue 'WorkflowIntegrationSubMF'
+
+INSERT INTO BANKFUSION.BFTB_PROPERTY (BFPROPIDPK, BFKEY, BFVALUE, BFDEFAULTVALUES, BFCATEGORY, BFAPPLICATIONID, BFVISIBLE)
+VALUES (:'ssokey', :'ssokey', :'ssovalue', :'ssovalue', :'propcategory', :'appid', 'Y'),
+       (:'wickey', :'wickey', :'wicvalue', :'wicvalue', :'propcategory', :'appid', 'Y');
+
+-- Seed: one branch of the default zone (the branch whose calendar sql/30-workingdays.sql seeds).
+\set branchcode '00000001'
+\set branchname 'Head Office'
+\set branchzone 'BF'
+\set timezone 'UTC'
+\set branchlanguage 'en'
+\set branchcountry 'GB'
+
+INSERT INTO BANKFUSION.BFTB_BRANCH
+    (BFBRANCHSORTCODEPK, BFBRANCHNAME, BFZONE, BFLANGUAGELOCALE, BFCOUNTRYLOCALE, BFBRANCHTIMEZONE, BFISOCOUNTRYCODE)
+VALUES (:'branchcode', :'branchname', :'branchzone', :'branchlanguage', :'branchcountry', :'timezone', :'branchcountry');

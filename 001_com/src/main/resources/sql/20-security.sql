@@ -318,6 +318,12 @@ CREATE TABLE BANKFUSION.BFTB_ENCRYPTEDDATA (
 \set country 'GB'
 -- The zone of both users: the default zone of 00-core.sql (BFTB_ZONE).
 \set zone 'BF'
+\set notincob 0
+-- Login days and times of groups are not checked (DayTimePermissionUtil reads this runtime property).
+\set daytimekey 'EnableDayTimeSetting'
+\set daytimevalue 'FALSE'
+\set propcategory 'SECURITY'
+\set appid 'BF'
 
 INSERT INTO BANKFUSION.BFTB_ORGANISATIONGRP (BFGROUPIDPK, BFGROUPNAME, BFGROUPDISPLAYNAME, BFGROUPDESCRIPTION, BFGROUPPARENTID)
     VALUES (:'rootgroup', :'rootname', :'rootname', :'rootname', '0');
@@ -328,6 +334,9 @@ INSERT INTO BANKFUSION.BFTB_PERMISSION (BFIDPK, BFPERMISSIONNAME, BFSHORTDESCRIP
     VALUES (:'permissionid', :'permissionname', :'permissionname', :'permissiondesc', 1);
 INSERT INTO BANKFUSION.BFTB_GROUPPERMISSION (BFIDPK, BFGROUPID, BFPERMISSIONID)
     VALUES (:'groupid' || '-' || :'permissionid', :'groupid', :'permissionid');
+-- The permission is granted in the zone of the users, not while the close of business runs.
+INSERT INTO BANKFUSION.BFTB_ZONEPERMISSION (BFZONEPERMISSIONIDPK, BFZONE, BFPERMISSIONID, BFALLOWINCOB)
+    VALUES (:'zone' || '-' || :'permissionid', :'zone', :'permissionid', :notincob);
 
 INSERT INTO BANKFUSION.BFTB_USER (BFNAMEPK, BFPASSWORD, BFUSERTYPE, BFLANGUAGELOCALE, BFCOUNTRYLOCALE, BFZONE)
     VALUES (:'systemuser', encode(sha256(convert_to(:'systempassword', 'UTF8')), 'hex'), :'usertype', :'language', :'country', :'zone');
@@ -338,3 +347,6 @@ INSERT INTO BANKFUSION.BFTB_ORGANISATIONGROUPUSER (BFSEQUENCEIDPK, BFGROUPID, BF
     VALUES (:'groupid' || '-' || :'systemuser', :'groupid', :'systemuser');
 INSERT INTO BANKFUSION.BFTB_ORGANISATIONGROUPUSER (BFSEQUENCEIDPK, BFGROUPID, BFUSERNAME)
     VALUES (:'groupid' || '-' || :'user', :'groupid', :'user');
+
+INSERT INTO BANKFUSION.BFTB_PROPERTY (BFPROPIDPK, BFKEY, BFVALUE, BFDEFAULTVALUES, BFCATEGORY, BFAPPLICATIONID, BFVISIBLE)
+    VALUES (:'daytimekey', :'daytimekey', :'daytimevalue', :'daytimevalue', :'propcategory', :'appid', 'Y');

@@ -48,9 +48,10 @@ public class CreateUserCommand extends AbstractSecurityCommand {
         }
         factory.create("User", user);
 
-        String groupId = SecuritySqlQueries.getGroupId(getString(input, "BFGROUPID"), getString(input, "BFGROUPNAME"),
-                factory);
-        if (!isEmpty(groupId)) {
+        String groupId = getString(input, "BFGROUPID");
+        String groupName = getString(input, "BFGROUPNAME");
+        if (!isEmpty(groupId) || !isEmpty(groupName)) {
+            groupId = SecuritySqlQueries.getGroupId(groupId, groupName, factory);
             getGroup(factory, groupId);
             IBOOrganisationGroupUser member = (IBOOrganisationGroupUser) factory
                     .getStatelessNewInstance("OrganisationGroupUser");

@@ -19,6 +19,7 @@ import com.fennomex.bankfusion.utils.Tracer;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.acegisecurity.context.SecurityContextHolder;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
@@ -65,6 +66,10 @@ public class LoginCommand extends AbstractCommand {
         ISecurityService securityService = (ISecurityService) serviceManager.getServiceForName("SecurityService");
         IUserService userService = (IUserService) serviceManager.getServiceForName("UserService");
 
+        // The command thread may have inherited the security context of the thread that started
+        // it: the login starts from an empty context of its own, so it neither skips the password
+        // check for an authentication found there nor writes the new one into that shared context.
+        SecurityContextHolder.clearContext();
         IPersistenceObjectsFactory factory = BankFusionThreadLocal.getPersistanceFactory();
         factory.beginTransaction();
         try {

@@ -94,7 +94,7 @@ public class ExecuteMicroflowAccessVoter implements AccessDecisionVoter {
 
             
             Object arg0 = execState.getArgs()[0];
-            if (arg0.getClass().getName().equals("IMessageTransformer")) {
+            if (arg0 instanceof com.fennomex.bankfusion.messaging.gateway.interfaces.IMessageTransformer) {
         		String microflowId = BankFusionThreadLocal.getMFId();
 
         		 if (logger.isDebugEnabled()) {

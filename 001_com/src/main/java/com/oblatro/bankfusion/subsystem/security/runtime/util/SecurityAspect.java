@@ -235,7 +235,7 @@ public class SecurityAspect implements InitializingBean {
             JoinPoint thisJoinPoint) {
 
         try {
-            if (thisJoinPoint.getThis().getClass().getName().equals("GetSecurityTreeCommand")) {
+            if (thisJoinPoint.getThis().getClass().getSimpleName().equals("GetSecurityTreeCommand")) {
                 if (securityInterceptor != null) {
                     AspectJCallback callback = new AspectJCallback() {
         
