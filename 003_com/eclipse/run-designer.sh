@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Starts the designer (module 003_com, an Eclipse plug-in) in an Eclipse 4.20 workbench.
 #
-#   003_com/eclipse/run-designer.sh [--no-build]     assemble the workbench and run it (in the foreground)
+#   003_com/eclipse/run-designer.sh [--build|--no-build]  assemble the workbench and run it (in the foreground)
 #   003_com/eclipse/run-designer.sh screenshot FILE  save a PNG of the screen the workbench runs on
 #   003_com/eclipse/run-designer.sh stop             end the workbench and the X server this script started
 #
@@ -14,7 +14,8 @@
 # database is the one .ci/db starts.
 #
 # Files: workspace in target/eclipse/workspace (Eclipse log: workspace/.metadata/.log), console output in
-# target/eclipse/eclipse.out.
+# target/eclipse/eclipse.out. DESIGNER_JAR=<jar> runs another build of the designer's bundle;
+# BF_CONFIG_LOCATION, DESIGNER_DISPLAY and DESIGNER_HOME change the settings folder, display and work folder.
 set -euo pipefail
 
 HERE=$(cd "$(dirname "$0")" && pwd)
@@ -123,6 +124,7 @@ wrap() { # wrap JAR SYMBOLIC-NAME VERSION [PACKAGE-TO-LEAVE-OUT...]
     rm -rf "$tmp" "$tmp.mf"
 }
 
+need_pkg unzip unzip
 log "assembling the workbench in $W"
 rm -rf "$PLUGINS" "$W/configuration"
 mkdir -p "$PLUGINS" "$W/configuration" "$W/workspace"

@@ -299,6 +299,18 @@ CREATE TABLE BANKFUSION.BFTB_ENCRYPTEDDATA (
     VERSIONNUM INTEGER NOT NULL DEFAULT 0
 );
 
+-- Permissions of the users through their groups: one row per user, group and permission. Read at
+-- login for the user's authorities (UserDetailsProvider) and by the access voters.
+-- Business object UserPermissionView, key UserPermissionViewID (f_USERID, f_PERMISSIONNAME,
+-- f_GROUPNAME); no mapping class yet: view and columns after the fields of IBOUserPermissionView.
+CREATE VIEW BANKFUSION.BFTB_USERPERMISSIONVIEW AS
+    SELECT member.BFUSERNAME AS BFUSERID, permission.BFPERMISSIONNAME, grp.BFGROUPNAME,
+           permission.BFIDPK AS BFPERMISSIONID, member.BFUSERNAME, 0 AS VERSIONNUM
+    FROM BANKFUSION.BFTB_ORGANISATIONGROUPUSER member
+    JOIN BANKFUSION.BFTB_ORGANISATIONGRP grp ON grp.BFGROUPIDPK = member.BFGROUPID
+    JOIN BANKFUSION.BFTB_GROUPPERMISSION given ON given.BFGROUPID = member.BFGROUPID
+    JOIN BANKFUSION.BFTB_PERMISSION permission ON permission.BFIDPK = given.BFPERMISSIONID;
+
 -- Seed: the root group, one group with one permission, the system user and one user.
 -- Passwords are stored as EncryptUtils.hashPassword stores them: lower-case hex SHA-256 of the
 -- UTF-8 bytes.

@@ -167,7 +167,8 @@ public final class SecurityCommandSupport {
 
     /**
      * Removes what a security test left behind if it stopped half way: the users whose names
-     * start with "r8", the groups and permissions whose names start with "R8", and their links.
+     * start with "r8", the groups and permissions whose names start with "R8", their links and the
+     * encrypted data stored under identifiers that start with "R8".
      */
     public static void removeTestRows() {
         String groups = "SELECT BFGROUPIDPK FROM BANKFUSION.BFTB_ORGANISATIONGRP WHERE BFGROUPNAME LIKE 'R8%'";
@@ -183,6 +184,7 @@ public final class SecurityCommandSupport {
         update("DELETE FROM BANKFUSION.BFTB_USER WHERE BFNAMEPK LIKE 'r8%'");
         update("DELETE FROM BANKFUSION.BFTB_ORGANISATIONGRP WHERE BFGROUPNAME LIKE 'R8%'");
         update("DELETE FROM BANKFUSION.BFTB_PERMISSION WHERE BFPERMISSIONNAME LIKE 'R8%'");
+        update("DELETE FROM BANKFUSION.BFTB_ENCRYPTEDDATA WHERE BFIDPK LIKE 'R8%'");
     }
 
     private static Connection connect() throws SQLException {

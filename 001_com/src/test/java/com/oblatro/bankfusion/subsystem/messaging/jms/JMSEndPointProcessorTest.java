@@ -37,6 +37,8 @@ public class JMSEndPointProcessorTest {
 
     private static BrokerService broker;
 
+    private static String securityNotification;
+
     @BeforeClass
     public static void startBroker() throws Exception {
         broker = new BrokerService();
@@ -46,11 +48,12 @@ public class JMSEndPointProcessorTest {
         broker.addConnector("tcp://localhost:61616");
         broker.start();
         ServiceManagerFactory.getInstance().getServiceManager();
+        securityNotification = BankFusionPropertySupport.getProperty(PROPERTIES, "SecurityNotification", "false");
     }
 
     @AfterClass
     public static void stopBroker() throws Exception {
-        BankFusionPropertySupport.refresh(PROPERTIES);
+        BankFusionPropertySupport.setProperty(PROPERTIES, "SecurityNotification", securityNotification);
         broker.stop();
     }
 

@@ -1,0 +1,64 @@
+package com.fennomex.bankfusion.encryption.services;
+
+import static com.fennomex.bankfusion.servercommon.commands.SecurityCommandSupport.queryValue;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import com.fennomex.bankfusion.servercommon.commands.SecurityCommandSupport;
+import com.oblatro.bankfusion.encryption.client.data.EncryptedData;
+import com.oblatro.bankfusion.subsystem.security.IEncryptionService;
+
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * Job R8: values encrypted by the runtime's EncryptionService (keys of conf/security/encryption.properties)
+ * come back as they were given.
+ */
+public class EncryptionServiceTest {
+
+    private static final String IDENTIFIER = "R8TestSecret";
+
+    private IEncryptionService encryptionService;
+
+    @Before
+    public void lookUpService() {
+        encryptionService = (IEncryptionService) SecurityCommandSupport.start().getServiceForName("EncryptionService");
+    }
+
+    @After
+    public void removeStoredSecret() {
+        SecurityCommandSupport.removeTestRows();
+    }
+
+    @Test
+    public void storedSecretIsKeptEncryptedAndRetrievedModifiedAndDeleted() throws Exception {
+        encryptionService.store(IDENTIFIER, "r8user", "first secret");
+        String cipherText = (String) queryValue("SELECT BFCIPHERTEXT FROM BANKFUSION.BFTB_ENCRYPTEDDATA WHERE BFIDPK = ?",
+                IDENTIFIER);
+        assertFalse(cipherText, cipherText.contains("secret"));
+        EncryptedData retrieved = encryptionService.retrieve(IDENTIFIER);
+        assertEquals("first secret", retrieved.getDecryptedPassword());
+        assertEquals("r8user", retrieved.getUserName());
+
+        encryptionService.modify(IDENTIFIER, "second secret");
+        assertEquals("second secret", encryptionService.retrieve(IDENTIFIER).getDecryptedPassword());
+
+        encryptionService.delete(IDENTIFIER);
+        assertNull(queryValue("SELECT BFIDPK FROM BANKFUSION.BFTB_ENCRYPTEDDATA WHERE BFIDPK = ?", IDENTIFIER));
+    }
+
+    @Test
+    public void encryptedStringAndUserDataDecryptToTheirPlainText() {
+        EncryptedData encrypted = encryptionService.encryptString("plain text");
+        assertFalse(encrypted.getCipherText().contains("plain"));
+        assertEquals("plain text", encryptionService.decryptString(encrypted));
+
+        EncryptedData userData = encryptionService.encryptUserData("r8user", "r8password");
+        assertEquals(Arrays.asList("r8user", "r8password"), encryptionService.decryptUserData(userData));
+    }
+}
