@@ -63,6 +63,7 @@ public abstract class AbstractServiceManager {
      * another one in its start() whatever their order in the list.
      */
     public void start() {
+        openConnectors();
         final Vector profiles = getServiceRegistry().getService();
         for (final Iterator iterator = profiles.iterator(); iterator.hasNext();) {
             final ServiceProfile profile = (ServiceProfile) iterator.next();
@@ -91,17 +92,14 @@ public abstract class AbstractServiceManager {
     }
 
     /**
-     * Starts the configured JMX connector servers and protocol adaptors. A connector is created
-     * from its class with the standard (JMXServiceURL, Map, MBeanServer) constructor for the
-     * address <code>service:jmx:&lt;type&gt;://&lt;host&gt;:&lt;port&gt;</code> and started; the
-     * address of the first one is what {@link #getConnectorURL()} returns. An adaptor is created
-     * from its class (no-argument constructor), registered as
-     * "BankFusion:Adaptor=&lt;port&gt;", given its port through the "Port" attribute and started
-     * through the "start" operation; the first one gives {@link #getAdaptorURL()}
-     * (<code>http://&lt;host&gt;:&lt;port&gt;</code>). A connector or adaptor that fails is logged
+     * Starts the configured JMX connector servers, before the services start, so that a service
+     * can read {@link #getConnectorURL()} in its start(). A connector is created from its class
+     * with the standard (JMXServiceURL, Map, MBeanServer) constructor for the address
+     * <code>service:jmx:&lt;type&gt;://&lt;host&gt;:&lt;port&gt;</code> and started; the address of
+     * the first one is what {@link #getConnectorURL()} returns. A connector that fails is logged
      * and the others are still started.
      */
-    protected void execute() {
+    private void openConnectors() {
         final MBeanServer mBeanServer = bfMBeanSupport.getMBeanServer();
         final String host = getHostAddress();
         final Vector connectors = getServiceRegistry().getJMXConnector();
@@ -127,6 +125,18 @@ public abstract class AbstractServiceManager {
                 }
             }
         }
+    }
+
+    /**
+     * Starts the configured protocol adaptors. An adaptor is created from its class (no-argument
+     * constructor), registered as "BankFusion:Adaptor=&lt;port&gt;", given its port through the
+     * "Port" attribute and started through the "start" operation; the first one gives
+     * {@link #getAdaptorURL()} (<code>http://&lt;host&gt;:&lt;port&gt;</code>). An adaptor that
+     * fails is logged and the others are still started.
+     */
+    protected void execute() {
+        final MBeanServer mBeanServer = bfMBeanSupport.getMBeanServer();
+        final String host = getHostAddress();
         final Vector adaptors = getServiceRegistry().getJMXAdaptor();
         if (adaptors != null) {
             for (final Iterator iterator = adaptors.iterator(); iterator.hasNext();) {
