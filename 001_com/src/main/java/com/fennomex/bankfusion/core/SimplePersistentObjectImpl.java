@@ -13,16 +13,21 @@ import java.sql.Timestamp;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.hibernate.Session;
+import org.hibernate.classic.Lifecycle;
+
 /**
  * Base class of every persistent business object. It holds the fields every BO has (the identity,
  * the composite identity, the version number, the user defined fields), the extension points the
  * BO registers, the "new instance" flag and the fields changed since the last flush (filled by
  * {@link FieldChangeHelper} from the setters of the subclasses, read and emptied by the
- * persistence interceptors). The getXXXValue methods convert a value of a data map to the type of
+ * persistence interceptors; the values Hibernate sets while it loads a row are the baseline, not
+ * changes). The getXXXValue methods convert a value of a data map to the type of
  * the field it is meant for, for use in updateFromMap.
  */
 public abstract class SimplePersistentObjectImpl extends
-        com.oblatro.bankfusion.subsystem.persistence.common.impl.SimplePersistentObjectImpl implements SimplePersistentObject {
+        com.oblatro.bankfusion.subsystem.persistence.common.impl.SimplePersistentObjectImpl implements SimplePersistentObject,
+        Lifecycle {
 
     public static final String cvsRevision = "$Revision: 1.1 $";
 
@@ -120,6 +125,26 @@ public abstract class SimplePersistentObjectImpl extends
      */
     public void emptyDirtyFields() {
         dirtyFields.clear();
+    }
+
+    /**
+     * Hibernate has loaded the row through the setters: the loaded values are the baseline of later
+     * changes, so what the setters recorded while loading is forgotten.
+     */
+    public void onLoad(Session session, Serializable id) {
+        emptyDirtyFields();
+    }
+
+    public boolean onSave(Session session) {
+        return NO_VETO;
+    }
+
+    public boolean onUpdate(Session session) {
+        return NO_VETO;
+    }
+
+    public boolean onDelete(Session session) {
+        return NO_VETO;
     }
 
     /**

@@ -31,8 +31,8 @@ import java.util.TreeMap;
  * <p>
  * Usage: ClientExample [--artefact=id:type] [microflowId] [tagName=value ...]. The microflow
  * defaults to ApplicationIDCount (sql/60-microflows.sql), with filter=D when no input tag is
- * given; the generic artefact defaults to the microflow's own artefact (type 1). The settings are
- * read from the configuration location (system property BFconfigLocation) or the classpath.
+ * given; the generic artefact defaults to ClientNote of type 501 (sql/80-client.sql). The settings
+ * are read from the configuration location (system property BFconfigLocation) or the classpath.
  * </p>
  */
 public class ClientExample {
@@ -48,8 +48,10 @@ public class ClientExample {
 
     private static final String PASSWORD = "bfadmin";
 
-    /** Artefact type of a microflow in the repository. */
-    private static final String MICROFLOW_ARTEFACT_TYPE = "1";
+    /** The generic artefact shipped with the runtime (sql/80-client.sql) and its type. */
+    private static final String DEFAULT_ARTEFACT = "ClientNote";
+
+    private static final String DEFAULT_ARTEFACT_TYPE = "501";
 
     /** The microflow shipped with the runtime (sql/60-microflows.sql) and its input tag. */
     private static final String DEFAULT_MICROFLOW = "ApplicationIDCount";
@@ -62,8 +64,8 @@ public class ClientExample {
     public static void main(String[] args) {
         String microflowId = DEFAULT_MICROFLOW;
         List<String> inputTags = new ArrayList<String>();
-        String artefactId = null;
-        String artefactType = MICROFLOW_ARTEFACT_TYPE;
+        String artefactId = DEFAULT_ARTEFACT;
+        String artefactType = DEFAULT_ARTEFACT_TYPE;
         for (int i = 0; i < args.length; i++) {
             if (args[i].startsWith(ARTEFACT_OPTION)) {
                 String artefact = args[i].substring(ARTEFACT_OPTION.length());
@@ -77,9 +79,6 @@ public class ClientExample {
         }
         if (inputTags.isEmpty() && microflowId.equals(DEFAULT_MICROFLOW)) {
             inputTags.add(DEFAULT_INPUT_TAG);
-        }
-        if (artefactId == null) {
-            artefactId = microflowId;
         }
 
         // The runtime this JVM hosts; the client's commands run against it.

@@ -18,6 +18,7 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.hibernate.CallbackException;
 import org.hibernate.EmptyInterceptor;
+import org.hibernate.Interceptor;
 import org.hibernate.Transaction;
 import org.hibernate.type.BinaryType;
 import org.hibernate.type.StringType;
@@ -49,11 +50,36 @@ public class BFAuditInterceptor extends EmptyInterceptor {
 
 	private ArrayList auditEntries = new ArrayList();
 
+	/**
+	 * The interceptor of the runtime's session factory, which decides the dirty properties of an
+	 * update (and sees the changes of the business objects there); none (Hibernate's own dirty
+	 * check) unless given.
+	 */
+	private Interceptor runtimeInterceptor = EmptyInterceptor.INSTANCE;
+
 	public BFAuditInterceptor() {
 
 		if (logger.isDebugEnabled()) {
 			logger.debug("Done.");
 		}
+	}
+
+	/**
+	 * @param runtimeInterceptor
+	 *            the interceptor of the session factory, to which the dirty check is handed on
+	 */
+	public BFAuditInterceptor(Interceptor runtimeInterceptor) {
+		this();
+		this.runtimeInterceptor = runtimeInterceptor;
+	}
+
+	/**
+	 * Hands the dirty check on to the runtime's interceptor: its indices of the changed properties
+	 * are the ones written in the update.
+	 */
+	public int[] findDirty(Object entity, Serializable id, Object[] currentState, Object[] previousState,
+			String[] propertyNames, Type[] types) {
+		return runtimeInterceptor.findDirty(entity, id, currentState, previousState, propertyNames, types);
 	}
 	
 	public void afterTransactionBegin (Transaction tx) {

@@ -49,6 +49,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.ServiceLoader;
 import java.util.Set;
 import java.util.Vector;
 
@@ -328,7 +329,9 @@ public class HibernatePersistenceLoader implements IClassDataProvider, IPersiste
 		// The interceptor is skipped when the skipOraclePorting system property is set to anything but false
         String skipOraclePorting = System.getProperty("skipOraclePorting");
 		if(skipOraclePorting==null ||  skipOraclePorting.equalsIgnoreCase("false")){
-        cfg.setInterceptor(new BFInterceptor());
+        // A module on the classpath may name its own BFInterceptor (META-INF/services).
+        Iterator<BFInterceptor> configuredInterceptors = ServiceLoader.load(BFInterceptor.class).iterator();
+        cfg.setInterceptor(configuredInterceptors.hasNext() ? configuredInterceptors.next() : new BFInterceptor());
 		}
 		if (LOG.isDebugEnabled())
 			LOG.debug("Configured BFInterceptor in SessionFactory");
