@@ -285,6 +285,16 @@ CREATE TABLE IF NOT EXISTS BANKFUSION.BFTB_SCHEDULEDITEM (
     VERSIONNUM INTEGER NOT NULL DEFAULT 0
 );
 
+-- A scheduled microflow is stored with f_BPTYPE "" and looked for with "f_BPTYPE IS NULL", which holds
+-- where the database keeps an empty string as NULL (ScheduledBPHandler). This column does so here.
+CREATE OR REPLACE FUNCTION BANKFUSION.BFTB_SCHEDULEDITEM_BPTYPE() RETURNS TRIGGER AS $$
+BEGIN
+    NEW.BFBPTYPE := NULLIF(NEW.BFBPTYPE, '');
+    RETURN NEW;
+END $$ LANGUAGE plpgsql;
+CREATE OR REPLACE TRIGGER BFTB_SCHEDULEDITEM_BPTYPE BEFORE INSERT OR UPDATE ON BANKFUSION.BFTB_SCHEDULEDITEM
+    FOR EACH ROW EXECUTE FUNCTION BANKFUSION.BFTB_SCHEDULEDITEM_BPTYPE();
+
 -- Scheduled items whose microflow is parked.
 CREATE TABLE IF NOT EXISTS BANKFUSION.BFTB_PARKEDITEM (
     BFMICROFLOWIDPK VARCHAR(255) NOT NULL PRIMARY KEY,
@@ -337,6 +347,15 @@ CREATE TABLE IF NOT EXISTS BANKFUSION.BFTB_GROUPSUPERVISORLINK (
     VERSIONNUM INTEGER NOT NULL DEFAULT 0
 );
 
+-- The time-out queries of the tasks (ITasksQueries.TIMEDOUTTASKLISTS) compare times with TO_DATE(text,
+-- 'YYYY-MM-DD HH24:MI:SS') and expect it to keep the time of day, which PostgreSQL's to_date drops.
+-- BANKFUSION.TO_DATE keeps it, and the database looks for functions in BANKFUSION before pg_catalog.
+CREATE OR REPLACE FUNCTION BANKFUSION.TO_DATE(TEXT, TEXT) RETURNS TIMESTAMP AS
+    'SELECT pg_catalog.to_timestamp($1, $2)::TIMESTAMP' LANGUAGE SQL STABLE;
+DO $$ BEGIN
+    EXECUTE format('ALTER DATABASE %I SET search_path = bankfusion, pg_catalog, public', current_database());
+END $$;
+
 -- Views over the task tables, read as the business objects TimeOutAlertView, TaskMessageRecipientsView
 -- and UnAssignedTasksView.
 
@@ -376,3 +395,10 @@ INSERT INTO BANKFUSION.BFTB_JOBREQUESTER (BFJOBREQUESTERIDPK, BFJOBREQUESTERNAME
     ('TASKS', 'Task_System_Job_Requestor', 100, 0),
     ('BATCH', 'Batch', 200, 0),
     ('SCHEDULER', 'Scheduler', 300, 0);
+
+-- The implementation of the activity step RaiseTask (artefact type 2), through which the steps of a
+-- microflow raise the tasks configured in conf/tasks.
+INSERT INTO BANKFUSION.BFTB_IMPLEMENTMAP
+    (BFMAPIDPK, BFRESOURCEID, BFARTEFACTTYPE, BFFQCNIMPLEMENTATION, BFFQCNINTERFACE, BFAPPLICATIONID)
+VALUES ('RaiseTask_2', 'RaiseTask', 2, 'com.fennomex.bankfusion.servercommon.fatoms.RaiseTask',
+        'com.fennomex.bankfusion.steps.refimpl.IRaiseTask', 'BF');

@@ -15,7 +15,7 @@ import org.eclipse.jface.action.IToolBarManager;
 import org.eclipse.jface.action.ToolBarContributionItem;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.ISelection;
-import org.eclipse.jface.window.ApplicationWindow;
+import org.eclipse.ui.internal.WorkbenchWindow;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.IEditorReference;
@@ -178,7 +178,7 @@ public class LogoutAction  implements IWorkbenchWindowActionDelegate {
         ICoolBarManager coolBarManager = null;
         IContributionItem[] items = null;
         window.getSelectionService();  
-        coolBarManager = ((ApplicationWindow)window).getCoolBarManager2();
+        coolBarManager = ((WorkbenchWindow)window).getCoolBarManager2();
         if(coolBarManager != null){
            items = coolBarManager.getItems();
            for(int i =0;i<items.length; i++){

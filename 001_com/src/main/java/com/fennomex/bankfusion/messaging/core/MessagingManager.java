@@ -9,6 +9,7 @@ import com.fennomex.bankfusion.utils.Tracer;
 import com.oblatro.bankfusion.command.impl.CommandProfile;
 import com.oblatro.bankfusion.command.impl.CommandRegistry;
 import com.oblatro.bankfusion.command.impl.CommandRegistryLoader;
+import com.oblatro.bankfusion.subsystem.infrastructure.common.impl.SystemInformationManager;
 import com.oblatro.bankfusion.subsystem.messaging.runtime.impl.AbstractResponseHandler;
 import com.oblatro.bankfusion.subsystem.messaging.runtime.impl.ServerMessagingHeader;
 import com.oblatro.bankfusion.subsystem.persistence.runtime.impl.BankFusionThreadLocal;
@@ -34,8 +35,9 @@ import org.apache.commons.logging.LogFactory;
  * <p>
  * This instance of messaging stands for one caller: headers without a source id get the source id
  * of the invocation mode, and the user locator of the first user who logs in through it (command
- * 20) is kept until that user logs out (command 19). A command class that logs a user in sets the
- * user locator of the new session on the request header.
+ * 20) is kept until that user logs out (command 19) and goes into the headers that have none. A
+ * command class that logs a user in sets the user locator of the new session on the request
+ * header.
  * </p>
  * 
  */
@@ -56,6 +58,9 @@ public class MessagingManager implements IMessagingManager {
     private static final int LOGOUT_COMMAND = 19;
 
     private static MessagingManager instance = null;
+
+    /** Held while the first command starts the runtime, so that it starts once. */
+    private static final Object START_LOCK = new Object();
 
     private static InvocationMode invocationMode = null;
 
@@ -160,9 +165,12 @@ public class MessagingManager implements IMessagingManager {
     private Object dispatch(final ICommandRequest commandRequest) {
         IMessagingHeader header = commandRequest.getHeader();
         int commandID = commandRequest.getCommandID();
-        fillHeader(header);
+        fillHeader(header, commandID);
         Object reply;
         try {
+            // This thread, and the runtime's threads it starts, serve the runtime.
+            SystemInformationManager.markRuntimeThread();
+            startRuntime();
             BankFusionThreadLocal.setChannel(header.getSourceID());
             BankFusionThreadLocal.setSourceId(header.getSourceID());
             BankFusionThreadLocal.setCommandID(commandID);
@@ -188,11 +196,35 @@ public class MessagingManager implements IMessagingManager {
     }
 
     /**
-     * Gives a header without a source id the source id of the invocation mode.
+     * Starts the runtime on the first command, before the caller's channel and header are bound
+     * to the thread: the runtime runs apart from its callers, so the logins its start makes (the
+     * system user of the job service and the scheduler) are the server's own, not a login of the
+     * caller's channel (which refuses the system user). What the start left on the thread is
+     * released before the command runs.
      */
-    private static synchronized void fillHeader(IMessagingHeader header) {
+    private static void startRuntime() {
+        synchronized (START_LOCK) {
+            if (!ServiceManagerFactory.getInstance().isServicesStarted()) {
+                try {
+                    ServiceManagerFactory.getInstance().getServiceManager();
+                } finally {
+                    releaseThread();
+                }
+            }
+        }
+    }
+
+    /**
+     * Gives a header without a source id the source id of the invocation mode, and a header
+     * without a user locator (other than a login's) the user locator of this instance's user, so
+     * that a caller such as the designer sends its commands as the user it logged in.
+     */
+    private static synchronized void fillHeader(IMessagingHeader header, int commandID) {
         if (isEmpty(header.getSourceID()) && invocationMode != null) {
             header.setSourceID(invocationMode.getSourceID());
+        }
+        if (commandID != LOGIN_COMMAND && isEmpty(header.getUserLocator()) && userLocator != null) {
+            header.setUserLocator(userLocator);
         }
     }
 

@@ -261,4 +261,32 @@ public class SecurityTreeObject implements Serializable {
     public void setArtefactID(String artefactID) {
         this.artefactID = artefactID;
     }
+
+    /**
+     * Nodes are equal when they are of the same type and have the same ID: the lists of the
+     * security view (the members a group or permission has, and all there are) find a node by
+     * equality, whichever request built it.
+     */
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof SecurityTreeObject)) {
+            return false;
+        }
+        SecurityTreeObject node = (SecurityTreeObject) other;
+        return objectTypeId == node.objectTypeId
+                && (objectID == null ? node.objectID == null : objectID.equals(node.objectID));
+    }
+
+    public int hashCode() {
+        return 31 * objectTypeId + (objectID == null ? 0 : objectID.hashCode());
+    }
+
+    /**
+     * @return the object's name, which is how the lists of the security view label a node
+     */
+    public String toString() {
+        return String.valueOf(objectName);
+    }
 }

@@ -1,0 +1,190 @@
+-- The designer's micro-flow editor: the definitions of the activity steps it offers and places in
+-- micro-flows.
+--
+-- The designer publishes an activity step as a Resource row of artefact type 2 whose BFRESOURCEDATA
+-- holds the step's definition as its ".asd" file holds it: a Java-serialized
+-- com.fennomex.bankfusion.core.MetaDataWrapper whose property table ("metaData", a java.util.Hashtable)
+-- has "300" the step's resource id, "004" its name, "003" its description, "001" the class of the step,
+-- "299" (some steps) the code generation provider, and the tables (Hashtables) of the step: "019" its
+-- input tags, "020" its output tags, "021" its extension points and "022" its mappings. A tag is a
+-- com.fennomex.bankfusion.core.attributes.Attribute (a SimpleWrappableImpl: a property table only) made
+-- as the attribute type factory makes one from an attribute type of 00-core.sql: "004" the tag's name,
+-- "018" the type's display name, "009" its com.fennomex.bankfusion.core.DataType, "303" the type id and,
+-- for string, integer and boolean types, "010" the starting value.
+-- The server hands these definitions to the designer: all of them after its login (command 3, the
+-- palette), one by its resource id (command 35).
+--
+-- The steps: the framework steps every micro-flow is made of (StartFatom, EndFatom, the step holder
+-- BPStep), the sub-micro-flow step BusinessProcess, the ScreenPresenceFatom that shows a step's
+-- screen, and three activity steps of the runtime (with their implementations in BFTB_IMPLEMENTMAP):
+-- GetBankFusionProperty, GetDefaultColumnSizeForDatatype and UpdateDefaultValue.
+--
+-- The functions below write the serialized form (object stream version 5) for the session of this
+-- file only; each object is written in full (no back references).
+
+\set published '2026-01-01 00:00:00'
+\set appid 'BF'
+\set steptype 2
+
+-- A string in modified UTF-8 with its length (the names and texts here are ASCII).
+CREATE FUNCTION pg_temp.j_utf(s TEXT) RETURNS BYTEA LANGUAGE SQL IMMUTABLE AS $$
+    SELECT int2send(CAST(octet_length(convert_to(s, 'UTF8')) AS SMALLINT)) || convert_to(s, 'UTF8')
+$$;
+
+-- A string object (TC_STRING).
+CREATE FUNCTION pg_temp.j_str(s TEXT) RETURNS BYTEA LANGUAGE SQL IMMUTABLE AS $$
+    SELECT '\x74'::BYTEA || pg_temp.j_utf(s)
+$$;
+
+-- A java.util.Hashtable (load factor 0.75) of n entries; entries is the keys and values one after the
+-- other. Its capacity is 11 or, for more entries, 2n+1; the threshold is three quarters of it.
+CREATE FUNCTION pg_temp.j_table(n INTEGER, entries BYTEA) RETURNS BYTEA LANGUAGE SQL IMMUTABLE AS $$
+    SELECT '\x7372'::BYTEA || pg_temp.j_utf('java.util.Hashtable') || '\x13bb0f25214ae4b8030002'::BYTEA
+        || '\x46'::BYTEA || pg_temp.j_utf('loadFactor') || '\x49'::BYTEA || pg_temp.j_utf('threshold')
+        || '\x7870'::BYTEA
+        || '\x3f400000'::BYTEA || int4send(CAST(floor(greatest(11, 2 * n + 1) * 0.75) AS INTEGER))
+        -- data block: capacity and number of entries, then the entries and the end of the block
+        || '\x7708'::BYTEA || int4send(greatest(11, 2 * n + 1)) || int4send(n)
+        || COALESCE(entries, ''::BYTEA) || '\x78'::BYTEA
+$$;
+
+-- A com.fennomex.bankfusion.core.DataType (serialVersionUID 1, one int field "type").
+CREATE FUNCTION pg_temp.j_datatype(data_type INTEGER) RETURNS BYTEA LANGUAGE SQL IMMUTABLE AS $$
+    SELECT '\x7372'::BYTEA || pg_temp.j_utf('com.fennomex.bankfusion.core.DataType')
+        || '\x0000000000000001020001'::BYTEA || '\x49'::BYTEA || pg_temp.j_utf('type') || '\x7870'::BYTEA
+        || int4send(data_type)
+$$;
+
+-- The value a new tag of the data type starts with: "" for STRING, java.lang.Integer 0 for INTEGER,
+-- java.lang.Boolean false for BOOLEAN; NULL for the other data types.
+CREATE FUNCTION pg_temp.j_initial_value(data_type INTEGER) RETURNS BYTEA LANGUAGE SQL IMMUTABLE AS $$
+    SELECT CASE data_type
+        WHEN 1 THEN pg_temp.j_str('')
+        WHEN 2 THEN '\x7372'::BYTEA || pg_temp.j_utf('java.lang.Integer') || '\x12e2a0a4f7818738020001'::BYTEA
+            || '\x49'::BYTEA || pg_temp.j_utf('value') || '\x78'::BYTEA
+            || '\x72'::BYTEA || pg_temp.j_utf('java.lang.Number') || '\x86ac951d0b94e08b020000'::BYTEA
+            || '\x7870'::BYTEA || int4send(0)
+        WHEN 10 THEN '\x7372'::BYTEA || pg_temp.j_utf('java.lang.Boolean') || '\xcd207280d59cfaee020001'::BYTEA
+            || '\x5a'::BYTEA || pg_temp.j_utf('value') || '\x7870'::BYTEA || '\x00'::BYTEA
+    END
+$$;
+
+-- A tag: a com.fennomex.bankfusion.core.attributes.Attribute (serialVersionUID 1, no fields of its
+-- own) whose superclass com.fennomex.bankfusion.core.SimpleWrappableImpl (serialVersionUID 1) holds
+-- the property table "metaData".
+CREATE FUNCTION pg_temp.j_tag(tag_name TEXT, type_id TEXT, type_name TEXT, data_type INTEGER) RETURNS BYTEA
+LANGUAGE SQL IMMUTABLE AS $$
+    SELECT '\x7372'::BYTEA || pg_temp.j_utf('com.fennomex.bankfusion.core.attributes.Attribute')
+        || '\x00000000000000010200007872'::BYTEA
+        || pg_temp.j_utf('com.fennomex.bankfusion.core.SimpleWrappableImpl') || '\x0000000000000001020001'::BYTEA
+        || '\x4c'::BYTEA || pg_temp.j_utf('metaData') || pg_temp.j_str('Ljava/util/Hashtable;')
+        || '\x7870'::BYTEA
+        || pg_temp.j_table(CASE WHEN pg_temp.j_initial_value(data_type) IS NULL THEN 4 ELSE 5 END,
+            pg_temp.j_str('004') || pg_temp.j_str(tag_name)
+            || pg_temp.j_str('018') || pg_temp.j_str(type_name)
+            || pg_temp.j_str('009') || pg_temp.j_datatype(data_type)
+            || pg_temp.j_str('303') || pg_temp.j_str(type_id)
+            || COALESCE(pg_temp.j_str('010') || pg_temp.j_initial_value(data_type), ''::BYTEA))
+$$;
+
+-- A step definition: a MetaDataWrapper (fields metaData, wrappedClassName = null) of n properties.
+CREATE FUNCTION pg_temp.j_wrapper(n INTEGER, entries BYTEA) RETURNS BYTEA LANGUAGE SQL IMMUTABLE AS $$
+    SELECT '\x7372'::BYTEA || pg_temp.j_utf('com.fennomex.bankfusion.core.MetaDataWrapper')
+        || '\x0000000000000001020002'::BYTEA
+        || '\x4c'::BYTEA || pg_temp.j_utf('metaData') || pg_temp.j_str('Ljava/util/Hashtable;')
+        || '\x4c'::BYTEA || pg_temp.j_utf('wrappedClassName') || pg_temp.j_str('Ljava/lang/String;')
+        || '\x7870'::BYTEA
+        || pg_temp.j_table(n, entries)
+        || '\x70'::BYTEA
+$$;
+
+-- The steps: resource id, class, description, code generation provider (NULL for none).
+CREATE TEMPORARY TABLE designer_step (id TEXT, class TEXT, description TEXT, provider TEXT);
+INSERT INTO designer_step VALUES
+    ('StartFatom', 'com.fennomex.bankfusion.servercommon.fatoms.StartFatom', 'First Step In Business Process',
+     'com.fennomex.bpm.codegeneration.providers.StartFatomProvider'),
+    ('EndFatom', 'com.fennomex.bankfusion.servercommon.fatoms.EndFatom', 'Final Step In A Business Process',
+     'com.fennomex.bpm.codegeneration.providers.EISProvider'),
+    ('BPStep', 'com.oblatro.bankfusion.subsystem.microflow.runtime.impl.BPStep', 'A step of a micro-flow', NULL),
+    ('BusinessProcess', 'com.fennomex.bankfusion.servercommon.BusinessProcess',
+     'Runs a published micro-flow as a step', NULL),
+    ('ScreenPresenceFatom', 'com.fennomex.bankfusion.servercommon.fatoms.ScreenPresenceFatom',
+     'Presents the screen of the step that follows it', NULL),
+    ('GetBankFusionProperty', 'com.fennomex.bankfusion.steps.refimpl.GetBankFusionPropertyImpl',
+     'Reads a property of the server: a Property row, else conf/bankfusion.properties', NULL),
+    ('GetDefaultColumnSizeForDatatype', 'com.fennomex.bankfusion.steps.refimpl.GetDefaultColumnSizeForDatatypeImpl',
+     'Gives the default column size of a data type', NULL),
+    ('UpdateDefaultValue', 'com.fennomex.bankfusion.steps.refimpl.UpdateDefaultValueImpl',
+     'Gives the default value of a data type', NULL);
+
+-- The attribute types the tags are made from (as in 00-core.sql): id, display name, data type.
+CREATE TEMPORARY TABLE designer_type (id TEXT, name TEXT, data_type INTEGER);
+INSERT INTO designer_type VALUES
+    ('ATTR_STRING', 'String', 1), ('ATTR_NUMBER', 'Number', 2), ('ATTR_DATE', 'Date', 4),
+    ('ATTR_TIME', 'Time', 5), ('ATTR_DATETIME', 'DateTime', 6);
+
+-- The tags: step, table ("019" input, "020" output), name, attribute type. The start step's input
+-- tags are the values the runtime gives every micro-flow it starts.
+CREATE TEMPORARY TABLE designer_tag (step TEXT, tag_table TEXT, name TEXT, type_id TEXT);
+INSERT INTO designer_tag VALUES
+    ('StartFatom', '019', 'DATETIME', 'ATTR_DATETIME'), ('StartFatom', '019', 'BANKLOGO', 'ATTR_STRING'),
+    ('StartFatom', '019', 'SYSTEMTIME', 'ATTR_TIME'), ('StartFatom', '019', 'TIME', 'ATTR_TIME'),
+    ('StartFatom', '019', 'LOCALE_VARIANT', 'ATTR_STRING'), ('StartFatom', '019', 'ISOCURRENCYCODE', 'ATTR_STRING'),
+    ('StartFatom', '019', 'USERNAME', 'ATTR_STRING'), ('StartFatom', '019', 'BANKNAME', 'ATTR_STRING'),
+    ('StartFatom', '019', 'INPUTMASK', 'ATTR_STRING'), ('StartFatom', '019', 'OUTPUTMASK', 'ATTR_STRING'),
+    ('StartFatom', '019', 'SYSTEMDATE', 'ATTR_DATE'), ('StartFatom', '019', 'DATE', 'ATTR_DATE'),
+    ('StartFatom', '019', 'WEBSERVICE_AVAILABILITY', 'ATTR_NUMBER'),
+    ('StartFatom', '019', 'LOCALE_COUNTRY', 'ATTR_STRING'), ('StartFatom', '019', 'ACTIVEAUDITFATOMCOUNT', 'ATTR_NUMBER'),
+    ('StartFatom', '019', 'PUBLISHNAME', 'ATTR_STRING'), ('StartFatom', '019', 'LOCALE_LANGUAGE', 'ATTR_STRING'),
+    ('StartFatom', '019', 'BALANCEFROZEN', 'ATTR_NUMBER'), ('StartFatom', '019', 'BRANCHSORTCODE', 'ATTR_STRING'),
+    ('StartFatom', '019', 'CHANNELID', 'ATTR_STRING'), ('StartFatom', '019', 'SYSTEMDATETIME', 'ATTR_DATETIME'),
+    ('StartFatom', '019', 'CURRENTFREEZETIMESTAMP', 'ATTR_DATETIME'),
+    ('StartFatom', '019', 'LASTFREEZETIMESTAMP', 'ATTR_DATETIME'),
+    ('StartFatom', '019', 'NUMBEROFROWSFORPAGING', 'ATTR_NUMBER'),
+    ('GetBankFusionProperty', '019', 'key', 'ATTR_STRING'),
+    ('GetBankFusionProperty', '020', 'value', 'ATTR_STRING'),
+    ('GetDefaultColumnSizeForDatatype', '019', 'datatype', 'ATTR_STRING'),
+    ('GetDefaultColumnSizeForDatatype', '020', 'columnSize', 'ATTR_NUMBER'),
+    ('UpdateDefaultValue', '019', 'datatype', 'ATTR_STRING'),
+    ('UpdateDefaultValue', '020', 'defaultValue', 'ATTR_STRING');
+
+-- Each step's definition: its tag tables, then the wrapper (the stream header is added when it is
+-- stored).
+CREATE TEMPORARY TABLE designer_definition AS
+SELECT s.id, s.class, s.description,
+       pg_temp.j_wrapper(CASE WHEN s.provider IS NULL THEN 8 ELSE 9 END,
+           pg_temp.j_str('300') || pg_temp.j_str(s.id)
+           || pg_temp.j_str('004') || pg_temp.j_str(s.id)
+           || pg_temp.j_str('003') || pg_temp.j_str(s.description)
+           || pg_temp.j_str('001') || pg_temp.j_str(s.class)
+           || COALESCE(pg_temp.j_str('299') || pg_temp.j_str(s.provider), ''::BYTEA)
+           || pg_temp.j_str('019') || pg_temp.j_table(
+               (SELECT count(*) FROM designer_tag g WHERE g.step = s.id AND g.tag_table = '019')::INTEGER,
+               (SELECT string_agg(pg_temp.j_str(g.name) || pg_temp.j_tag(g.name, t.id, t.name, t.data_type), ''::BYTEA
+                                  ORDER BY g.name)
+                FROM designer_tag g JOIN designer_type t ON t.id = g.type_id
+                WHERE g.step = s.id AND g.tag_table = '019'))
+           || pg_temp.j_str('020') || pg_temp.j_table(
+               (SELECT count(*) FROM designer_tag g WHERE g.step = s.id AND g.tag_table = '020')::INTEGER,
+               (SELECT string_agg(pg_temp.j_str(g.name) || pg_temp.j_tag(g.name, t.id, t.name, t.data_type), ''::BYTEA
+                                  ORDER BY g.name)
+                FROM designer_tag g JOIN designer_type t ON t.id = g.type_id
+                WHERE g.step = s.id AND g.tag_table = '020'))
+           || pg_temp.j_str('021') || pg_temp.j_table(0, NULL)
+           || pg_temp.j_str('022') || pg_temp.j_table(0, NULL)) AS definition
+FROM designer_step s;
+
+-- The steps as published artefacts.
+INSERT INTO BANKFUSION.BFTB_RESOURCE
+    (BFIDPK, BFARTEFACTID, BFTYPE, BFRESOURCEDATA, BFDISPLAYNAME, BFDESCRIPTION, BFAPPLICATIONID, BFLASTPUBLISHED,
+     BFENABLED, BFBOGLOBAL, BFARTFDEPRECATEDFLAG, BFEXTERNALINVOCATION)
+SELECT 'AS_' || d.id, d.id, :steptype, '\xaced0005'::BYTEA || d.definition, d.id, d.description, :'appid', CAST(:'published' AS TIMESTAMP),
+       1, 0, 0, 0
+FROM designer_definition d;
+
+-- The implementations of the runtime's activity steps among them.
+INSERT INTO BANKFUSION.BFTB_IMPLEMENTMAP
+    (BFMAPIDPK, BFRESOURCEID, BFFQCNIMPLEMENTATION, BFFQCNINTERFACE, BFARTEFACTTYPE, BFAPPLICATIONID)
+SELECT d.id || '_' || :steptype, d.id, d.class, 'com.fennomex.bankfusion.steps.refimpl.I' || d.id, :steptype, :'appid'
+FROM designer_definition d
+WHERE d.class LIKE 'com.fennomex.bankfusion.steps.refimpl.%';

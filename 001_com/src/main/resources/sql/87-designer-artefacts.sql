@@ -1,0 +1,141 @@
+-- The designer's BO, product feature, product composer, attribute type and XSD editors: what they
+-- read from the repository of published artefacts (BANKFUSION.BFTB_RESOURCE).
+--
+-- The designer lists business objects (command 10, the super BO of a BO definition) and product
+-- features (command 16, the features a product is composed from) by their display name, access
+-- modifier and namespace. A published BO of 00-core.sql has none of these; it gets its id as display
+-- name and is public (visible from every namespace).
+--
+-- Two product features are published: InterestFeature and ChargesFeature. A feature is published as a
+-- Resource row of artefact type 4 whose BFRESOURCEDATA holds the feature as its ".pfd" file holds it: a
+-- Java-serialized com.fennomex.bankfusion.core.MetaDataWrapper whose property table has "300" the
+-- feature's id, "004" its name, "003" its description, "027" its step id ("0") and "006" the table
+-- (a java.util.Hashtable) of its attributes, each a com.fennomex.bankfusion.core.attributes.Attribute made
+-- from an attribute type of 00-core.sql ("004" the attribute's name, "018" the type's display name, "009"
+-- its com.fennomex.bankfusion.core.DataType, "303" the type id and, for string and integer types, "010"
+-- the starting value). They keep no records of their own: conf/servercommon/features/nonPersistentFeatures.xml
+-- lists them, so the persistence service maps no table for them.
+--
+-- The functions below write the serialized form (object stream version 5) for the session of this
+-- file only; each object is written in full (no back references).
+
+\set published '2026-01-01 00:00:00'
+\set appid 'BF'
+\set botype 3
+\set featuretype 4
+\set public 'public'
+\set step '0'
+
+UPDATE BANKFUSION.BFTB_RESOURCE
+SET BFDISPLAYNAME = COALESCE(BFDISPLAYNAME, BFARTEFACTID),
+    BFARTFACCESSMODIFIER = COALESCE(BFARTFACCESSMODIFIER, :'public')
+WHERE BFTYPE IN (:botype, :featuretype)
+  AND (BFDISPLAYNAME IS NULL OR BFARTFACCESSMODIFIER IS NULL);
+
+-- A string in modified UTF-8 with its length (the names and texts here are ASCII).
+CREATE FUNCTION pg_temp.j_utf(s TEXT) RETURNS BYTEA LANGUAGE SQL IMMUTABLE AS $$
+    SELECT int2send(CAST(octet_length(convert_to(s, 'UTF8')) AS SMALLINT)) || convert_to(s, 'UTF8')
+$$;
+
+-- A string object (TC_STRING).
+CREATE FUNCTION pg_temp.j_str(s TEXT) RETURNS BYTEA LANGUAGE SQL IMMUTABLE AS $$
+    SELECT '\x74'::BYTEA || pg_temp.j_utf(s)
+$$;
+
+-- A java.util.Hashtable (load factor 0.75) of n entries; entries is the keys and values one after the
+-- other. Its capacity is 11 or, for more entries, 2n+1; the threshold is three quarters of it.
+CREATE FUNCTION pg_temp.j_table(n INTEGER, entries BYTEA) RETURNS BYTEA LANGUAGE SQL IMMUTABLE AS $$
+    SELECT '\x7372'::BYTEA || pg_temp.j_utf('java.util.Hashtable') || '\x13bb0f25214ae4b8030002'::BYTEA
+        || '\x46'::BYTEA || pg_temp.j_utf('loadFactor') || '\x49'::BYTEA || pg_temp.j_utf('threshold')
+        || '\x7870'::BYTEA
+        || '\x3f400000'::BYTEA || int4send(CAST(floor(greatest(11, 2 * n + 1) * 0.75) AS INTEGER))
+        || '\x7708'::BYTEA || int4send(greatest(11, 2 * n + 1)) || int4send(n)
+        || COALESCE(entries, ''::BYTEA) || '\x78'::BYTEA
+$$;
+
+-- A com.fennomex.bankfusion.core.DataType (serialVersionUID 1, one int field "type").
+CREATE FUNCTION pg_temp.j_datatype(data_type INTEGER) RETURNS BYTEA LANGUAGE SQL IMMUTABLE AS $$
+    SELECT '\x7372'::BYTEA || pg_temp.j_utf('com.fennomex.bankfusion.core.DataType')
+        || '\x0000000000000001020001'::BYTEA || '\x49'::BYTEA || pg_temp.j_utf('type') || '\x7870'::BYTEA
+        || int4send(data_type)
+$$;
+
+-- The value a new attribute of the data type starts with: "" for STRING, java.lang.Integer 0 for
+-- INTEGER; NULL for the other data types.
+CREATE FUNCTION pg_temp.j_initial_value(data_type INTEGER) RETURNS BYTEA LANGUAGE SQL IMMUTABLE AS $$
+    SELECT CASE data_type
+        WHEN 1 THEN pg_temp.j_str('')
+        WHEN 2 THEN '\x7372'::BYTEA || pg_temp.j_utf('java.lang.Integer') || '\x12e2a0a4f7818738020001'::BYTEA
+            || '\x49'::BYTEA || pg_temp.j_utf('value') || '\x78'::BYTEA
+            || '\x72'::BYTEA || pg_temp.j_utf('java.lang.Number') || '\x86ac951d0b94e08b020000'::BYTEA
+            || '\x7870'::BYTEA || int4send(0)
+    END
+$$;
+
+-- An attribute: a com.fennomex.bankfusion.core.attributes.Attribute (serialVersionUID 1, no fields of
+-- its own) whose superclass com.fennomex.bankfusion.core.SimpleWrappableImpl (serialVersionUID 1)
+-- holds the property table "metaData".
+CREATE FUNCTION pg_temp.j_attribute(attr_name TEXT, type_id TEXT, type_name TEXT, data_type INTEGER) RETURNS BYTEA
+LANGUAGE SQL IMMUTABLE AS $$
+    SELECT '\x7372'::BYTEA || pg_temp.j_utf('com.fennomex.bankfusion.core.attributes.Attribute')
+        || '\x00000000000000010200007872'::BYTEA
+        || pg_temp.j_utf('com.fennomex.bankfusion.core.SimpleWrappableImpl') || '\x0000000000000001020001'::BYTEA
+        || '\x4c'::BYTEA || pg_temp.j_utf('metaData') || pg_temp.j_str('Ljava/util/Hashtable;')
+        || '\x7870'::BYTEA
+        || pg_temp.j_table(CASE WHEN pg_temp.j_initial_value(data_type) IS NULL THEN 4 ELSE 5 END,
+            pg_temp.j_str('004') || pg_temp.j_str(attr_name)
+            || pg_temp.j_str('018') || pg_temp.j_str(type_name)
+            || pg_temp.j_str('009') || pg_temp.j_datatype(data_type)
+            || pg_temp.j_str('303') || pg_temp.j_str(type_id)
+            || COALESCE(pg_temp.j_str('010') || pg_temp.j_initial_value(data_type), ''::BYTEA))
+$$;
+
+-- A MetaDataWrapper (fields metaData, wrappedClassName = null) of n properties.
+CREATE FUNCTION pg_temp.j_wrapper(n INTEGER, entries BYTEA) RETURNS BYTEA LANGUAGE SQL IMMUTABLE AS $$
+    SELECT '\x7372'::BYTEA || pg_temp.j_utf('com.fennomex.bankfusion.core.MetaDataWrapper')
+        || '\x0000000000000001020002'::BYTEA
+        || '\x4c'::BYTEA || pg_temp.j_utf('metaData') || pg_temp.j_str('Ljava/util/Hashtable;')
+        || '\x4c'::BYTEA || pg_temp.j_utf('wrappedClassName') || pg_temp.j_str('Ljava/lang/String;')
+        || '\x7870'::BYTEA
+        || pg_temp.j_table(n, entries)
+        || '\x70'::BYTEA
+$$;
+
+-- The features: id, name, description.
+CREATE TEMPORARY TABLE designer_feature (id TEXT, name TEXT, description TEXT);
+INSERT INTO designer_feature VALUES
+    ('InterestFeature', 'Interest', 'Interest paid on the balance'),
+    ('ChargesFeature', 'Charges', 'Charges taken from the account');
+
+-- The attribute types of their attributes (as in 00-core.sql): id, display name, data type.
+CREATE TEMPORARY TABLE designer_feature_type (id TEXT, name TEXT, data_type INTEGER);
+INSERT INTO designer_feature_type VALUES
+    ('ATTR_CODE', 'Code', 1), ('ATTR_NUMBER', 'Number', 2), ('ATTR_AMOUNT', 'Amount', 3),
+    ('ATTR_CURRENCY', 'Currency', 7), ('ATTR_DOUBLE', 'Double', 11);
+
+-- The attributes: feature, name, attribute type.
+CREATE TEMPORARY TABLE designer_feature_attribute (feature TEXT, name TEXT, type_id TEXT);
+INSERT INTO designer_feature_attribute VALUES
+    ('InterestFeature', 'INTERESTRATE', 'ATTR_DOUBLE'), ('InterestFeature', 'INTERESTFREQUENCY', 'ATTR_CODE'),
+    ('InterestFeature', 'INTERESTDAYS', 'ATTR_NUMBER'),
+    ('ChargesFeature', 'CHARGEAMOUNT', 'ATTR_AMOUNT'), ('ChargesFeature', 'CHARGECURRENCY', 'ATTR_CURRENCY'),
+    ('ChargesFeature', 'CHARGECODE', 'ATTR_CODE');
+
+-- The features as published artefacts.
+INSERT INTO BANKFUSION.BFTB_RESOURCE
+    (BFIDPK, BFARTEFACTID, BFTYPE, BFRESOURCEDATA, BFDISPLAYNAME, BFARTFACCESSMODIFIER, BFAPPLICATIONID,
+     BFLASTPUBLISHED, BFENABLED, BFBOGLOBAL, BFARTFDEPRECATEDFLAG, BFEXTERNALINVOCATION)
+SELECT 'PF_' || f.id, f.id, :featuretype,
+       '\xaced0005'::BYTEA || pg_temp.j_wrapper(5,
+           pg_temp.j_str('300') || pg_temp.j_str(f.id)
+           || pg_temp.j_str('004') || pg_temp.j_str(f.name)
+           || pg_temp.j_str('003') || pg_temp.j_str(f.description)
+           || pg_temp.j_str('027') || pg_temp.j_str(:'step')
+           || pg_temp.j_str('006') || pg_temp.j_table(
+               (SELECT count(*) FROM designer_feature_attribute a WHERE a.feature = f.id)::INTEGER,
+               (SELECT string_agg(pg_temp.j_str(a.name) || pg_temp.j_attribute(a.name, t.id, t.name, t.data_type),
+                                  ''::BYTEA ORDER BY a.name)
+                FROM designer_feature_attribute a JOIN designer_feature_type t ON t.id = a.type_id
+                WHERE a.feature = f.id))),
+       f.id, :'public', :'appid', CAST(:'published' AS TIMESTAMP), 1, 0, 0, 0
+FROM designer_feature f;

@@ -1,0 +1,72 @@
+package com.oblatro.bankfusion.subsystem.batch.mbean.impl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import bf.com.oblatro.bankfusion.attributes.BatchItemInfoDetail;
+
+import com.fennomex.bankfusion.servercommon.services.ServiceManagerFactory;
+import com.oblatro.bankfusion.subsystem.batch.IBatchService;
+import com.oblatro.bankfusion.subsystem.task.mbean.impl.MicroflowRun;
+
+import java.util.Map;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Job R10: a batch step of a microflow starts its batch through BatchService.runBatch; the batch
+ * counts the seeded job requesters (sql/40-tasks.sql: TASKS 100, BATCH 200, SCHEDULER 300), one page
+ * a background job of the job service, and records its run (BatchItem: COMPLETE, three pages,
+ * three jobs). A page that fails is handed back to the batch process and left out of the totals.
+ */
+public class BatchServiceTest {
+
+    @BeforeClass
+    public static void defineBatch() {
+        PriorityTotalBatch.define();
+    }
+
+    /**
+     * Runs the batch step in a microflow.
+     * 
+     * @return the outputs of the step
+     */
+    private static Map runStep(String failOn) {
+        MicroflowRun run = new MicroflowRun();
+        PriorityTotalBatch.Step step = new PriorityTotalBatch.Step(failOn);
+        step.process(run.getEnvironment());
+        run.end();
+        return step.getOutputs();
+    }
+
+    private static BatchItemInfoDetail recorded(Map outputs) {
+        IBatchService batches = (IBatchService) ServiceManagerFactory.getInstance().getServiceManager()
+                .getServiceForName("BatchService");
+        return batches.getBatchInformationByGroupId((String) outputs.get("groupId"));
+    }
+
+    @Test
+    public void aBatchStepRunsItsBatchOverTheSeededRowsAndRecordsItsRun() {
+        Map outputs = runStep(null);
+        assertEquals(Integer.valueOf(3), outputs.get("rows"));
+        assertEquals(Integer.valueOf(600), outputs.get("priorities"));
+        BatchItemInfoDetail batch = recorded(outputs);
+        assertEquals("COMPLETE", batch.getBatchStatus());
+        assertEquals(PriorityTotalBatch.NAME, batch.getBatchName());
+        assertEquals(3, batch.getTotalPages());
+        assertEquals(3, batch.getInitialJobsPosted());
+    }
+
+    @Test
+    public void aPageThatFailsIsHandedBackToTheProcessAndLeftOutOfTheTotals() {
+        PriorityTotalBatch.FAILURES.clear();
+        Map outputs = runStep("BATCH");
+        assertEquals(Integer.valueOf(2), outputs.get("rows"));
+        assertEquals(Integer.valueOf(400), outputs.get("priorities"));
+        assertEquals(1, PriorityTotalBatch.FAILURES.size());
+        String failure = PriorityTotalBatch.FAILURES.get(0);
+        assertTrue(failure, failure.startsWith("BATCH: ") && failure.contains("requester BATCH refused"));
+        assertEquals("COMPLETE", recorded(outputs).getBatchStatus());
+    }
+}
