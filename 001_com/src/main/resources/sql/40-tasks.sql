@@ -1,4 +1,6 @@
--- Tasks and workflow, background jobs, batch and scheduler: tables, views and seed rows.
+-- Tasks and workflow, background jobs, batch and scheduler: tables, views, seed rows, the implementation
+-- of the RaiseTask step, and what the task and scheduler queries expect of the database (TO_DATE keeping
+-- the time of day, an empty f_BPTYPE kept as NULL).
 -- Table and column names as the mapping classes (bo.refimpl BO<Name>HBM) say: BANKFUSION.BFTB_<BO name>,
 -- BF<field> for each f_<field>, BF<key>PK for the key boID, VERSIONNUM. IF NOT EXISTS, because
 -- PersistedMicroflow is shared with the microflow runtime.

@@ -1,12 +1,15 @@
--- Microflows and activity steps: the microflow ApplicationIDCount with its two steps, and the step
--- RetrieveBOHistory of the BO history (002_com). (The table of the BO history, BANKFUSION.BFTB_BOHISTORY, and
--- its business object row are in 00-core.sql.)
+-- Microflows and activity steps: the microflow ApplicationIDCount with its two steps, the microflow
+-- ApplicationIDApproval that parks until the task it raises is dealt with, the step RetrieveBOHistory
+-- of the BO history (002_com), and the implementations of a step of each family of the runtime's
+-- steps (security administration, user-defined fields, branches, supervisors, authentication, BO
+-- create/select/update/delete, BO connector, query connector). (The table of the BO history,
+-- BANKFUSION.BFTB_BOHISTORY, and its business object row are in 00-core.sql.)
 --
 -- A microflow is published as compiled classes: <package>._MF<id> (the flow) and <package>._MF<id>_<n>
 -- (its activity groups). The runtime reads the package and display name from the microflow's Resource
 -- row (BFTYPE 1), the class bytes from BFTB_CODERESOURCE (BFARTEFACTID = class name) and, for each step
 -- the groups ask for by name, the implementing class from BFTB_IMPLEMENTMAP (BFARTEFACTTYPE 2).
--- The classes of ApplicationIDCount are in 001_com/src/main/resources/microflows/classes, compiled
+-- The classes of the microflows are in 001_com/src/main/resources/microflows/classes, compiled
 -- (javac --release 17, against 001_com) from the sources beside them in microflows/src; their bytes
 -- are read from there when this file is loaded (psql runs in the repository's top folder).
 
@@ -58,3 +61,62 @@ VALUES ('CR_' || :'mfclass', :'mfclass', decode(:'mfclassdata', 'base64'), :'app
         CAST(:'published' AS TIMESTAMP), :mftype, :'mfid'),
        ('CR_' || :'grp0class', :'grp0class', decode(:'grp0classdata', 'base64'), :'appid',
         CAST(:'published' AS TIMESTAMP), :mftype, :'mfid');
+
+-- The microflow ApplicationIDApproval: group 0 raises the task of its input tag TaskDetails (step
+-- RaiseTask, registered in 40-tasks.sql) and the flow stops there, parked when the task requires
+-- parking; group 1 runs when the microflow is unparked and lists the application ids (step
+-- GetDistinctApplicationID, above).
+\set mf2id 'ApplicationIDApproval'
+\set mf2name 'Application ID approval'
+\set mf2class 'com.fennomex.bankfusion.microflows._MFApplicationIDApproval'
+\set mf2classdata `base64 -w0 001_com/src/main/resources/microflows/classes/com/fennomex/bankfusion/microflows/_MFApplicationIDApproval.class`
+\set mf2grp0class 'com.fennomex.bankfusion.microflows._MFApplicationIDApproval_0'
+\set mf2grp0classdata `base64 -w0 001_com/src/main/resources/microflows/classes/com/fennomex/bankfusion/microflows/_MFApplicationIDApproval_0.class`
+\set mf2grp1class 'com.fennomex.bankfusion.microflows._MFApplicationIDApproval_1'
+\set mf2grp1classdata `base64 -w0 001_com/src/main/resources/microflows/classes/com/fennomex/bankfusion/microflows/_MFApplicationIDApproval_1.class`
+
+INSERT INTO BANKFUSION.BFTB_RESOURCE
+    (BFIDPK, BFARTEFACTID, BFTYPE, BFDATA, BFDISPLAYNAME, BFAPPLICATIONID, BFLASTPUBLISHED, BFENABLED,
+     BFBOGLOBAL, BFARTFDEPRECATEDFLAG, BFEXTERNALINVOCATION)
+VALUES ('MF_' || :'mf2id', :'mf2id', :mftype, :'mfpackage', :'mf2name', :'appid', CAST(:'published' AS TIMESTAMP),
+        1, 0, 0, 0);
+
+INSERT INTO BANKFUSION.BFTB_CODERESOURCE
+    (BFIDPK, BFARTEFACTID, BFCLASSDATA, BFAPPLICATIONID, BFDATEPUBLISHED, BFTYPE, BFGROUPREFERENCE)
+VALUES ('CR_' || :'mf2class', :'mf2class', decode(:'mf2classdata', 'base64'), :'appid',
+        CAST(:'published' AS TIMESTAMP), :mftype, :'mf2id'),
+       ('CR_' || :'mf2grp0class', :'mf2grp0class', decode(:'mf2grp0classdata', 'base64'), :'appid',
+        CAST(:'published' AS TIMESTAMP), :mftype, :'mf2id'),
+       ('CR_' || :'mf2grp1class', :'mf2grp1class', decode(:'mf2grp1classdata', 'base64'), :'appid',
+        CAST(:'published' AS TIMESTAMP), :mftype, :'mf2id');
+
+-- Steps of the step families, by their logical name (artefact type 2): implementation, interface.
+INSERT INTO BANKFUSION.BFTB_IMPLEMENTMAP
+    (BFMAPIDPK, BFRESOURCEID, BFFQCNIMPLEMENTATION, BFFQCNINTERFACE, BFARTEFACTTYPE, BFAPPLICATIONID)
+SELECT step.id || '_' || :steptype, step.id, step.impl, step.intf, :steptype, :'appid'
+FROM (VALUES
+    ('GetPermissionIdForPermissionName', 'com.fennomex.bankfusion.steps.refimpl.GetPermissionIdForPermissionName',
+     'com.fennomex.bankfusion.steps.refimpl.IGetPermissionIdForPermissionName'),
+    ('CreatePermissionValidation', 'com.fennomex.bankfusion.steps.refimpl.CreatePermissionValidation',
+     'com.fennomex.bankfusion.steps.refimpl.ICreatePermissionValidation'),
+    ('ValidateUDFColumnName', 'com.fennomex.bankfusion.steps.refimpl.ValidateUDFColumnNameImpl',
+     'com.fennomex.bankfusion.steps.refimpl.IValidateUDFColumnName'),
+    ('GetBranchList', 'com.fennomex.bankfusion.steps.refimpl.GetBranchList',
+     'com.fennomex.bankfusion.steps.refimpl.IGetBranchList'),
+    ('ValidateSupervisor', 'com.fennomex.bankfusion.steps.refimpl.ValidateSupervisorImpl',
+     'com.fennomex.bankfusion.steps.refimpl.IValidateSupervisor'),
+    ('ValidateUserCredentials', 'com.fennomex.bankfusion.servercommon.fatoms.ValidateUserCredentials',
+     'com.fennomex.bankfusion.steps.refimpl.IValidateCredentials'),
+    ('CreateEntityFatom', 'com.fennomex.bankfusion.servercommon.fatoms.CreateEntityFatom',
+     'com.fennomex.bankfusion.servercommon.steps.refimpl.ICreateEntityFatom'),
+    ('SelectEntityFatom', 'com.fennomex.bankfusion.servercommon.fatoms.SelectEntityFatom',
+     'com.fennomex.bankfusion.servercommon.steps.refimpl.ISelectEntityFatom'),
+    ('UpdateEntityFatom', 'com.fennomex.bankfusion.servercommon.fatoms.UpdateEntityFatom',
+     'com.fennomex.bankfusion.servercommon.steps.refimpl.IUpdateEntityFatom'),
+    ('DeleteEntityFatom', 'com.fennomex.bankfusion.servercommon.fatoms.DeleteEntityFatom',
+     'com.fennomex.bankfusion.servercommon.steps.refimpl.IDeleteEntityFatom'),
+    ('BOSConnector', 'com.fennomex.bankfusion.servercommon.fatoms.BOSConnector',
+     'com.fennomex.bankfusion.servercommon.steps.refimpl.IBOSConnector'),
+    ('QueryActivityStep', 'com.fennomex.bankfusion.steps.refimpl.QueryActivityStep',
+     'com.fennomex.bankfusion.steps.refimpl.IQueryActivityStep')
+) AS step(id, impl, intf);

@@ -9,8 +9,9 @@
 -- input tags, "020" its output tags, "021" its extension points and "022" its mappings. A tag is a
 -- com.fennomex.bankfusion.core.attributes.Attribute (a SimpleWrappableImpl: a property table only) made
 -- as the attribute type factory makes one from an attribute type of 00-core.sql: "004" the tag's name,
--- "018" the type's display name, "009" its com.fennomex.bankfusion.core.DataType, "303" the type id and,
--- for string, integer and boolean types, "010" the starting value.
+-- "018" the type's display name, "009" its com.fennomex.bankfusion.core.DataType, "303" the type id,
+-- "047" how a screen shows it (com.fennomex.bankfusion.core.UIDisplayType: a text box) and, for string,
+-- integer and boolean types, "010" the starting value.
 -- The server hands these definitions to the designer: all of them after its login (command 3, the
 -- palette), one by its resource id (command 35).
 --
@@ -55,6 +56,14 @@ CREATE FUNCTION pg_temp.j_datatype(data_type INTEGER) RETURNS BYTEA LANGUAGE SQL
         || int4send(data_type)
 $$;
 
+-- A com.fennomex.bankfusion.core.UIDisplayType (serialVersionUID 1, one int field "type"): how a tag is
+-- shown on a screen, 0 a text box.
+CREATE FUNCTION pg_temp.j_displaytype(display_type INTEGER) RETURNS BYTEA LANGUAGE SQL IMMUTABLE AS $$
+    SELECT '\x7372'::BYTEA || pg_temp.j_utf('com.fennomex.bankfusion.core.UIDisplayType')
+        || '\x0000000000000001020001'::BYTEA || '\x49'::BYTEA || pg_temp.j_utf('type') || '\x7870'::BYTEA
+        || int4send(display_type)
+$$;
+
 -- The value a new tag of the data type starts with: "" for STRING, java.lang.Integer 0 for INTEGER,
 -- java.lang.Boolean false for BOOLEAN; NULL for the other data types.
 CREATE FUNCTION pg_temp.j_initial_value(data_type INTEGER) RETURNS BYTEA LANGUAGE SQL IMMUTABLE AS $$
@@ -79,11 +88,12 @@ LANGUAGE SQL IMMUTABLE AS $$
         || pg_temp.j_utf('com.fennomex.bankfusion.core.SimpleWrappableImpl') || '\x0000000000000001020001'::BYTEA
         || '\x4c'::BYTEA || pg_temp.j_utf('metaData') || pg_temp.j_str('Ljava/util/Hashtable;')
         || '\x7870'::BYTEA
-        || pg_temp.j_table(CASE WHEN pg_temp.j_initial_value(data_type) IS NULL THEN 4 ELSE 5 END,
+        || pg_temp.j_table(CASE WHEN pg_temp.j_initial_value(data_type) IS NULL THEN 5 ELSE 6 END,
             pg_temp.j_str('004') || pg_temp.j_str(tag_name)
             || pg_temp.j_str('018') || pg_temp.j_str(type_name)
             || pg_temp.j_str('009') || pg_temp.j_datatype(data_type)
             || pg_temp.j_str('303') || pg_temp.j_str(type_id)
+            || pg_temp.j_str('047') || pg_temp.j_displaytype(0)
             || COALESCE(pg_temp.j_str('010') || pg_temp.j_initial_value(data_type), ''::BYTEA))
 $$;
 

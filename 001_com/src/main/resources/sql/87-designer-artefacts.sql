@@ -9,8 +9,9 @@
 -- Two product features are published: InterestFeature and ChargesFeature. A feature is published as a
 -- Resource row of artefact type 4 whose BFRESOURCEDATA holds the feature as its ".pfd" file holds it: a
 -- Java-serialized com.fennomex.bankfusion.core.MetaDataWrapper whose property table has "300" the
--- feature's id, "004" its name, "003" its description, "027" its step id ("0") and "006" the table
--- (a java.util.Hashtable) of its attributes, each a com.fennomex.bankfusion.core.attributes.Attribute made
+-- feature's id, "004" its name, "003" its description, "027" its step id ("0"), "006" the table
+-- (a java.util.Hashtable) of its attributes and "019", "020" its (empty) tables of input and output tags;
+-- an attribute is a com.fennomex.bankfusion.core.attributes.Attribute made
 -- from an attribute type of 00-core.sql ("004" the attribute's name, "018" the type's display name, "009"
 -- its com.fennomex.bankfusion.core.DataType, "303" the type id and, for string and integer types, "010"
 -- the starting value). They keep no records of their own: conf/servercommon/features/nonPersistentFeatures.xml
@@ -126,7 +127,7 @@ INSERT INTO BANKFUSION.BFTB_RESOURCE
     (BFIDPK, BFARTEFACTID, BFTYPE, BFRESOURCEDATA, BFDISPLAYNAME, BFARTFACCESSMODIFIER, BFAPPLICATIONID,
      BFLASTPUBLISHED, BFENABLED, BFBOGLOBAL, BFARTFDEPRECATEDFLAG, BFEXTERNALINVOCATION)
 SELECT 'PF_' || f.id, f.id, :featuretype,
-       '\xaced0005'::BYTEA || pg_temp.j_wrapper(5,
+       '\xaced0005'::BYTEA || pg_temp.j_wrapper(7,
            pg_temp.j_str('300') || pg_temp.j_str(f.id)
            || pg_temp.j_str('004') || pg_temp.j_str(f.name)
            || pg_temp.j_str('003') || pg_temp.j_str(f.description)
@@ -136,6 +137,8 @@ SELECT 'PF_' || f.id, f.id, :featuretype,
                (SELECT string_agg(pg_temp.j_str(a.name) || pg_temp.j_attribute(a.name, t.id, t.name, t.data_type),
                                   ''::BYTEA ORDER BY a.name)
                 FROM designer_feature_attribute a JOIN designer_feature_type t ON t.id = a.type_id
-                WHERE a.feature = f.id))),
+                WHERE a.feature = f.id))
+           || pg_temp.j_str('019') || pg_temp.j_table(0, NULL)
+           || pg_temp.j_str('020') || pg_temp.j_table(0, NULL)),
        f.id, :'public', :'appid', CAST(:'published' AS TIMESTAMP), 1, 0, 0, 0
 FROM designer_feature f;

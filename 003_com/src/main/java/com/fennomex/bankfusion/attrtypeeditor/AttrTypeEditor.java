@@ -334,7 +334,7 @@ public class AttrTypeEditor extends EditorPart {
                 fDataTypeControls[1].setEnabled(true);
             }
 
-            attrTypeWrapper.getMetaData().put("009", DataType.STRING);
+            if (!initialising) attrTypeWrapper.getMetaData().put("009", DataType.STRING);
             makeDefaultProperties();
         }
         // we need to ensure that we don't pick anything that would have us as a grand parent.. :)

@@ -198,12 +198,19 @@ public class BPEditor extends GraphicalEditorWithPalette {
     }
 
     /**
-     * The editor takes a new input: the mode of the file is read from its session property (which
-     * is then reset to the default mode), the diagram is read from the file and, if the editor is
-     * already shown, displayed at once.
+     * The editor takes a new input: the activity step configuration is read if it has not been,
+     * the mode of the file is read from its session property (which is then reset to the default
+     * mode), the diagram is read from the file and, if the editor is already shown, displayed at
+     * once.
      */
     public void setInput(IEditorInput input) {
         super.setInput(input);
+        // steps dropped from the palette are configured by the plug-in the activity step
+        // configuration names for them (ActivityStepToPluginMap.xml), read once
+        BpdesignerPlugin plugin = BpdesignerPlugin.getDefault();
+        if (!plugin.isTableCreated()) {
+            plugin.createFatomToPluginTable();
+        }
         IFile file = ((IFileEditorInput) input).getFile();
         readEditorMode(file);
         bpDiagram = readDiagram(file);

@@ -309,6 +309,7 @@ public class ValidationDialog extends StatefulDialog implements SelectionListene
             UIDisplayType uiDisplayType = (UIDisplayType)attributeMetaData.getProperty("047");
             cProvider.setAttributeDataType(type);
             cProvider.setUiDisplayType(uiDisplayType);
+            treeViewerValidators.refresh();
         }
         // Only the first root element is expanded initially.
         treeViewerValidators.setExpandedElements(new Object[]{cProvider.getRoot()[0]});
@@ -678,7 +679,7 @@ public class ValidationDialog extends StatefulDialog implements SelectionListene
         String paramNames[] = currentValidator.getFixedParameterNames();
         tablProps.setEnabled(true);
         textName.setEnabled(false);
-        comboPanel.setEnabled(false);
+        if (comboPanel != null) comboPanel.setEnabled(false);
         item = null;
         for (int i = 0; i < paramNames.length; i++) {
             item = new TableItem(tablProps, SWT.NONE);
@@ -797,12 +798,12 @@ public class ValidationDialog extends StatefulDialog implements SelectionListene
             textValue.setText("");
             textName.setEnabled(false);
             textValue.setEnabled(false);
-            comboPanel.setEnabled(false);
+            if (comboPanel != null) comboPanel.setEnabled(false);
             
         } else {
             textName.setEnabled(true);
             textValue.setEnabled(true);
-            comboPanel.setEnabled(true);
+            if (comboPanel != null) comboPanel.setEnabled(true);
             TableItem item = items[0];
             param = (Object[]) (Object[]) item.getData();
             Object value;
@@ -1428,26 +1429,26 @@ public class ValidationDialog extends StatefulDialog implements SelectionListene
                         Object[] objArray = (Object[])obj;
                         if (objArray[3].equals(MAX_LENGTH)) {
                             // Values come from the snapshot taken in setOriginalValidatorParams.
-                            // Without a snapshot the bound is blanked to "".
-                            if(paramsDescValue != null){
+                            // Without a snapshot of the bound it is blanked to "".
+                            if(paramsDescValue != null && paramsDescValue.get(MAX_LENGTH) != null){
                                 objArray[1] = paramsDescValue.get(MAX_LENGTH);
                             }else{
                                 objArray[1] = "";
                             }
                         } else if (objArray[3].equals(MIN_LENGTH)) {
-                            if(paramsDescValue != null){
+                            if(paramsDescValue != null && paramsDescValue.get(MIN_LENGTH) != null){
                                 objArray[1] = paramsDescValue.get(MIN_LENGTH);
                             }else{
                                 objArray[1] = "";
                             }
                         } else if (objArray[3].equals(NUMBER_FROM)) {
-                            if(paramsDescValue != null){
+                            if(paramsDescValue != null && paramsDescValue.get(NUMBER_FROM) != null){
                                 objArray[1] = paramsDescValue.get(NUMBER_FROM);
                             }else{
                                 objArray[1] = "";
                             }
                         } else if (objArray[3].equals(NUMBER_TO)) {
-                            if(paramsDescValue != null){
+                            if(paramsDescValue != null && paramsDescValue.get(NUMBER_TO) != null){
                                 objArray[1] = paramsDescValue.get(NUMBER_TO);
                             }else{
                                 objArray[1] = "";

@@ -2,6 +2,7 @@ package com.fennomex.bankfusion.servercommon.commands;
 
 import com.oblatro.bankfusion.subsystem.security.common.impl.SecurityTreeObject;
 import com.oblatro.bankfusion.subsystem.security.common.impl.SecurityTreePathElement;
+import com.fennomex.bankfusion.bo.refimpl.IBOOrganisationGroup;
 import com.fennomex.bankfusion.bo.refimpl.IBOPermission;
 import com.fennomex.bankfusion.bo.refimpl.IBOUser;
 import com.fennomex.bankfusion.gateway.messaging.interfaces.ICommandRequest;
@@ -40,6 +41,9 @@ public abstract class AbstractSecurityViewCommand extends AbstractCommand {
 
     /** Type id of a permission node of the security tree. */
     protected static final int PERMISSION_TYPE = 4;
+
+    /** Type id of a business object node of the security tree. */
+    protected static final int BUSINESS_OBJECT_TYPE = 11;
 
     protected Object execute(ICommandRequest commandRequest, BankFusionEnvironment environment) {
         HashMap reply = new HashMap();
@@ -99,6 +103,33 @@ public abstract class AbstractSecurityViewCommand extends AbstractCommand {
         node.setF_COUNTRYLOCALE(user.getF_COUNTRYLOCALE());
         node.setF_LANGUAGELOCALE(user.getF_LANGUAGELOCALE());
         node.setF_VARIANTLOCALE(user.getF_VARIANTLOCALE());
+        return node;
+    }
+
+    /**
+     * @return the names of the business objects the repository publishes (Resource rows of type 3,
+     *         but not the user-defined field extensions), in name order
+     */
+    protected static List getBusinessObjectNames(IPersistenceObjectsFactory factory) {
+        ArrayList columns = new ArrayList();
+        columns.add("f_ARTEFACTID");
+        ArrayList params = new ArrayList();
+        params.add(Integer.valueOf(3));
+        params.add("UDFEXT%");
+        return factory.findByQuery("Resource", " WHERE f_TYPE = ? AND f_ARTEFACTID NOT LIKE ? ORDER BY f_ARTEFACTID ",
+                params, null, columns, true);
+    }
+
+    /**
+     * @return the node of a group, as the security tree shows it
+     */
+    protected static SecurityTreeObject groupNode(IBOOrganisationGroup group) {
+        SecurityTreeObject node = new SecurityTreeObject();
+        node.setObjectTypeId(GROUP_TYPE);
+        node.setObjectID(group.getBoID());
+        node.setObjectName(group.getF_GROUPNAME());
+        node.setDisplayName(group.getF_GROUPDISPLAYNAME());
+        node.setParentObjectID(group.getF_GROUPPARENTID());
         return node;
     }
 

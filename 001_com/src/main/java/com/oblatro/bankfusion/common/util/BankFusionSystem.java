@@ -58,8 +58,10 @@ public class BankFusionSystem {
 
 	/**
 	 * Whether null strings read from the database are given to the application as empty strings.
+	 * On by default, because the persistence interceptor stores empty strings as nulls;
+	 * -DoverrideNullDBStrings=false turns it off.
 	 */
-	public static boolean overrideNullDBStrings = Boolean.getBoolean("overrideNullDBStrings");
+	public static boolean overrideNullDBStrings = Boolean.parseBoolean(System.getProperty("overrideNullDBStrings", "true"));
 
 	/**
 	 * Whether activity steps are created behind monitoring proxies.

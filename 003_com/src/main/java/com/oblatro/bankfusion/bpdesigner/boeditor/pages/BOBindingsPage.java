@@ -561,11 +561,11 @@ FocusListener, ModifyListener, ISuperBOChangeListener, IUDFEnabledFlagListener {
 
         final Hashtable dsns = boConfig.getDsns();
         // This always updates the "default" DSN's "default" operation provider, whatever DSN the
-        // combo shows. The BO name is then set to the same table name.
+        // combo shows. The BO's default table name is then set to the same table name.
         final DSNEntry de = (DSNEntry)dsns.get("default");
 
         ((OperationProvider)de.getOperationProviders().get("default")).getParams().put("TABLE", name);
-        boConfig.setBoName(name);
+        boConfig.setDefaultTableName(name);
 
       }
       else if (e.widget.equals(extensionTableBindingText)) {

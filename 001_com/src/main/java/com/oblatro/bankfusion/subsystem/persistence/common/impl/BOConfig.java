@@ -78,7 +78,8 @@ public class BOConfig implements Serializable {
 
     private String udfExtensionBindingTableName;
 
-    private BOSuperClassConfig superClassConfig;
+    /** Never null: a BO without a super BO has one whose super interface is null. */
+    private BOSuperClassConfig superClassConfig = new BOSuperClassConfig();
 
     private QueryMode queryMode = new QueryMode();
 

@@ -1,7 +1,6 @@
 package com.oblatro.bankfusion.subsystem.task.mbean.impl;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import bf.com.oblatro.bankfusion.attributes.ReferralKeyValue;
@@ -22,17 +21,16 @@ import com.oblatro.bankfusion.subsystem.repository.IRepositoryService;
 
 import java.sql.Timestamp;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 import org.junit.Test;
 
 /**
- * Job R9: a referral raised by the RaiseTask step of a microflow (its implementation is found by the
- * repository, sql/40-tasks.sql; the referral of tasks_platform.xml parks the
- * flow, its Referral message goes to the user named by the detail "user_name") reaches the seeded
- * user bfadmin, who approves it; the task list closes and the Outcome message of the next task
- * tells the raiser. Then the rules the tasks rest on: names, options and time-outs.
+ * Job R9: a referral raised by the RaiseTask step of a microflow (the repository finds the step,
+ * sql/40-tasks.sql; the referral of conf/tasks/tasks_platform.xml parks the flow and its Referral
+ * message goes to the user named by the detail "user_name") reaches the seeded user bfadmin, who
+ * approves it; the task list closes and the Outcome message of the next task tells the raiser.
+ * Then the rules the tasks rest on: names, options and time-outs.
  */
 public class TaskServiceTest {
 

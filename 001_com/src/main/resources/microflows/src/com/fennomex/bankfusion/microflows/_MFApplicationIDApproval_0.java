@@ -1,0 +1,82 @@
+package com.fennomex.bankfusion.microflows;
+
+import bf.com.oblatro.bankfusion.attributes.TaskDetails;
+
+import com.fennomex.bankfusion.messaging.core.MessageDescriptor;
+import com.fennomex.bankfusion.microflow.ActivityStep;
+import com.fennomex.bankfusion.persistence.services.repository.IRepositoryService;
+import com.fennomex.bankfusion.servercommon.commands.BankFusionEnvironment;
+import com.fennomex.bankfusion.servercommon.microflow.ActivityGroup;
+import com.fennomex.bankfusion.servercommon.microflow.MFState;
+import com.fennomex.bankfusion.servercommon.microflow.StaticMicroFlow;
+import com.fennomex.bankfusion.servercommon.services.ServiceManagerFactory;
+import com.fennomex.bankfusion.steps.refimpl.IRaiseTask;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Activity group 0 of microflow ApplicationIDApproval: StartFatom -> RaiseApproval (RaiseTask). The
+ * flow then waits at execution point 1 for the task to be dealt with.
+ */
+public class _MFApplicationIDApproval_0 extends ActivityGroup {
+
+    public _MFApplicationIDApproval_0() {
+        super();
+    }
+
+    public void init(BankFusionEnvironment env) {
+    }
+
+    /**
+     * The group has no static values to put in the state.
+     */
+    public void populateStateObject(Map passedData, MFState state) {
+    }
+
+    public Object process(MFState state, BankFusionEnvironment env) {
+        IRepositoryService repository = (IRepositoryService) ServiceManagerFactory.getInstance().getServiceManager()
+                .getServiceForName("RepositoryService");
+
+        // StartFatom: the microflow's inputs, from the data passed to the microflow
+        ActivityStep startStep = getStartFatom();
+        pickData(env, startStep);
+        StaticMicroFlow.passData(env, startStep);
+
+        // RaiseApproval: RaiseTask, TaskDetails <- Start.TaskDetails
+        IRaiseTask raiseApproval = (IRaiseTask) repository.getActivityStep("RaiseTask", env);
+        ActivityStep raiseApprovalStep = new ActivityStep("RaiseTask", raiseApproval, "RaiseApproval");
+        raiseApprovalStep.setInTags(raiseApproval.getInDataMap());
+        pickData(env, raiseApprovalStep);
+        raiseApproval.setF_IN_TaskDetails((TaskDetails) raiseApprovalStep.getInTag(IRaiseTask.IN_TaskDetails));
+        raiseApproval.setF_IN_PayLoad(raiseApprovalStep.getInTag(IRaiseTask.IN_PayLoad));
+        raiseApproval.process(env);
+        StaticMicroFlow.passData(env, raiseApprovalStep);
+
+        // the flow goes on from execution point 1
+        state.setExecutionPoint(1);
+        return raiseApprovalStep;
+    }
+
+    /**
+     * The start step, with the microflow's input tag "TaskDetails" (no value yet).
+     */
+    public ActivityStep getStartFatom() {
+        ActivityStep startStep = new ActivityStep("StartFatom", null, "Start");
+        startStep.setInTags(new HashMap());
+        startStep.setInTag(IRaiseTask.IN_TaskDetails, null);
+        startStep.setInTagProps(new HashMap());
+        return startStep;
+    }
+
+    public ActivityStep getEndFatom() {
+        return null;
+    }
+
+    public MessageDescriptor getIncomingMsgDescriptor(BankFusionEnvironment env) {
+        return null;
+    }
+
+    public void pickupSubProcessData(BankFusionEnvironment env, MFState state) {
+    }
+}

@@ -1,0 +1,143 @@
+package com.fennomex.bankfusion.servercommon.fatoms;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.fennomex.bankfusion.core.BankFusionException;
+import com.fennomex.bankfusion.microflow.ActivityStep;
+import com.fennomex.bankfusion.persistence.core.IPersistenceObjectsFactory;
+import com.fennomex.bankfusion.persistence.services.repository.IRepositoryService;
+import com.fennomex.bankfusion.servercommon.commands.BankFusionEnvironment;
+import com.fennomex.bankfusion.servercommon.services.ServiceManagerFactory;
+import com.fennomex.bankfusion.servercommon.steps.refimpl.IBOSConnector;
+import com.fennomex.bankfusion.servercommon.steps.refimpl.ICreateEntityFatom;
+import com.fennomex.bankfusion.servercommon.steps.refimpl.IDeleteEntityFatom;
+import com.fennomex.bankfusion.servercommon.steps.refimpl.ISelectEntityFatom;
+import com.fennomex.bankfusion.servercommon.steps.refimpl.IUpdateEntityFatom;
+import com.fennomex.bankfusion.steps.refimpl.IValidateCredentials;
+import com.oblatro.bankfusion.subsystem.microflow.runtime.impl.SystemUserRequest;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * Job R5: fatoms of the step families created by the repository from their logical names
+ * (ImplementationMap rows of sql/60-microflows.sql) and run on the seed rows of the database:
+ * authentication, the BO create, select, update and delete fatoms and the BO connector. The fatoms
+ * of dynamic tags take their tags from the activity step they run for.
+ */
+public class FatomFamiliesTest {
+
+    private BankFusionEnvironment environment;
+
+    private IPersistenceObjectsFactory factory;
+
+    @Before
+    public void beginRequest() {
+        environment = SystemUserRequest.begin();
+        factory = SystemUserRequest.beginTransaction();
+    }
+
+    @After
+    public void endRequest() {
+        factory.rollbackTransaction();
+    }
+
+    private Object step(String name) {
+        IRepositoryService repository = (IRepositoryService) ServiceManagerFactory.getInstance().getServiceManager()
+                .getServiceForName("RepositoryService");
+        return repository.getActivityStep(name, environment);
+    }
+
+    @Test
+    public void theCredentialsOfTheSeededUserAreValidatedAndAWrongPasswordRaisesItsEvent() {
+        IValidateCredentials step = (IValidateCredentials) step("ValidateUserCredentials");
+        step.setF_IN_USERID("bfadmin");
+        step.setF_IN_PASSWORD("not the password");
+        try {
+            step.process(environment);
+            fail("the password is wrong");
+        } catch (BankFusionException e) {
+            assertEquals(11400011, e.getMessageNumber());
+        }
+        step.setF_IN_PASSWORD("bfadmin");
+        step.process(environment);
+    }
+
+    @Test
+    public void aBusinessObjectIsCreatedSelectedUpdatedAndDeletedFromTheTagsOfItsSteps() {
+        String id = "R5" + System.currentTimeMillis();
+        ICreateEntityFatom create = (ICreateEntityFatom) step("CreateEntityFatom");
+        create.setF_IN_BOName("Category");
+        ActivityStep createStep = new ActivityStep("CreateEntityFatom", create, "CreateCategory");
+        createStep.setInTags(tags("Category_BOID", id, "Category_DESCRIPTION", "Safes", "Category_CATEGORYTYPE",
+                "TREASURY", "Category_APPLICATIONID", "BF"));
+        create.process(environment, createStep);
+
+        IUpdateEntityFatom update = (IUpdateEntityFatom) step("UpdateEntityFatom");
+        update.setF_IN_BOName("Category");
+        update.setF_IN_Id(id);
+        ActivityStep updateStep = new ActivityStep("UpdateEntityFatom", update, "UpdateCategory");
+        updateStep.setInTags(tags("Category_DESCRIPTION", "Night safes"));
+        update.process(environment, updateStep);
+
+        ISelectEntityFatom select = (ISelectEntityFatom) step("SelectEntityFatom");
+        select.setF_IN_BOName("Category");
+        select.setF_IN_Id(id.toLowerCase());
+        ActivityStep selectStep = new ActivityStep("SelectEntityFatom", select, "SelectCategory");
+        selectStep.setOutTags(tags("Category_DESCRIPTION", null, "Category_CATEGORYTYPE", null));
+        select.process(environment, selectStep);
+        assertEquals(tags("Category_DESCRIPTION", "Night safes", "Category_CATEGORYTYPE", "TREASURY"), selectStep
+                .getOutTags());
+
+        IDeleteEntityFatom delete = (IDeleteEntityFatom) step("DeleteEntityFatom");
+        delete.setF_IN_BOName("Category");
+        delete.setF_IN_Id(id);
+        delete.process(environment, new ActivityStep("DeleteEntityFatom", delete, "DeleteCategory"));
+        factory.commitTransaction();
+        factory.beginTransaction();
+        ArrayList key = new ArrayList();
+        key.add(id);
+        assertTrue(factory.findByQuery("Category", " WHERE boID = ?", key, null, true).isEmpty());
+    }
+
+    @Test
+    public void theBOConnectorFindsARowByItsKeyAndAnUnknownKeyRaisesItsEventUnlessErrorsAreHandled() {
+        IBOSConnector step = (IBOSConnector) step("BOSConnector");
+        step.setF_IN_BOTYPEID("Category");
+        step.setF_IN_mode("find");
+        step.setF_IN_method("findByPrimaryKey()");
+        ActivityStep activityStep = new ActivityStep("BOSConnector", step, "FindCategory");
+        activityStep.setInTags(tags("BOID", "CASHDRAWERS"));
+        activityStep.setOutTags(tags("DESCRIPTION", null, "CATEGORYTYPE", null, "NOOFROWS", null));
+        step.process(environment, activityStep);
+        assertEquals(tags("DESCRIPTION", "Cash Drawers", "CATEGORYTYPE", "TELLER", "NOOFROWS", Integer.valueOf(1)),
+                activityStep.getOutTags());
+
+        activityStep.setInTags(tags("BOID", "NOSUCHCATEGORY"));
+        activityStep.setOutTags(tags("DESCRIPTION", null, "NOOFROWS", null));
+        try {
+            step.process(environment, activityStep);
+            fail("no category has the key");
+        } catch (BankFusionException e) {
+            assertEquals(10500001, e.getMessageNumber());
+        }
+        activityStep.setInTags(tags("BOID", "NOSUCHCATEGORY", "HANDLE_ERROR", Boolean.TRUE));
+        step.process(environment, activityStep);
+        assertEquals(Integer.valueOf(0), activityStep.getOutTags().get("NOOFROWS"));
+    }
+
+    private static Map tags(Object... namesAndValues) {
+        Map tags = new HashMap();
+        for (int i = 0; i < namesAndValues.length; i += 2) {
+            tags.put(namesAndValues[i], namesAndValues[i + 1]);
+        }
+        return tags;
+    }
+}

@@ -1,0 +1,140 @@
+package com.fennomex.bankfusion.steps.refimpl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.fennomex.bankfusion.core.BankFusionException;
+import com.fennomex.bankfusion.core.VectorTable;
+import com.fennomex.bankfusion.microflow.ActivityStep;
+import com.fennomex.bankfusion.persistence.core.IPersistenceObjectsFactory;
+import com.fennomex.bankfusion.persistence.services.repository.IRepositoryService;
+import com.fennomex.bankfusion.servercommon.commands.BankFusionEnvironment;
+import com.fennomex.bankfusion.servercommon.services.ServiceManagerFactory;
+import com.fennomex.bankfusion.servercommon.steps.refimpl.IQueryConnector;
+import com.oblatro.bankfusion.subsystem.microflow.runtime.impl.SystemUserRequest;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * Job R5: steps of the step families created by the repository from their logical names
+ * (ImplementationMap rows of sql/60-microflows.sql) and run on the seed rows of the database:
+ * security administration, user-defined fields, branches, supervisors and the query connector.
+ */
+public class StepFamiliesTest {
+
+    private BankFusionEnvironment environment;
+
+    private IPersistenceObjectsFactory factory;
+
+    @Before
+    public void beginRequest() {
+        environment = SystemUserRequest.begin();
+        factory = SystemUserRequest.beginTransaction();
+    }
+
+    @After
+    public void endRequest() {
+        factory.rollbackTransaction();
+    }
+
+    private Object step(String name) {
+        IRepositoryService repository = (IRepositoryService) ServiceManagerFactory.getInstance().getServiceManager()
+                .getServiceForName("RepositoryService");
+        return repository.getActivityStep(name, environment);
+    }
+
+    @Test
+    public void securityAdministrationFindsThePermissionByItsNameInAnyCase() {
+        IGetPermissionIdForPermissionName step = (IGetPermissionIdForPermissionName) step("GetPermissionIdForPermissionName");
+        step.setF_IN_PermissionName("securityadministration");
+        step.process(environment);
+        assertEquals("SECURITYADMINISTRATION", step.getF_OUT_PermissionId());
+    }
+
+    @Test
+    public void aPermissionWithoutItsMandatoryNameRaisesItsEvent() {
+        ICreatePermissionValidation step = (ICreatePermissionValidation) step("CreatePermissionValidation");
+        step.setF_IN_operation("CreatePermissionService");
+        try {
+            step.process(environment);
+            fail("the permission has no name");
+        } catch (BankFusionException e) {
+            assertEquals(11400063, e.getMessageNumber());
+        }
+    }
+
+    @Test
+    public void aUserDefinedFieldNameMustStartWithALetterAndHoldOnlyLettersAndDigits() {
+        IValidateUDFColumnName step = (IValidateUDFColumnName) step("ValidateUDFColumnName");
+        step.setF_IN_udfName("Amount1");
+        step.process(environment);
+        assertTrue(step.isF_OUT_isValid());
+        assertEquals("Amount1", step.getF_OUT_udfName());
+        step.setF_IN_udfName("1_Amount");
+        step.process(environment);
+        assertFalse(step.isF_OUT_isValid());
+        assertEquals("", step.getF_OUT_udfName());
+    }
+
+    @Test
+    public void theBranchesOfTheZoneAreListedAfterABlankChoice() {
+        IGetBranchList step = (IGetBranchList) step("GetBranchList");
+        step.setF_IN_zone("BF");
+        step.process(environment);
+        VectorTable branches = step.getF_OUT_BranchList();
+        assertEquals("", branches.getRowTags(0).get("BRANCHSORTCODE"));
+        Map<Object, Object> names = new HashMap<Object, Object>();
+        for (int i = 1; i < branches.size(); i++) {
+            names.put(branches.getRowTags(i).get("BRANCHSORTCODE"), branches.getRowTags(i).get("BRANCHNAME"));
+        }
+        assertEquals("Head Office", names.get("00000001"));
+    }
+
+    @Test
+    public void theLoggedInUserCannotBeItsOwnSupervisor() {
+        IValidateSupervisor step = (IValidateSupervisor) step("ValidateSupervisor");
+        step.setF_IN_inName("bfadmin");
+        step.process(environment);
+        step.setF_IN_inName(" SYSTEM ");
+        try {
+            step.process(environment);
+            fail("the system user is logged in");
+        } catch (BankFusionException e) {
+            assertEquals(11000012, e.getMessageNumber());
+        }
+    }
+
+    @Test
+    public void theQueryConnectorFindsAllRowsOfTheBusinessObjectWithTheDeclaredColumns() {
+        IQueryActivityStep step = (IQueryActivityStep) step("QueryActivityStep");
+        IQueryConnector connector = (IQueryConnector) step;
+        connector.setF_IN_BOTYPEID("Category");
+        connector.setF_IN_mode("find");
+        connector.setF_IN_method("findAll()");
+        step.addColumnName("BOID");
+        step.addColumnName("DESCRIPTION");
+        ActivityStep activityStep = new ActivityStep("QueryActivityStep", step, "AllCategories");
+        Map outputTags = new HashMap();
+        outputTags.put("result", null);
+        outputTags.put("NOOFROWS", null);
+        activityStep.setOutTags(outputTags);
+        ((QueryActivityStep) step).process(environment, activityStep);
+
+        VectorTable categories = (VectorTable) step.getF_OUT_Result();
+        Set<Object> descriptions = new HashSet<Object>();
+        for (int i = 0; i < categories.size(); i++) {
+            descriptions.add(categories.getRowTags(i).get("BOID") + ":" + categories.getRowTags(i).get("DESCRIPTION"));
+        }
+        assertTrue(descriptions.toString(), descriptions.contains("CASHDRAWERS:Cash Drawers"));
+        assertEquals(Integer.valueOf(categories.size()), ((QueryActivityStep) step).getF_OUT_NUMBEROFROWS());
+    }
+}
