@@ -65,8 +65,10 @@ import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.IActionBars;
 import org.eclipse.ui.IEditorInput;
+import org.eclipse.ui.IEditorSite;
 import org.eclipse.ui.IFileEditorInput;
 import org.eclipse.ui.IWorkbenchPart;
+import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.actions.ActionFactory;
 import org.eclipse.ui.part.IPageSite;
 import org.eclipse.ui.views.contentoutline.IContentOutlinePage;
@@ -195,6 +197,17 @@ public class BPEditor extends GraphicalEditorWithPalette {
 
     public boolean isDirty() {
         return dirty || stackDirty;
+    }
+
+    /**
+     * The palette of the editor holds the activity steps the server gave at log-in, so the user
+     * is logged in first (asked to if needed); the editor does not open when that fails.
+     */
+    public void init(IEditorSite site, IEditorInput input) throws PartInitException {
+        if (!BpdesignerPlugin.connectToServer(false)) {
+            throw new PartInitException("Could not connect to Server"); //$NON-NLS-1$
+        }
+        super.init(site, input);
     }
 
     /**

@@ -15,7 +15,7 @@ import org.eclipse.jface.action.IContributionItem;
 import org.eclipse.jface.action.ICoolBarManager;
 import org.eclipse.jface.action.IToolBarManager;
 import org.eclipse.jface.action.ToolBarContributionItem;
-import org.eclipse.jface.window.ApplicationWindow;
+import org.eclipse.ui.internal.WorkbenchWindow;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
@@ -188,10 +188,10 @@ public class ArtefactScopeNSComboControl extends WorkbenchWindowControlContribut
 		IContributionItem[] items = null;
 		IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
 		window.getSelectionService();
-		// Requires the workbench window to be an ApplicationWindow. Any exception in this lookup,
-		// including one from a missing cool bar, ends in the catch below and only its message is
-		// logged.
-		coolBarManager = ((ApplicationWindow)window).getCoolBarManager2();
+		// Requires the workbench window to be the workbench's own window class (no longer an
+		// ApplicationWindow in this workbench). Any exception in this lookup, including one from a
+		// missing cool bar, ends in the catch below and only its message is logged.
+		coolBarManager = ((WorkbenchWindow)window).getCoolBarManager2();
 		if(coolBarManager != null)
 			items = coolBarManager.getItems();
 		for (int i = 0; i < items.length; i++) 
