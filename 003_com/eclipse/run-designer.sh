@@ -153,6 +153,12 @@ done
 mkdir -p "$PLUGINS/com.fennomex.bankfusion.bpdesigner_1.0.0"
 (cd "$PLUGINS/com.fennomex.bankfusion.bpdesigner_1.0.0" && unzip -q "$JAR")
 cp -r "$HERE/bundles/com.fennomex.framework.pde" "$PLUGINS/com.fennomex.framework.pde_1.0.0"
+# GEF 3.2 calls org.eclipse.jface.util.Assert, which JFace 4.20 no longer has: a fragment of org.eclipse.jface
+# carries the stand-in from stubs/ (taken from the stubs jar inside the designer's bundle).
+F="$PLUGINS/org.eclipse.jface.util.assertcompat_1.0.0"
+cp -r "$HERE/bundles/org.eclipse.jface.util.assertcompat" "$F"
+(cd "$F" && unzip -q -o "$PLUGINS/com.fennomex.bankfusion.bpdesigner_1.0.0/lib/com.fennomex.bankfusion.stubs.jar" \
+    'org/eclipse/jface/util/Assert.class')
 
 # Every library the designer's jar carries must be on its Bundle-ClassPath, and the other way round.
 cp_entries=$(tr -d '\r' < "$PLUGINS/com.fennomex.bankfusion.bpdesigner_1.0.0/META-INF/MANIFEST.MF" \

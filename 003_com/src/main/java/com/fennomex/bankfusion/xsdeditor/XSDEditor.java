@@ -1351,7 +1351,8 @@ public class XSDEditor extends MultiPageEditorPart implements ISelectionProvider
                             textEditor.setText(item.getText(1));
                             editor.setEditor(textEditor, item, column);
                         } else {
-
+                            // Hidden, so the unused text cannot take the focus and blank the row when it loses it.
+                            textEditor.setVisible(false);
                             editor.setEditor(combo, item, column);
                         }
                         textEditor.addFocusListener(new FocusListener() {

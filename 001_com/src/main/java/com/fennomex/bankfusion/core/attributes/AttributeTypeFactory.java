@@ -301,10 +301,14 @@ public class AttributeTypeFactory implements AttributeLibrary {
     }
 
     /**
-     * @return a new attribute without properties
+     * @return a new attribute to start a new attribute type from (the designer copies its properties
+     *         into the type's wrapper): its only property is an empty description ("003"), so the
+     *         type has a description before one is entered
      */
     public static Attribute newAttribute() {
-        return new Attribute();
+        Attribute attribute = new Attribute();
+        attribute.setProperty("003", "");
+        return attribute;
     }
 
     /**

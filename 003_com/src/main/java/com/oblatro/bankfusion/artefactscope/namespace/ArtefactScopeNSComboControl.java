@@ -205,7 +205,10 @@ public class ArtefactScopeNSComboControl extends WorkbenchWindowControlContribut
 				{
 					if(Inneritems[j].getId().equals("bankfusion.artefactscope.namespace.combocontrol"))
 					{
-						ArtefactScopeNSComboControl actionItem = (ArtefactScopeNSComboControl)Inneritems[j];
+						// This workbench hands back its own wrapper of the contribution; the combo and
+						// the data are static, so any instance acts on the combo created last.
+						ArtefactScopeNSComboControl actionItem = Inneritems[j] instanceof ArtefactScopeNSComboControl
+								? (ArtefactScopeNSComboControl)Inneritems[j] : new ArtefactScopeNSComboControl();
 						actionItem.getCombo().setEnabled(true);
 						actionItem.getCombo().removeAll();
 						// The map is shared statically, so it must be set before setComboData
