@@ -330,6 +330,8 @@ CREATE VIEW BANKFUSION.BFTB_USERPERMISSIONVIEW AS
 \set country 'GB'
 -- The zone of both users: the default zone of 00-core.sql (BFTB_ZONE).
 \set zone 'BF'
+-- The users' branch: the branch that 00-core.sql seeds.
+\set branch '00000001'
 \set notincob 0
 -- Login days and times of groups are not checked (DayTimePermissionUtil reads this runtime property).
 \set daytimekey 'EnableDayTimeSetting'
@@ -350,10 +352,10 @@ INSERT INTO BANKFUSION.BFTB_GROUPPERMISSION (BFIDPK, BFGROUPID, BFPERMISSIONID)
 INSERT INTO BANKFUSION.BFTB_ZONEPERMISSION (BFZONEPERMISSIONIDPK, BFZONE, BFPERMISSIONID, BFALLOWINCOB)
     VALUES (:'zone' || '-' || :'permissionid', :'zone', :'permissionid', :notincob);
 
-INSERT INTO BANKFUSION.BFTB_USER (BFNAMEPK, BFPASSWORD, BFUSERTYPE, BFLANGUAGELOCALE, BFCOUNTRYLOCALE, BFZONE)
-    VALUES (:'systemuser', encode(sha256(convert_to(:'systempassword', 'UTF8')), 'hex'), :'usertype', :'language', :'country', :'zone');
-INSERT INTO BANKFUSION.BFTB_USER (BFNAMEPK, BFPASSWORD, BFUSERTYPE, BFLANGUAGELOCALE, BFCOUNTRYLOCALE, BFZONE)
-    VALUES (:'user', encode(sha256(convert_to(:'password', 'UTF8')), 'hex'), :'usertype', :'language', :'country', :'zone');
+INSERT INTO BANKFUSION.BFTB_USER (BFNAMEPK, BFPASSWORD, BFUSERTYPE, BFLANGUAGELOCALE, BFCOUNTRYLOCALE, BFZONE, BFBRANCHSORTCODE)
+    VALUES (:'systemuser', encode(sha256(convert_to(:'systempassword', 'UTF8')), 'hex'), :'usertype', :'language', :'country', :'zone', :'branch');
+INSERT INTO BANKFUSION.BFTB_USER (BFNAMEPK, BFPASSWORD, BFUSERTYPE, BFLANGUAGELOCALE, BFCOUNTRYLOCALE, BFZONE, BFBRANCHSORTCODE)
+    VALUES (:'user', encode(sha256(convert_to(:'password', 'UTF8')), 'hex'), :'usertype', :'language', :'country', :'zone', :'branch');
 
 INSERT INTO BANKFUSION.BFTB_ORGANISATIONGROUPUSER (BFSEQUENCEIDPK, BFGROUPID, BFUSERNAME)
     VALUES (:'groupid' || '-' || :'systemuser', :'groupid', :'systemuser');

@@ -198,3 +198,56 @@ INSERT INTO BANKFUSION.BFTB_IMPLEMENTMAP
 SELECT d.id || '_' || :steptype, d.id, d.class, 'com.fennomex.bankfusion.steps.refimpl.I' || d.id, :steptype, :'appid'
 FROM designer_definition d
 WHERE d.class LIKE 'com.fennomex.bankfusion.steps.refimpl.%';
+
+-- The expression MaturityDate (its compiled class is in 35-expressions.sql), published with its
+-- definition as the designer reads it (command 54, by the expression's id): a MetaDataWrapper with
+-- "300", "004" and "018" the expression's id and "006" a table holding under "Attribute" the
+-- expression's attribute, an attribute of the type ATTR_EXPRESSION with "004" its name, "003" its
+-- description, "089" the type it returns, "112" its text and "113" its inputs by name (tags of their
+-- attribute types, named as the class reads its input parameters). It is filed in a category of
+-- expressions of the system's artefacts, where the designer's expression dialog lists it.
+\set exptype 9
+\set expid 'MaturityDate'
+\set expdesc 'The date a term of years starting on a date ends'
+\set expreturn 'Date'
+\set exptext 'AddMonthsToDate(StartDate, TermYears * 12, "Y")'
+\set expcat 'SYSTEMEXPRESSIONS'
+\set expcatname 'Expressions'
+\set syscat 'SYSTEM'
+
+-- An attribute (as a tag above) of n properties; entries is the keys and values one after the other.
+CREATE FUNCTION pg_temp.j_attribute(n INTEGER, entries BYTEA) RETURNS BYTEA LANGUAGE SQL IMMUTABLE AS $$
+    SELECT '\x7372'::BYTEA || pg_temp.j_utf('com.fennomex.bankfusion.core.attributes.Attribute')
+        || '\x00000000000000010200007872'::BYTEA
+        || pg_temp.j_utf('com.fennomex.bankfusion.core.SimpleWrappableImpl') || '\x0000000000000001020001'::BYTEA
+        || '\x4c'::BYTEA || pg_temp.j_utf('metaData') || pg_temp.j_str('Ljava/util/Hashtable;')
+        || '\x7870'::BYTEA
+        || pg_temp.j_table(n, entries)
+$$;
+
+INSERT INTO BANKFUSION.BFTB_RESOURCE
+    (BFIDPK, BFARTEFACTID, BFTYPE, BFRESOURCEDATA, BFDISPLAYNAME, BFDESCRIPTION, BFAPPLICATIONID, BFLASTPUBLISHED,
+     BFENABLED, BFBOGLOBAL, BFARTFDEPRECATEDFLAG, BFEXTERNALINVOCATION)
+VALUES ('EX_' || :'expid', :'expid', :exptype,
+        '\xaced0005'::BYTEA || pg_temp.j_wrapper(4,
+            pg_temp.j_str('300') || pg_temp.j_str(:'expid')
+            || pg_temp.j_str('004') || pg_temp.j_str(:'expid')
+            || pg_temp.j_str('018') || pg_temp.j_str(:'expid')
+            || pg_temp.j_str('006') || pg_temp.j_table(1, pg_temp.j_str('Attribute') || pg_temp.j_attribute(8,
+                pg_temp.j_str('004') || pg_temp.j_str(:'expid')
+                || pg_temp.j_str('003') || pg_temp.j_str(:'expdesc')
+                || pg_temp.j_str('018') || pg_temp.j_str('Expression')
+                || pg_temp.j_str('009') || pg_temp.j_datatype(24)
+                || pg_temp.j_str('303') || pg_temp.j_str('ATTR_EXPRESSION')
+                || pg_temp.j_str('089') || pg_temp.j_str(:'expreturn')
+                || pg_temp.j_str('112') || pg_temp.j_str(:'exptext')
+                || pg_temp.j_str('113') || pg_temp.j_table(2,
+                    pg_temp.j_str('StartDate') || pg_temp.j_tag('StartDate', 'ATTR_DATE', 'Date', 4)
+                    || pg_temp.j_str('TermYears') || pg_temp.j_tag('TermYears', 'ATTR_NUMBER', 'Number', 2))))),
+        :'expid', :'expdesc', :'appid', CAST(:'published' AS TIMESTAMP), 1, 0, 0, 0);
+
+INSERT INTO BANKFUSION.BFTB_CATEGORISATION (BFCATEGORYIDPK, BFDISPLAYNAME, BFPARENTID, BFISMANDATORY)
+VALUES (:'expcat', :'expcatname', :'syscat', 'Y');
+
+INSERT INTO BANKFUSION.BFTB_CATEGORYARTEFACTLINK (BFLINKIDPK, BFARTEFACTNAME, BFAPPLICATIONID, BFCATEGORYID, BFARTEFACTID)
+VALUES (:'expcat' || '-' || :'expid', :'expid', :'appid', :'expcat', :'expid');

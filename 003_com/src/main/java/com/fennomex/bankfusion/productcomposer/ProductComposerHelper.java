@@ -44,6 +44,7 @@ public class ProductComposerHelper {
     try {
       oos = new ObjectOutputStream(bos);
       oos.writeObject(productWrapper);
+      oos.flush();
 
       bais = new ByteArrayInputStream(baos.toByteArray());
       bis = new BufferedInputStream(bais);
