@@ -12,10 +12,11 @@ import java.util.List;
 
 /**
  * Base of the commands that give the designer the definition of one published artefact of a type
- * (activity step, feature): the request data holds the artefact's id under "BOID"; the reply is
- * the definition held in the resource data of the artefact's latest publication (the Resource row
- * of that type and artefact id published last), deserialised: a Wrapper whose property "300" is
- * the artefact's id. The reply is null when no publication of the artefact holds a definition.
+ * (activity step, feature, expression): the request data holds the artefact's id under "BOID" (or
+ * the key the command names); the reply is the definition held in the resource data of the
+ * artefact's latest publication (the Resource row of that type and artefact id published last),
+ * deserialised: a Wrapper whose property "300" is the artefact's id. The reply is null when no
+ * publication of the artefact holds a definition.
  */
 public abstract class AbstractArtefactDefinitionCommand extends AbstractCommand {
 
@@ -33,8 +34,15 @@ public abstract class AbstractArtefactDefinitionCommand extends AbstractCommand 
      */
     protected abstract int getArtefactType();
 
+    /**
+     * @return the key of the request data that holds the artefact's id
+     */
+    protected String getArtefactIDKey() {
+        return "BOID";
+    }
+
     protected Object execute(ICommandRequest commandRequest, BankFusionEnvironment environment) {
-        String artefactID = (String) commandRequest.getData().get("BOID");
+        String artefactID = (String) commandRequest.getData().get(getArtefactIDKey());
         IPersistenceObjectsFactory factory = BankFusionThreadLocal.getPersistanceFactory();
         ArrayList params = new ArrayList();
         params.add(artefactID);
