@@ -22,7 +22,8 @@ import java.util.ArrayList;
  * "044" tag id (the name when not set), "051" id of the containing tag, "394" parent attribute of
  * a complex child, "303" attribute type it was made from</li>
  * <li>"041" hidden, "024" user defined, "065" added by customisation, "358" permit undefined
- * (nullable), "477" XML attribute of a complex type, "110" client validators</li>
+ * (nullable), "477" XML attribute of a complex type, "110" client validators, "086" whether the
+ * text last converted by {@link #getObjectFromString(String)} was a valid value</li>
  * <li>"460" minimum and "461" maximum number of occurrences (-1 for unbounded), "463" data type of
  * the root of the complex structure the tag belongs to</li>
  * </ul>
@@ -58,6 +59,8 @@ public class Attribute extends SimpleWrappableImpl implements MetaData {
     private static final String CUSTOM_ADDITION = "065";
 
     private static final String TAG_TYPE = "080";
+
+    private static final String VALID_VALUE = "086";
 
     private static final String CLIENT_VALIDATORS = "110";
 
@@ -279,12 +282,28 @@ public class Attribute extends SimpleWrappableImpl implements MetaData {
      * Converts text to a value of the tag's data type: a number, a flag, a date ("yyyy-mm-dd"), a
      * time ("hh:mm:ss") or a timestamp ("yyyy-mm-dd hh:mm:ss"); the text types and any type that has
      * no text form keep the text. Null or blank text gives the data type's initial value.
+     * <p>
+     * Records in property "086" whether the text is a valid value of the data type (Boolean.TRUE or
+     * Boolean.FALSE), which the callers read straight after; text that is not valid gives the data
+     * type's initial value.
      * 
      * @param text
      *            the text
      * @return the value
      */
     public Object getObjectFromString(String text) {
+        try {
+            Object value = convertFromString(text);
+            setProperty(VALID_VALUE, Boolean.TRUE);
+            return value;
+        } catch (IllegalArgumentException e) {
+            // NumberFormatException is one too, as are the date, time and timestamp parse errors
+            setProperty(VALID_VALUE, Boolean.FALSE);
+            return getDataType().getInitialValue();
+        }
+    }
+
+    private Object convertFromString(String text) {
         DataType dataType = getDataType();
         if (DataType.STRING.equals(dataType) || DataType.EXPRESSION.equals(dataType)
                 || DataType.QUERY.equals(dataType) || DataType.RULE.equals(dataType)) {

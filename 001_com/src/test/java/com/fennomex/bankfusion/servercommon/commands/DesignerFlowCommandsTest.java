@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.fennomex.bankfusion.core.BankFusionException;
 import com.fennomex.bankfusion.core.Wrapper;
+import com.fennomex.bankfusion.core.attributes.Attribute;
 import com.fennomex.bankfusion.events.ErrorEvent;
 import com.fennomex.bankfusion.events.IEvent;
 import com.fennomex.bankfusion.events.InfoEvent;
@@ -31,7 +32,8 @@ import org.junit.Test;
  * artefacts (the sub-micro-flow step of a micro-flow, command 1; the start tags of a micro-flow,
  * command 17; the design-time business object, command 11), sent through MessagingManager as the
  * designer sends them. The event codes are those of sql/70-connectors.sql and
- * sql/88-designer-flows.sql, the BO and the feature those of sql/87-designer-artefacts.sql.
+ * sql/88-designer-flows.sql, the BO and the feature those of sql/87-designer-artefacts.sql, the
+ * micro-flow ApplicationIDCount that of sql/60-microflows.sql.
  */
 public class DesignerFlowCommandsTest {
 
@@ -90,6 +92,25 @@ public class DesignerFlowCommandsTest {
         assertEquals(10300035, ((BankFusionException) step).getMessageNumber());
         Object startTags = send(request(17, userLocator, map("BOID", "NoSuchMicroflow")));
         assertEquals(10300035, ((BankFusionException) startTags).getMessageNumber());
+    }
+
+    /**
+     * The sub-micro-flow step of the shipped micro-flow ApplicationIDCount (command 1) takes the
+     * micro-flow's input tag "filter" as an input tag beside MICROFLOW_ID, which names the
+     * micro-flow; a step that launches the micro-flow (command 17) gets the same tag.
+     */
+    @Test
+    public void publishedMicroflowStepAndStartTags() {
+        Wrapper step = (Wrapper) send(request(1, userLocator, map("BOID", "ApplicationIDCount")));
+        Map inputTags = (Map) step.getProperty("019");
+        assertEquals("ApplicationIDCount", ((Attribute) inputTags.get("MICROFLOW_ID")).getValue());
+        Attribute filter = (Attribute) inputTags.get("filter");
+        assertEquals("filter", filter.getName());
+        assertEquals("019", filter.getProperty("080"));
+
+        Map startTags = (Map) send(request(17, userLocator, map("BOID", "ApplicationIDCount")));
+        assertEquals(1, startTags.size());
+        assertEquals("019", ((Attribute) startTags.get("filter")).getProperty("080"));
     }
 
     /**

@@ -2,6 +2,7 @@ package com.fennomex.bankfusion.microflows;
 
 import bf.com.oblatro.bankfusion.attributes.TaskDetails;
 
+import com.fennomex.bankfusion.core.DataType;
 import com.fennomex.bankfusion.messaging.core.MessageDescriptor;
 import com.fennomex.bankfusion.microflow.ActivityStep;
 import com.fennomex.bankfusion.persistence.services.repository.IRepositoryService;
@@ -59,18 +60,37 @@ public class _MFApplicationIDApproval_0 extends ActivityGroup {
     }
 
     /**
-     * The start step, with the microflow's input tag "TaskDetails" (no value yet).
+     * The start step, with the microflow's input tag "TaskDetails" (no value yet), a user-defined
+     * tag.
      */
     public ActivityStep getStartFatom() {
         ActivityStep startStep = new ActivityStep("StartFatom", null, "Start");
         startStep.setInTags(new HashMap());
         startStep.setInTag(IRaiseTask.IN_TaskDetails, null);
-        startStep.setInTagProps(new HashMap());
+        Map inTagProps = new HashMap();
+        inTagProps.put(IRaiseTask.IN_TaskDetails, userTagProps(IRaiseTask.IN_TaskDetails, "The task to raise",
+                DataType.COMPLEX, "ATTR_COMPLEX"));
+        startStep.setInTagProps(inTagProps);
         return startStep;
     }
 
     public ActivityStep getEndFatom() {
         return null;
+    }
+
+    /**
+     * The properties of an input tag of the start step that the microflow takes from its caller: a
+     * user-defined tag ("024"), with its name ("004"), description ("003"), data type ("009") and
+     * attribute type ("303").
+     */
+    private static Map userTagProps(String name, String description, DataType dataType, String attributeTypeID) {
+        Map props = new HashMap();
+        props.put("004", name);
+        props.put("003", description);
+        props.put("009", dataType);
+        props.put("303", attributeTypeID);
+        props.put("024", Boolean.TRUE);
+        return props;
     }
 
     public MessageDescriptor getIncomingMsgDescriptor(BankFusionEnvironment env) {

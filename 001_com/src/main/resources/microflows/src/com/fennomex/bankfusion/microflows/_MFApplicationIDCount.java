@@ -2,6 +2,8 @@ package com.fennomex.bankfusion.microflows;
 
 import com.fennomex.bankfusion.microflow.ActivityStep;
 import com.fennomex.bankfusion.servercommon.commands.BankFusionEnvironment;
+import com.fennomex.bankfusion.servercommon.factory.StaticMFFactory;
+import com.fennomex.bankfusion.servercommon.microflow.ActivityGroup;
 import com.fennomex.bankfusion.servercommon.microflow.StaticMicroFlow;
 
 import java.util.Map;
@@ -36,14 +38,22 @@ public class _MFApplicationIDCount extends StaticMicroFlow {
     }
 
     public ActivityStep getStartFatom(BankFusionEnvironment env) {
-        return new _MFApplicationIDCount_0().getStartFatom();
+        return getGroup(0, env).getStartFatom();
     }
 
     public ActivityStep getEndFatom(BankFusionEnvironment env) {
-        return new _MFApplicationIDCount_0().getEndFatom();
+        return getGroup(0, env).getEndFatom();
     }
 
     public long getVersion() {
         return 1L;
+    }
+
+    /**
+     * The activity group of an execution point, as the runtime finds it (by the name the flow gives
+     * the group of that point, through the repository's class loader).
+     */
+    private ActivityGroup getGroup(int executionPoint, BankFusionEnvironment env) {
+        return new StaticMFFactory().getStaticGroup(determineActivityGroupName(executionPoint), env);
     }
 }

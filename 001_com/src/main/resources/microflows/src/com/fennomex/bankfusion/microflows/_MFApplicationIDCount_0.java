@@ -1,5 +1,6 @@
 package com.fennomex.bankfusion.microflows;
 
+import com.fennomex.bankfusion.core.DataType;
 import com.fennomex.bankfusion.core.VectorTable;
 import com.fennomex.bankfusion.messaging.core.MessageDescriptor;
 import com.fennomex.bankfusion.microflow.ActivityStep;
@@ -103,13 +104,16 @@ public class _MFApplicationIDCount_0 extends ActivityGroup {
     }
 
     /**
-     * The start step, with the microflow's input tag "filter" (no value yet).
+     * The start step, with the microflow's input tag "filter" (no value yet), a user-defined tag.
      */
     public ActivityStep getStartFatom() {
         ActivityStep startStep = new ActivityStep("StartFatom", null, "Start");
         startStep.setInTags(new HashMap());
         startStep.setInTag(INumberOfRecordsInVector.IN_filter, null);
-        startStep.setInTagProps(new HashMap());
+        Map inTagProps = new HashMap();
+        inTagProps.put(INumberOfRecordsInVector.IN_filter, userTagProps(INumberOfRecordsInVector.IN_filter,
+                "Row type of the rows to count", DataType.STRING, "ATTR_STRING"));
+        startStep.setInTagProps(inTagProps);
         return startStep;
     }
 
@@ -121,6 +125,21 @@ public class _MFApplicationIDCount_0 extends ActivityGroup {
         endStep.setInTags(new HashMap());
         endStep.setInTagProps(new HashMap());
         return endStep;
+    }
+
+    /**
+     * The properties of an input tag of the start step that the microflow takes from its caller: a
+     * user-defined tag ("024"), with its name ("004"), description ("003"), data type ("009") and
+     * attribute type ("303").
+     */
+    private static Map userTagProps(String name, String description, DataType dataType, String attributeTypeID) {
+        Map props = new HashMap();
+        props.put("004", name);
+        props.put("003", description);
+        props.put("009", dataType);
+        props.put("303", attributeTypeID);
+        props.put("024", Boolean.TRUE);
+        return props;
     }
 
     public MessageDescriptor getIncomingMsgDescriptor(BankFusionEnvironment env) {
