@@ -97,7 +97,8 @@ public class DesignerFlowCommandsTest {
     /**
      * The sub-micro-flow step of the shipped micro-flow ApplicationIDCount (command 1) takes the
      * micro-flow's input tag "filter" as an input tag beside MICROFLOW_ID, which names the
-     * micro-flow; a step that launches the micro-flow (command 17) gets the same tag.
+     * micro-flow, and gives the micro-flow's outputs ApplicationIDs and countofRecords as its output
+     * tags; a step that launches the micro-flow (command 17) gets the same input tag.
      */
     @Test
     public void publishedMicroflowStepAndStartTags() {
@@ -107,6 +108,8 @@ public class DesignerFlowCommandsTest {
         Attribute filter = (Attribute) inputTags.get("filter");
         assertEquals("filter", filter.getName());
         assertEquals("019", filter.getProperty("080"));
+        assertEquals("020", ((Attribute) ((Map) step.getProperty("020")).get("ApplicationIDs")).getProperty("080"));
+        assertEquals("020", ((Attribute) ((Map) step.getProperty("020")).get("countofRecords")).getProperty("080"));
 
         Map startTags = (Map) send(request(17, userLocator, map("BOID", "ApplicationIDCount")));
         assertEquals(1, startTags.size());

@@ -1,5 +1,6 @@
 package com.fennomex.bankfusion.microflows;
 
+import com.fennomex.bankfusion.core.DataType;
 import com.fennomex.bankfusion.messaging.core.MessageDescriptor;
 import com.fennomex.bankfusion.microflow.ActivityStep;
 import com.fennomex.bankfusion.persistence.services.repository.IRepositoryService;
@@ -62,13 +63,33 @@ public class _MFApplicationIDApproval_1 extends ActivityGroup {
     }
 
     /**
-     * The end step; its input tag ApplicationIDs is the microflow's output.
+     * The end step; its input tag ApplicationIDs (no value yet) is the microflow's output, a
+     * user-defined tag.
      */
     public ActivityStep getEndFatom() {
         ActivityStep endStep = new ActivityStep("EndFatom", null, "End");
         endStep.setInTags(new HashMap());
-        endStep.setInTagProps(new HashMap());
+        endStep.setInTag("ApplicationIDs", null);
+        Map inTagProps = new HashMap();
+        inTagProps.put("ApplicationIDs", userTagProps("ApplicationIDs",
+                "Distinct application ids of the published artefacts", DataType.VECTOR, "ATTR_COLLECTION"));
+        endStep.setInTagProps(inTagProps);
         return endStep;
+    }
+
+    /**
+     * The properties of an input tag of the end step that the microflow gives back: a user-defined
+     * tag ("024"), with its name ("004"), description ("003"), data type ("009") and attribute type
+     * ("303").
+     */
+    private static Map userTagProps(String name, String description, DataType dataType, String attributeTypeID) {
+        Map props = new HashMap();
+        props.put("004", name);
+        props.put("003", description);
+        props.put("009", dataType);
+        props.put("303", attributeTypeID);
+        props.put("024", Boolean.TRUE);
+        return props;
     }
 
     public MessageDescriptor getIncomingMsgDescriptor(BankFusionEnvironment env) {

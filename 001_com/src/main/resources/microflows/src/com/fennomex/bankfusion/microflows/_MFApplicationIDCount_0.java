@@ -118,19 +118,28 @@ public class _MFApplicationIDCount_0 extends ActivityGroup {
     }
 
     /**
-     * The end step; its input tags are the microflow's outputs, ApplicationIDs and countofRecords.
+     * The end step; its input tags are the microflow's outputs, ApplicationIDs and countofRecords
+     * (no values yet), user-defined tags.
      */
     public ActivityStep getEndFatom() {
         ActivityStep endStep = new ActivityStep("EndFatom", null, "End");
         endStep.setInTags(new HashMap());
-        endStep.setInTagProps(new HashMap());
+        endStep.setInTag("ApplicationIDs", null);
+        endStep.setInTag(INumberOfRecordsInVector.OUT_countofRecords, null);
+        Map inTagProps = new HashMap();
+        inTagProps.put("ApplicationIDs", userTagProps("ApplicationIDs",
+                "Distinct application ids of the published artefacts", DataType.VECTOR, "ATTR_COLLECTION"));
+        inTagProps.put(INumberOfRecordsInVector.OUT_countofRecords, userTagProps(
+                INumberOfRecordsInVector.OUT_countofRecords, "Number of application ids of the row type filter",
+                DataType.INTEGER, "ATTR_NUMBER"));
+        endStep.setInTagProps(inTagProps);
         return endStep;
     }
 
     /**
-     * The properties of an input tag of the start step that the microflow takes from its caller: a
-     * user-defined tag ("024"), with its name ("004"), description ("003"), data type ("009") and
-     * attribute type ("303").
+     * The properties of an input tag of the start step that the microflow takes from its caller, or
+     * of an input tag of the end step that it gives back: a user-defined tag ("024"), with its name
+     * ("004"), description ("003"), data type ("009") and attribute type ("303").
      */
     private static Map userTagProps(String name, String description, DataType dataType, String attributeTypeID) {
         Map props = new HashMap();
