@@ -27,34 +27,7 @@
 \set appid 'BF'
 \set steptype 2
 
--- A string in modified UTF-8 with its length (the names and texts here are ASCII).
-CREATE FUNCTION pg_temp.j_utf(s TEXT) RETURNS BYTEA LANGUAGE SQL IMMUTABLE AS $$
-    SELECT int2send(CAST(octet_length(convert_to(s, 'UTF8')) AS SMALLINT)) || convert_to(s, 'UTF8')
-$$;
-
--- A string object (TC_STRING).
-CREATE FUNCTION pg_temp.j_str(s TEXT) RETURNS BYTEA LANGUAGE SQL IMMUTABLE AS $$
-    SELECT '\x74'::BYTEA || pg_temp.j_utf(s)
-$$;
-
--- A java.util.Hashtable (load factor 0.75) of n entries; entries is the keys and values one after the
--- other. Its capacity is 11 or, for more entries, 2n+1; the threshold is three quarters of it.
-CREATE FUNCTION pg_temp.j_table(n INTEGER, entries BYTEA) RETURNS BYTEA LANGUAGE SQL IMMUTABLE AS $$
-    SELECT '\x7372'::BYTEA || pg_temp.j_utf('java.util.Hashtable') || '\x13bb0f25214ae4b8030002'::BYTEA
-        || '\x46'::BYTEA || pg_temp.j_utf('loadFactor') || '\x49'::BYTEA || pg_temp.j_utf('threshold')
-        || '\x7870'::BYTEA
-        || '\x3f400000'::BYTEA || int4send(CAST(floor(greatest(11, 2 * n + 1) * 0.75) AS INTEGER))
-        -- data block: capacity and number of entries, then the entries and the end of the block
-        || '\x7708'::BYTEA || int4send(greatest(11, 2 * n + 1)) || int4send(n)
-        || COALESCE(entries, ''::BYTEA) || '\x78'::BYTEA
-$$;
-
--- A com.fennomex.bankfusion.core.DataType (serialVersionUID 1, one int field "type").
-CREATE FUNCTION pg_temp.j_datatype(data_type INTEGER) RETURNS BYTEA LANGUAGE SQL IMMUTABLE AS $$
-    SELECT '\x7372'::BYTEA || pg_temp.j_utf('com.fennomex.bankfusion.core.DataType')
-        || '\x0000000000000001020001'::BYTEA || '\x49'::BYTEA || pg_temp.j_utf('type') || '\x7870'::BYTEA
-        || int4send(data_type)
-$$;
+\ir lib/java-serialisation.psql
 
 -- A com.fennomex.bankfusion.core.UIDisplayType (serialVersionUID 1, one int field "type"): how a tag is
 -- shown on a screen, 0 a text box.
@@ -95,17 +68,6 @@ LANGUAGE SQL IMMUTABLE AS $$
             || pg_temp.j_str('303') || pg_temp.j_str(type_id)
             || pg_temp.j_str('047') || pg_temp.j_displaytype(0)
             || COALESCE(pg_temp.j_str('010') || pg_temp.j_initial_value(data_type), ''::BYTEA))
-$$;
-
--- A step definition: a MetaDataWrapper (fields metaData, wrappedClassName = null) of n properties.
-CREATE FUNCTION pg_temp.j_wrapper(n INTEGER, entries BYTEA) RETURNS BYTEA LANGUAGE SQL IMMUTABLE AS $$
-    SELECT '\x7372'::BYTEA || pg_temp.j_utf('com.fennomex.bankfusion.core.MetaDataWrapper')
-        || '\x0000000000000001020002'::BYTEA
-        || '\x4c'::BYTEA || pg_temp.j_utf('metaData') || pg_temp.j_str('Ljava/util/Hashtable;')
-        || '\x4c'::BYTEA || pg_temp.j_utf('wrappedClassName') || pg_temp.j_str('Ljava/lang/String;')
-        || '\x7870'::BYTEA
-        || pg_temp.j_table(n, entries)
-        || '\x70'::BYTEA
 $$;
 
 -- The steps: resource id, class, description, code generation provider (NULL for none).

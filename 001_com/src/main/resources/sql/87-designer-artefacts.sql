@@ -33,33 +33,7 @@ SET BFDISPLAYNAME = COALESCE(BFDISPLAYNAME, BFARTEFACTID),
 WHERE BFTYPE IN (:botype, :featuretype)
   AND (BFDISPLAYNAME IS NULL OR BFARTFACCESSMODIFIER IS NULL);
 
--- A string in modified UTF-8 with its length (the names and texts here are ASCII).
-CREATE FUNCTION pg_temp.j_utf(s TEXT) RETURNS BYTEA LANGUAGE SQL IMMUTABLE AS $$
-    SELECT int2send(CAST(octet_length(convert_to(s, 'UTF8')) AS SMALLINT)) || convert_to(s, 'UTF8')
-$$;
-
--- A string object (TC_STRING).
-CREATE FUNCTION pg_temp.j_str(s TEXT) RETURNS BYTEA LANGUAGE SQL IMMUTABLE AS $$
-    SELECT '\x74'::BYTEA || pg_temp.j_utf(s)
-$$;
-
--- A java.util.Hashtable (load factor 0.75) of n entries; entries is the keys and values one after the
--- other. Its capacity is 11 or, for more entries, 2n+1; the threshold is three quarters of it.
-CREATE FUNCTION pg_temp.j_table(n INTEGER, entries BYTEA) RETURNS BYTEA LANGUAGE SQL IMMUTABLE AS $$
-    SELECT '\x7372'::BYTEA || pg_temp.j_utf('java.util.Hashtable') || '\x13bb0f25214ae4b8030002'::BYTEA
-        || '\x46'::BYTEA || pg_temp.j_utf('loadFactor') || '\x49'::BYTEA || pg_temp.j_utf('threshold')
-        || '\x7870'::BYTEA
-        || '\x3f400000'::BYTEA || int4send(CAST(floor(greatest(11, 2 * n + 1) * 0.75) AS INTEGER))
-        || '\x7708'::BYTEA || int4send(greatest(11, 2 * n + 1)) || int4send(n)
-        || COALESCE(entries, ''::BYTEA) || '\x78'::BYTEA
-$$;
-
--- A com.fennomex.bankfusion.core.DataType (serialVersionUID 1, one int field "type").
-CREATE FUNCTION pg_temp.j_datatype(data_type INTEGER) RETURNS BYTEA LANGUAGE SQL IMMUTABLE AS $$
-    SELECT '\x7372'::BYTEA || pg_temp.j_utf('com.fennomex.bankfusion.core.DataType')
-        || '\x0000000000000001020001'::BYTEA || '\x49'::BYTEA || pg_temp.j_utf('type') || '\x7870'::BYTEA
-        || int4send(data_type)
-$$;
+\ir lib/java-serialisation.psql
 
 -- The value a new attribute of the data type starts with: "" for STRING, java.lang.Integer 0 for
 -- INTEGER; NULL for the other data types.
@@ -89,17 +63,6 @@ LANGUAGE SQL IMMUTABLE AS $$
             || pg_temp.j_str('009') || pg_temp.j_datatype(data_type)
             || pg_temp.j_str('303') || pg_temp.j_str(type_id)
             || COALESCE(pg_temp.j_str('010') || pg_temp.j_initial_value(data_type), ''::BYTEA))
-$$;
-
--- A MetaDataWrapper (fields metaData, wrappedClassName = null) of n properties.
-CREATE FUNCTION pg_temp.j_wrapper(n INTEGER, entries BYTEA) RETURNS BYTEA LANGUAGE SQL IMMUTABLE AS $$
-    SELECT '\x7372'::BYTEA || pg_temp.j_utf('com.fennomex.bankfusion.core.MetaDataWrapper')
-        || '\x0000000000000001020002'::BYTEA
-        || '\x4c'::BYTEA || pg_temp.j_utf('metaData') || pg_temp.j_str('Ljava/util/Hashtable;')
-        || '\x4c'::BYTEA || pg_temp.j_utf('wrappedClassName') || pg_temp.j_str('Ljava/lang/String;')
-        || '\x7870'::BYTEA
-        || pg_temp.j_table(n, entries)
-        || '\x70'::BYTEA
 $$;
 
 -- The features: id, name, description.
