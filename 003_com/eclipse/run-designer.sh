@@ -161,9 +161,7 @@ cp -r "$HERE/bundles/org.eclipse.jface.util.assertcompat" "$F"
     'org/eclipse/jface/util/Assert.class')
 
 # Every library the designer's jar carries must be on its Bundle-ClassPath, and the other way round.
-cp_entries=$(tr -d '\r' < "$PLUGINS/com.fennomex.bankfusion.bpdesigner_1.0.0/META-INF/MANIFEST.MF" \
-    | awk '/^[^ ]/{ if (l != "") print l; l = $0; next } { l = l substr($0, 2) } END { print l }' \
-    | sed -n 's/^Bundle-ClassPath: //p' | tr ',' '\n' | tr -d ' ' | grep '^lib/' | sort)
+cp_entries=$(mf_header "$JAR" Bundle-ClassPath | tr ',' '\n' | tr -d ' ' | grep '^lib/' | sort)
 in_jar=$(cd "$PLUGINS/com.fennomex.bankfusion.bpdesigner_1.0.0" && ls lib/*.jar 2>/dev/null | sort)
 if [ "$cp_entries" != "$in_jar" ]; then
     log "warning: Bundle-ClassPath of 003_com's MANIFEST.MF and its lib/ differ:"
@@ -176,8 +174,7 @@ for b in "$PLUGINS"/*; do
     f=$(basename "$b")
     case "$f" in
     org.eclipse.osgi_*|org.eclipse.equinox.launcher_*) continue ;;
-    org.eclipse.equinox.common_*) s='@2:start' ;;
-    org.apache.felix.scr_*|org.eclipse.equinox.event_*) s='@2:start' ;;
+    org.eclipse.equinox.common_*|org.apache.felix.scr_*|org.eclipse.equinox.event_*) s='@2:start' ;;
     org.eclipse.core.runtime_*) s='@start' ;;
     *) s= ;;
     esac

@@ -1,6 +1,7 @@
 package com.fennomex.bankfusion.core;
 
 import com.fennomex.bankfusion.utils.Tracer;
+import com.oblatro.bankfusion.common.util.BankFusionClassLoader;
 
 import java.lang.reflect.Array;
 import java.util.ArrayList;
@@ -192,7 +193,7 @@ public class MetaDataWrapper implements Wrapper {
             if (className == null) {
                 return wrapper;
             }
-            Class wrappedClass = loadClass(className);
+            Class wrappedClass = BankFusionClassLoader.forName(className);
             if (!Wrappable.class.isAssignableFrom(wrappedClass)) {
                 return wrapper;
             }
@@ -208,22 +209,6 @@ public class MetaDataWrapper implements Wrapper {
             return wrappable;
         }
         return copyContainer(value, done, false);
-    }
-
-    private static Class loadClass(String className) {
-        ClassLoader loader = Thread.currentThread().getContextClassLoader();
-        try {
-            if (loader != null) {
-                try {
-                    return Class.forName(className, true, loader);
-                } catch (ClassNotFoundException e) {
-                    // not visible to the thread's loader; try this class's own loader below
-                }
-            }
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new BankFusionException(e);
-        }
     }
 
     private static Object convert(Object value, IdentityHashMap done, boolean wrap) {

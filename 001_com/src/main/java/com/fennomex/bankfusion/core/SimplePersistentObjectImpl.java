@@ -1,10 +1,8 @@
 package com.fennomex.bankfusion.core;
 
 import com.fennomex.bankfusion.utils.Tracer;
+import com.oblatro.bankfusion.common.util.BankFusionIOSupport;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.sql.Date;
@@ -315,14 +313,6 @@ public abstract class SimplePersistentObjectImpl extends
         if (value == null || value instanceof byte[]) {
             return (byte[]) value;
         }
-        try {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            ObjectOutputStream out = new ObjectOutputStream(bytes);
-            out.writeObject(value);
-            out.close();
-            return bytes.toByteArray();
-        } catch (IOException e) {
-            throw new BankFusionException(e);
-        }
+        return BankFusionIOSupport.convertToBytes(value);
     }
 }

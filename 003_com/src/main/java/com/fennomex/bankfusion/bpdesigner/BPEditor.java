@@ -396,10 +396,10 @@ public class BPEditor extends GraphicalEditorWithPalette {
         }
 
         boolean changed = false;
-        if (BpdesignerPlugin.getStore().getBoolean("Check expression order on Open")) { //$NON-NLS-1$
+        if (BpdesignerPlugin.getStore().getBoolean(BPDPreferencePage.RUN_EXP_CHECK)) {
             changed |= runExprOrderCheck(bpDiagram);
         }
-        if (BpdesignerPlugin.getStore().getBoolean("Check mappings on Open")) { //$NON-NLS-1$
+        if (BpdesignerPlugin.getStore().getBoolean(BPDPreferencePage.RUN_MAP_CHECK)) {
             changed |= runMappingCheck(bpDiagram);
         }
         if (changed && !isReadOnly()) {

@@ -19,9 +19,7 @@ import com.oblatro.bankfusion.subsystem.messaging.webservice.runtime.impl.LoginR
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.apache.commons.logging.Log;
@@ -57,17 +55,11 @@ public class BankFusionCommander implements IBankFusionCommander {
     /** Tokens of the users logged in through this commander, by user name. */
     private final Map<String, IUserToken> tokensByUser = new HashMap<String, IUserToken>();
 
-    /** Every token this commander knows, in the order it learned them. */
-    private final List<IUserToken> loggedInUsers = new ArrayList<IUserToken>();
-
     public void login(ILoginRequest loginRequest) {
         execute((ICommanderRequest) loginRequest);
         IUserToken userToken = loginRequest.getUserToken();
         synchronized (this) {
             tokensByUser.put(loginRequest.getUsername(), userToken);
-            if (!loggedInUsers.contains(userToken)) {
-                loggedInUsers.add(userToken);
-            }
         }
     }
 
@@ -84,14 +76,14 @@ public class BankFusionCommander implements IBankFusionCommander {
             if (tokensByUser.get(logoutRequest.getUsername()) == userToken) {
                 tokensByUser.remove(logoutRequest.getUsername());
             }
-            loggedInUsers.remove(userToken);
         }
     }
 
-    public synchronized void addLoggedInUser(IUserToken userToken) {
-        if (!loggedInUsers.contains(userToken)) {
-            loggedInUsers.add(userToken);
-        }
+    /**
+     * Nothing is kept: the commander finds a user's token by the user's name, which only a login
+     * gives it, and a request that carries its own token is sent with that token.
+     */
+    public void addLoggedInUser(IUserToken userToken) {
     }
 
     public IExecuteMicroflowResponse executeMicroflow(IExecuteMicroflowRequest executeMicroflowRequest) {

@@ -4,6 +4,7 @@ import com.fennomex.bankfusion.core.BankFusionException;
 import com.fennomex.bankfusion.gateway.messaging.interfaces.ICommandRequest;
 import com.fennomex.bankfusion.gateway.messaging.interfaces.IMessagingHeader;
 import com.fennomex.bankfusion.messaging.gateway.interfaces.IMessageTransformer;
+import com.fennomex.bankfusion.servercommon.commands.AbstractCommand;
 import com.fennomex.bankfusion.servercommon.services.ServiceManagerFactory;
 import com.fennomex.bankfusion.utils.Tracer;
 import com.oblatro.bankfusion.command.impl.CommandProfile;
@@ -14,7 +15,6 @@ import com.oblatro.bankfusion.subsystem.messaging.runtime.impl.AbstractResponseH
 import com.oblatro.bankfusion.subsystem.messaging.runtime.impl.ServerMessagingHeader;
 import com.oblatro.bankfusion.subsystem.persistence.runtime.impl.BankFusionThreadLocal;
 
-import java.lang.reflect.InvocationTargetException;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
@@ -241,10 +241,8 @@ public class MessagingManager implements IMessagingManager {
     }
 
     /**
-     * Creates the command class that the registry names for the command id, checks the caller's
-     * access to it and executes it. The command class (an AbstractCommand of
-     * com.fennomex.bankfusion.servercommon.commands) has a public no-argument constructor and the
-     * public methods checkCommandSecurityAccess() and Object execute(IMessageTransformer); the
+     * Creates the command class that the registry names for the command id (an AbstractCommand with
+     * a public no-argument constructor), checks the caller's access to it and executes it; the
      * value execute returns is the reply. What the command throws is thrown on.
      */
     private static Object executeCommand(int commandID, IMessageTransformer messageTransformer) throws Throwable {
@@ -255,13 +253,9 @@ public class MessagingManager implements IMessagingManager {
         }
         Class<?> commandClass = Class.forName(profile.getCommandClassName(), true, MessagingManager.class
                 .getClassLoader());
-        Object command = commandClass.getDeclaredConstructor().newInstance();
-        try {
-            commandClass.getMethod("checkCommandSecurityAccess").invoke(command);
-            return commandClass.getMethod("execute", IMessageTransformer.class).invoke(command, messageTransformer);
-        } catch (InvocationTargetException e) {
-            throw e.getCause();
-        }
+        AbstractCommand command = (AbstractCommand) commandClass.getDeclaredConstructor().newInstance();
+        command.checkCommandSecurityAccess();
+        return command.execute(messageTransformer);
     }
 
     /**

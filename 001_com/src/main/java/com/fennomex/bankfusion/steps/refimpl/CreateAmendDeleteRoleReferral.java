@@ -87,7 +87,7 @@ public class CreateAmendDeleteRoleReferral extends AbstractCreateAmendDeleteRole
 			String rolePermissions = new String();
 			String parentRoles = new String();
 			for(int i = 0; i<rolesToDelete.getMultipleGroupListCount(); i++){
-				ArrayList params = new ArrayList();
+				List params = new ArrayList();
 				params.add(rolesToDelete.getMultipleGroupList(i).getGROUPNAME());
 				IBOOrganisationGroup group = (IBOOrganisationGroup)BankFusionThreadLocal.getPersistanceFactory().findFirstByQuery("OrganisationGroup", "WHERE f_GROUPNAME=?",params,false);
 				// Every role but the last gets ";" after its description and display name, so two
@@ -95,17 +95,17 @@ public class CreateAmendDeleteRoleReferral extends AbstractCreateAmendDeleteRole
 				if ((rolesToDelete.getMultipleGroupListCount() > 1) && (i != (rolesToDelete.getMultipleGroupListCount()-1))){
 				    roleDescription = roleDescription + group.getF_GROUPDESCRIPTION() + ";";
 				    roleDisplayname = roleDisplayname + group.getF_GROUPDISPLAYNAME() + ";";
-				    ArrayList params2 = new ArrayList();
+				    List params2 = new ArrayList();
 					params2.add(group.getF_GROUPPARENTID());
 					IBOOrganisationGroup parentGroup = (IBOOrganisationGroup)BankFusionThreadLocal.getPersistanceFactory().findFirstByQuery("OrganisationGroup", "WHERE boID=?",params2,false);
 					parentRoles = parentRoles + parentGroup.getF_GROUPNAME() + ";";
-				    ArrayList params3 = new ArrayList();
+				    List params3 = new ArrayList();
 					params3.add(group.getBoID());
 					List grpPerMap = BankFusionThreadLocal.getPersistanceFactory().findByQuery("GroupPermission", "WHERE f_GROUPID=?",params3,null,false);
 					if((grpPerMap!=null)&&(grpPerMap.size()>0)){
 						for(int j = 0; j<grpPerMap.size(); j++){
 							IBOGroupPermission grpPerm = (IBOGroupPermission)grpPerMap.get(j);
-							ArrayList params4 = new ArrayList();
+							List params4 = new ArrayList();
 							params4.add(grpPerm.getF_PERMISSIONID());
 							IBOPermission perm =(IBOPermission)BankFusionThreadLocal.getPersistanceFactory().findFirstByQuery("Permission", "WHERE boID=?",params4,false);							
 							// Permissions of one role are joined by "," and the role's last one
@@ -122,17 +122,17 @@ public class CreateAmendDeleteRoleReferral extends AbstractCreateAmendDeleteRole
 				} else if ((rolesToDelete.getMultipleGroupListCount() == 1) || (i == (rolesToDelete.getMultipleGroupListCount()-1))){
 					roleDescription = roleDescription + group.getF_GROUPDESCRIPTION();
 					roleDisplayname = roleDisplayname + group.getF_GROUPDISPLAYNAME();
-					ArrayList params2 = new ArrayList();
+					List params2 = new ArrayList();
 					params2.add(group.getF_GROUPPARENTID());
 					IBOOrganisationGroup parentGroup = (IBOOrganisationGroup)BankFusionThreadLocal.getPersistanceFactory().findFirstByQuery("OrganisationGroup", "WHERE boID=?",params2,false);
 					parentRoles = parentRoles + parentGroup.getF_GROUPNAME() + ";";
-				    ArrayList params3 = new ArrayList();
+				    List params3 = new ArrayList();
 					params3.add(group.getBoID());
 					List grpPerMap = BankFusionThreadLocal.getPersistanceFactory().findByQuery("GroupPermission", "WHERE f_GROUPID=?",params3,null,false);
 					if((grpPerMap!=null)&&(grpPerMap.size()>0)){
 						for(int j = 0; j<grpPerMap.size(); j++){
 							IBOGroupPermission grpPerm = (IBOGroupPermission)grpPerMap.get(j);
-							ArrayList params4 = new ArrayList();
+							List params4 = new ArrayList();
 							params4.add(grpPerm.getF_PERMISSIONID());
 							IBOPermission perm =(IBOPermission)BankFusionThreadLocal.getPersistanceFactory().findFirstByQuery("Permission", "WHERE boID=?",params4,false);							
 							if((grpPerMap.size()>1)&&(j != (grpPerMap.size()-1))){
@@ -165,7 +165,7 @@ public class CreateAmendDeleteRoleReferral extends AbstractCreateAmendDeleteRole
 		if (grps.getGroupParentID().equals("")){
 			details.put("Parent Role", "BFRoot");
 		} else{
-			ArrayList parentParams = new ArrayList();
+			List parentParams = new ArrayList();
 			parentParams.add(grps.getGroupParentID());
 			IBOOrganisationGroup parent = (IBOOrganisationGroup)BankFusionThreadLocal.getPersistanceFactory().findFirstByQuery("OrganisationGroup", "WHERE boID=?",parentParams,false);
 			details.put("Parent Role", parent.getF_GROUPNAME());

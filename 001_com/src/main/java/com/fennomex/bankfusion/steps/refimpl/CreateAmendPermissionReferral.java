@@ -72,14 +72,14 @@ public class CreateAmendPermissionReferral extends AbstractCreateAmendPermission
         	// ";" and the zones of one permission are joined by ",". For example, rows P1 (zones
         	// A,B) and P2 (zone C) give short descriptions "d1;d2" and zones "A,B;C".
         	for(int i=0; i < getF_IN_Zones().size(); i++){
-        		ArrayList permList = new ArrayList();
+        		List permList = new ArrayList();
         		permList.add(getF_IN_Zones().getRowTags(i).get("PERMISSIONNAME"));
         		// The permission is looked up by the row's PERMISSIONNAME, and only the first
         		// match is used.
         		IBOPermission permission = (IBOPermission) BankFusionThreadLocal.getPersistanceFactory().findFirstByQuery
         		("Permission", "WHERE f_PERMISSIONNAME=?", permList, false);
 		
-        		ArrayList perIDList = new ArrayList();
+        		List perIDList = new ArrayList();
        			perIDList.add(permission.getBoID());
         		List zonePermList= BankFusionThreadLocal.getPersistanceFactory().findByQuery
         		("ZonePermission", "WHERE f_PERMISSIONID=?", perIDList, null, false);

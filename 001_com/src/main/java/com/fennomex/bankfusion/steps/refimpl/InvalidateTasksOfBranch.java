@@ -57,7 +57,7 @@ public class InvalidateTasksOfBranch extends AbstractInvalidateTasksOfBranch imp
 				// Zone and branch sort code are compared case-insensitively.
 				if (taskGroup != null && taskGroup.getF_BRANCHSORTCODE().equalsIgnoreCase(branchSortCode) && taskGroup.getF_ZONE().equalsIgnoreCase(zone)) {
 
-					ArrayList params3 = new ArrayList();
+					List params3 = new ArrayList();
 					params3.add(taskMessageRecipientListTemporary.get(j).getF_TASKMESSAGEID());
 					// get task message to be invalidated
 					taskMessageToInvalidate = (IBOTaskMessage) BankFusionThreadLocal.getPersistanceFactory()
@@ -67,7 +67,7 @@ public class InvalidateTasksOfBranch extends AbstractInvalidateTasksOfBranch imp
 
 					// get the task message recipient records which need to be
 					// invalidated as well
-					ArrayList params4 = new ArrayList();
+					List params4 = new ArrayList();
 					// Recipients are found by the message's own boID. Every recipient of a
 					// matching message is invalidated, including recipients in other task groups.
 					params4.add(taskMessageToInvalidate.getBoID());

@@ -81,7 +81,7 @@ public class ValidateSupervisorRoles extends AbstractValidateSupervisorRoles {
         // names.
         roles.setRoleName(roleid);
 
-        final ArrayList<Object> userParams = new ArrayList<Object>();
+        final List<Object> userParams = new ArrayList<Object>();
         userParams.add(username);
         // The caller's group memberships are fetched once and checked by both the add and the
         // remove branch.
@@ -210,7 +210,7 @@ public class ValidateSupervisorRoles extends AbstractValidateSupervisorRoles {
     @SuppressWarnings("rawtypes")
     private String getRoleid(final String rolename) {
 
-        final ArrayList<Object> params = new ArrayList<Object>();
+        final List<Object> params = new ArrayList<Object>();
         // Both sides are upper-cased, so "teller" and "TELLER" find the same group. When several
         // groups match, the first row is used.
         params.add(rolename.toUpperCase());
@@ -239,7 +239,7 @@ public class ValidateSupervisorRoles extends AbstractValidateSupervisorRoles {
             return;
         }
 
-        final ArrayList<Object> params = new ArrayList<Object>();
+        final List<Object> params = new ArrayList<Object>();
         params.add(rolename.toUpperCase());
         final List roledetails = factory.findByQuery("OrganisationGroup", "where UPPER(f_GROUPNAME)=?", params, false);
 

@@ -1,8 +1,6 @@
 package com.oblatro.bankfusion.common.util;
 
-import java.text.FieldPosition;
-import java.text.SimpleDateFormat;
-import java.util.Date;
+import org.apache.commons.lang.time.FastDateFormat;
 
 import com.fennomex.bankfusion.utils.Tracer;
 
@@ -19,14 +17,7 @@ public class DateUtils {
 
 	/**
 	 * Date and time as "yyyy-MM-dd HH:mm:ss" (e.g. 2010-03-31 17:05:00), the form the database
-	 * mask 'YYYY-MM-DD HH24:MI:SS' reads. Shared by all threads, so formatting is synchronized.
+	 * mask 'YYYY-MM-DD HH24:MI:SS' reads: the platform's formatter, safe for all threads.
 	 */
-	public static final SimpleDateFormat dateTimeFormatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss") {
-
-		private static final long serialVersionUID = 1L;
-
-		public synchronized StringBuffer format(Date date, StringBuffer toAppendTo, FieldPosition pos) {
-			return super.format(date, toAppendTo, pos);
-		}
-	};
+	public static final FastDateFormat dateTimeFormatter = com.fennomex.bankfusion.utils.DateUtils.dateTimeFormatter;
 }

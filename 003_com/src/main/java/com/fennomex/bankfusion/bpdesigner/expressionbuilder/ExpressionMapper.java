@@ -12,6 +12,7 @@ import com.fennomex.bankfusion.core.attributes.Attribute;
 import com.fennomex.bankfusion.core.attributes.AttributeLibrary;
 import com.fennomex.bankfusion.core.attributes.AttributeTypeFactory;
 import com.fennomex.bankfusion.utils.Tracer;
+import com.oblatro.bankfusion.artefactdependency.common.ArtefactDependencyUtil;
 import com.oblatro.bankfusion.common.runtimeworkbench.ArtefactDT;
 import com.oblatro.bankfusion.common.runtimeworkbench.CategoryDT;
 import com.oblatro.bankfusion.common.runtimeworkbench.CategoryVisitor;
@@ -67,11 +68,6 @@ public class ExpressionMapper extends Dialog {
     static {
         Tracer.register(cvsRevision);
     }
-
-    /**
-     * Artefact type number of a published expression.
-     */
-    private static final int EXPRESSION_TYPE = 9;
 
     protected Wrapper fatomWrapper;
 
@@ -365,7 +361,7 @@ public class ExpressionMapper extends Dialog {
         List<ExpressionDetails> details = new ArrayList<ExpressionDetails>();
         for (Iterator i = CategoryManager.getInstance().getArtefactList(new ArrayList(ids)).iterator(); i.hasNext();) {
             ArtefactDT artefact = (ArtefactDT) i.next();
-            if (artefact.getType() == EXPRESSION_TYPE) {
+            if (artefact.getType() == ArtefactDependencyUtil.TYPE_EXPRESSION) {
                 details.add(new ExpressionDetails(artefact.getId(), artefact.getId(), artefact.getDescription(), null,
                         null));
             }
@@ -382,7 +378,8 @@ public class ExpressionMapper extends Dialog {
         artefact = id == null ? null : fetchArtefact(id);
         Attribute main = getMainAttribute(artefact);
         inputs = getInputs(artefact);
-        returnTypeLabel.setText(main == null || main.getProperty("089") == null ? "" : main.getProperty("089").toString()); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+        String returnType = getArtefactReturnType();
+        returnTypeLabel.setText(returnType == null ? "" : returnType); //$NON-NLS-1$
         expressionText.setText(main == null || main.getProperty("112") == null ? "" : main.getProperty("112").toString()); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
         List inputList = new ArrayList(inputs.values());
         inputTable.setInput(inputList);
@@ -635,7 +632,7 @@ public class ExpressionMapper extends Dialog {
                 if (key == null) {
                     return ""; //$NON-NLS-1$
                 }
-                for (Iterator i = getMicroflowTags().iterator(); i.hasNext();) {
+                for (Iterator i = ((List) tagList.getInput()).iterator(); i.hasNext();) {
                     Attribute tag = (Attribute) i.next();
                     if (key.equals(tag.getUniqueKey())) {
                         return tagLabel(tag);

@@ -9,7 +9,7 @@ import com.fennomex.bankfusion.core.Wrapper;
 import com.fennomex.bankfusion.utils.Tracer;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -92,9 +92,7 @@ public class MapperDialog extends StatefulDialog {
     /**
      * The pages created so far, by the extension they come from, in order of creation.
      */
-    private final Map<IExtension, MapperPage> pages = new HashMap<IExtension, MapperPage>();
-
-    private final List<MapperPage> createdPages = new ArrayList<MapperPage>();
+    private final Map<IExtension, MapperPage> pages = new LinkedHashMap<IExtension, MapperPage>();
 
     public MapperDialog(Shell parentShell) {
         super(parentShell);
@@ -180,7 +178,6 @@ public class MapperDialog extends StatefulDialog {
                 return;
             }
             pages.put(extension, page);
-            createdPages.add(page);
             currentPage = page;
             page.setEditable(editable);
             page.setCustomizable(customizable);
@@ -253,13 +250,14 @@ public class MapperDialog extends StatefulDialog {
     }
 
     protected void okPressed() {
-        for (MapperPage page : createdPages) {
+        for (MapperPage page : pages.values()) {
             page.okPressed();
         }
         super.okPressed();
     }
 
     protected void cancelPressed() {
+        List<MapperPage> createdPages = new ArrayList<MapperPage>(pages.values());
         for (int i = createdPages.size() - 1; i >= 0; i--) {
             createdPages.get(i).cancelPressed();
         }
@@ -267,7 +265,7 @@ public class MapperDialog extends StatefulDialog {
     }
 
     public boolean close() {
-        for (MapperPage page : createdPages) {
+        for (MapperPage page : pages.values()) {
             page.storeConfiguration();
         }
         return super.close();

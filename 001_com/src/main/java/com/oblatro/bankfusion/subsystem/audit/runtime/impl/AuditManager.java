@@ -48,6 +48,9 @@ public class AuditManager {
 
     private final ITimestampProvider timestampProvider = new TimestampProvider();
 
+    /** The times of a line; used only under the lock of audit. */
+    private final SimpleDateFormat timeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+
     private AuditManager() {
         super();
     }
@@ -163,7 +166,6 @@ public class AuditManager {
      * by " | ".
      */
     private String format(IAuditEntry entry) {
-        SimpleDateFormat timeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
         Date businessTime = timestampProvider.getTimestamp();
         StringBuilder line = new StringBuilder();
         line.append(timeFormat.format(new Date()));

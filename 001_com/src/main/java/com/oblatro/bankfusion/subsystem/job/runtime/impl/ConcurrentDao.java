@@ -235,7 +235,7 @@ public class ConcurrentDao implements IConcurrentDao {
 	 */
 	public void cancelJobs(String jobGroupId) {
 		IPersistenceObjectsFactory factory = getPrivateFactory();
-		ArrayList parameters = null;
+		List parameters = null;
 
 		try {
 			parameters = new ArrayList();
@@ -258,7 +258,7 @@ public class ConcurrentDao implements IConcurrentDao {
 	 */
 	private void recordJobCompletion(IInternalPersistableJob internalPersistableJob,
 			IPersistenceObjectsFactory factory) {
-		ArrayList params = new ArrayList();
+		List params = new ArrayList();
 		params.add(internalPersistableJob.getBFJobID());
 		factory.bulkDelete("Job", DELETE_JOB_BY_JOBID, params);
 	}
@@ -412,7 +412,7 @@ public class ConcurrentDao implements IConcurrentDao {
 	 */
 	private Collection<IBOJob> getNewJobs(IBFJobKeyGenerator bfJobKeyGenerator,
 			int maximumNumberOfJobs, IPersistenceObjectsFactory factory) {
-		ArrayList parameters = new ArrayList();
+		List parameters = new ArrayList();
 		StringBuffer buffer = new StringBuffer();
 
 		parameters.add(Integer.valueOf(STATUS_NEW));
@@ -582,7 +582,7 @@ public class ConcurrentDao implements IConcurrentDao {
 			return contentionContextID;
 		}
 
-		ArrayList parameters = new ArrayList();
+		List parameters = new ArrayList();
 
 		parameters.add(contentionContext);
 
@@ -649,7 +649,7 @@ public class ConcurrentDao implements IConcurrentDao {
 	 */
 	private List<IBOJobRequester> getBOJobRequesters(String jobRequesterName,
 			IPersistenceObjectsFactory factory) {
-		ArrayList parameters = null;
+		List parameters = null;
 		String tempName = jobRequesterName;
 		int index = -1;
 		List<IBOJobRequester> boJobRequesters = null;
@@ -985,7 +985,7 @@ public class ConcurrentDao implements IConcurrentDao {
 
 	private IBOContentionContext getContentionContextProfile(String contentionContext,
 			IPersistenceObjectsFactory factory) {
-		ArrayList parameters = new ArrayList();
+		List parameters = new ArrayList();
 
 		parameters.add(contentionContext);
 
@@ -1034,7 +1034,7 @@ public class ConcurrentDao implements IConcurrentDao {
 		if (exists != null) {
 			return true;
 		} else {
-			ArrayList parameters = new ArrayList();
+			List parameters = new ArrayList();
 
 			parameters.add(contentionContext);
 
