@@ -539,15 +539,18 @@ CREATE TABLE BANKFUSION.BFTB_BRANCH (
 
 -- Business objects mapped at start: a Resource row of type 3 for every BO that has a mapping class
 -- (<package>.BO<name>HBM); the four repository BOs above are always mapped and need no row. A BO whose
--- table is not created here gets its table from the SQL file of its area (same naming).
+-- table is not created here gets its table from the SQL file of its area (same naming). The designer
+-- lists a BO by its display name (its name) and access modifier (public: visible from every namespace).
 \set bopackage 'com.fennomex.bankfusion.bo.refimpl'
 \set botype 3
+\set public 'public'
 \set published '2026-01-01 00:00:00'
 
 INSERT INTO BANKFUSION.BFTB_RESOURCE
-    (BFIDPK, BFARTEFACTID, BFTYPE, BFDATA, BFLASTPUBLISHED, BFENABLED, BFBOGLOBAL, BFARTFDEPRECATEDFLAG,
-     BFEXTERNALINVOCATION)
-SELECT 'BO_' || bo.name, bo.name, :botype, :'bopackage', CAST(:'published' AS TIMESTAMP), 1, 0, 0, 0
+    (BFIDPK, BFARTEFACTID, BFTYPE, BFDATA, BFDISPLAYNAME, BFARTFACCESSMODIFIER, BFLASTPUBLISHED, BFENABLED,
+     BFBOGLOBAL, BFARTFDEPRECATEDFLAG, BFEXTERNALINVOCATION)
+SELECT 'BO_' || bo.name, bo.name, :botype, :'bopackage', bo.name, :'public', CAST(:'published' AS TIMESTAMP),
+       1, 0, 0, 0
 FROM (VALUES
     ('Action'), ('ApplicationCategories'), ('ArtefactMapping'), ('ArtefactTypesConfig'),
     ('ArtefactsRelation'), ('AuditBO'), ('AuditDetails'), ('AuditDetailsBlob'), ('AuditHeader'),
@@ -638,63 +641,20 @@ VALUES (:'stepid' || '_' || :steptype, :'stepid', :steptype, :'stepimpl', :'step
 -- 15 BYTES, 16 IMAGE, 17 OBJECT, 18 JAVA_OBJECT, 22 VECTOR, 23 COMPLEX, 24 EXPRESSION, 25 QUERY,
 -- 27 STATIC_DATE) and, for the string, integer and boolean types, "010" the value a new tag of the
 -- type starts with ("", 0, false; the system information service reads it from the global tags it
--- makes). The functions below write that serialized form (object stream version 5) for the session
--- of this file only.
-CREATE FUNCTION pg_temp.java_utf(s TEXT) RETURNS BYTEA LANGUAGE SQL IMMUTABLE AS $$
-    SELECT int2send(CAST(octet_length(convert_to(s, 'UTF8')) AS SMALLINT)) || convert_to(s, 'UTF8')
-$$;
+-- makes). The function below writes that serialized form (object stream version 5) for the session
+-- of this file only, with the helpers of lib/java-serialisation.psql.
+\ir lib/java-serialisation.psql
 
--- A string object (TC_STRING).
-CREATE FUNCTION pg_temp.java_string(s TEXT) RETURNS BYTEA LANGUAGE SQL IMMUTABLE AS $$
-    SELECT '\x74'::BYTEA || pg_temp.java_utf(s)
-$$;
-
--- The value a new tag of the data type starts with, as an object of the stream: "" for STRING,
--- java.lang.Integer 0 for INTEGER (superclass java.lang.Number), java.lang.Boolean false for
--- BOOLEAN; NULL for the other data types.
-CREATE FUNCTION pg_temp.initial_value(data_type INTEGER) RETURNS BYTEA LANGUAGE SQL IMMUTABLE AS $$
-    SELECT CASE data_type
-        WHEN 1 THEN pg_temp.java_string('')
-        WHEN 2 THEN '\x7372'::BYTEA || pg_temp.java_utf('java.lang.Integer') || '\x12e2a0a4f7818738020001'::BYTEA
-            || '\x49'::BYTEA || pg_temp.java_utf('value') || '\x78'::BYTEA
-            || '\x72'::BYTEA || pg_temp.java_utf('java.lang.Number') || '\x86ac951d0b94e08b020000'::BYTEA
-            || '\x7870'::BYTEA || int4send(0)
-        WHEN 10 THEN '\x7372'::BYTEA || pg_temp.java_utf('java.lang.Boolean') || '\xcd207280d59cfaee020001'::BYTEA
-            || '\x5a'::BYTEA || pg_temp.java_utf('value') || '\x7870'::BYTEA || '\x00'::BYTEA
-    END
-$$;
-
--- An attribute type: a MetaDataWrapper (fields metaData, wrappedClassName = null) whose metaData is a
--- java.util.Hashtable (load factor 0.75, capacity 11) of four or five entries.
+-- An attribute type: a MetaDataWrapper of four or five properties.
 CREATE FUNCTION pg_temp.attribute_type(type_id TEXT, type_name TEXT, data_type INTEGER) RETURNS BYTEA
 LANGUAGE SQL IMMUTABLE AS $$
     SELECT '\xaced0005'::BYTEA
-        -- TC_OBJECT, TC_CLASSDESC MetaDataWrapper, serialVersionUID 1, serializable, two object fields
-        || '\x7372'::BYTEA || pg_temp.java_utf('com.fennomex.bankfusion.core.MetaDataWrapper')
-        || '\x0000000000000001020002'::BYTEA
-        || '\x4c'::BYTEA || pg_temp.java_utf('metaData') || pg_temp.java_string('Ljava/util/Hashtable;')
-        || '\x4c'::BYTEA || pg_temp.java_utf('wrappedClassName') || pg_temp.java_string('Ljava/lang/String;')
-        -- end of the class annotation, no serializable superclass
-        || '\x7870'::BYTEA
-        -- metaData: TC_OBJECT, TC_CLASSDESC Hashtable (writes its own data), fields loadFactor and threshold
-        || '\x7372'::BYTEA || pg_temp.java_utf('java.util.Hashtable')
-        || '\x13bb0f25214ae4b8030002'::BYTEA
-        || '\x46'::BYTEA || pg_temp.java_utf('loadFactor') || '\x49'::BYTEA || pg_temp.java_utf('threshold')
-        || '\x7870'::BYTEA
-        -- loadFactor 0.75, threshold 8, then a data block of the capacity 11 and the number of entries
-        || '\x3f40000000000008'::BYTEA || '\x77080000000b'::BYTEA
-        || int4send(CASE WHEN pg_temp.initial_value(data_type) IS NULL THEN 4 ELSE 5 END)
-        || pg_temp.java_string('300') || pg_temp.java_string(type_id)
-        || pg_temp.java_string('004') || pg_temp.java_string(type_name)
-        || pg_temp.java_string('018') || pg_temp.java_string(type_name)
-        -- "009": TC_OBJECT, TC_CLASSDESC DataType, serialVersionUID 1, serializable, one int field "type"
-        || pg_temp.java_string('009')
-        || '\x7372'::BYTEA || pg_temp.java_utf('com.fennomex.bankfusion.core.DataType')
-        || '\x0000000000000001020001'::BYTEA || '\x49'::BYTEA || pg_temp.java_utf('type') || '\x7870'::BYTEA
-        || int4send(data_type)
-        || COALESCE(pg_temp.java_string('010') || pg_temp.initial_value(data_type), ''::BYTEA)
-        -- end of the Hashtable's data; wrappedClassName null
-        || '\x7870'::BYTEA
+        || pg_temp.j_wrapper(CASE WHEN pg_temp.j_initial_value(data_type) IS NULL THEN 4 ELSE 5 END,
+        pg_temp.j_str('300') || pg_temp.j_str(type_id)
+        || pg_temp.j_str('004') || pg_temp.j_str(type_name)
+        || pg_temp.j_str('018') || pg_temp.j_str(type_name)
+        || pg_temp.j_str('009') || pg_temp.j_datatype(data_type)
+        || COALESCE(pg_temp.j_str('010') || pg_temp.j_initial_value(data_type), ''::BYTEA))
 $$;
 
 \set attrtype 6
@@ -762,7 +722,7 @@ VALUES ('001_com', :'compversion', 'RUNTIME', :'appid', CAST(:'published' AS TIM
 \set catdescriptor '<businessObject name="Category" description="Categories" applicationId="BF" defaultTableName="BFTB_CATEGORY"><queryMode allowCreate="true" allowUpdate="true" allowDelete="true" allowFind="true" allowJoin="false"/><attribute id="CATEGORYID"><column id="CATEGORYID" type="ATTR_ID" description="Category id" primaryKey="true" currencyAttributeID=""/></attribute><attribute id="DESCRIPTION"><column id="DESCRIPTION" type="ATTR_STRING" description="Description" allowNull="true" currencyAttributeID=""/></attribute><attribute id="APPLICATIONID"><column id="APPLICATIONID" type="ATTR_ID" description="Application id" allowNull="true" currencyAttributeID=""/></attribute><attribute id="CATEGORYTYPE"><column id="CATEGORYTYPE" type="ATTR_CODE" description="Category type" allowNull="true" currencyAttributeID=""/></attribute></businessObject>'
 
 UPDATE BANKFUSION.BFTB_RESOURCE
-SET BFRESOURCEDATA = '\xaced0005'::BYTEA || pg_temp.java_string(:'catdescriptor')
+SET BFRESOURCEDATA = '\xaced0005'::BYTEA || pg_temp.j_str(:'catdescriptor')
 WHERE BFARTEFACTID = :'catbo' AND BFTYPE = :botype;
 
 -- Seed: the sequence of the keys of the business date log (auto number key = BO name; the key

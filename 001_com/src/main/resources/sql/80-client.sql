@@ -11,11 +11,13 @@
 \set bopackage 'com.fennomex.bankfusion.bo.refimpl'
 \set botype 3
 \set boname 'UserPermissionView'
+\set public 'public'
 
 INSERT INTO BANKFUSION.BFTB_RESOURCE
-    (BFIDPK, BFARTEFACTID, BFTYPE, BFDATA, BFLASTPUBLISHED, BFENABLED, BFBOGLOBAL, BFARTFDEPRECATEDFLAG,
-     BFEXTERNALINVOCATION)
-VALUES ('BO_' || :'boname', :'boname', :botype, :'bopackage', CAST(:'published' AS TIMESTAMP), 1, 0, 0, 0);
+    (BFIDPK, BFARTEFACTID, BFTYPE, BFDATA, BFDISPLAYNAME, BFARTFACCESSMODIFIER, BFLASTPUBLISHED, BFENABLED,
+     BFBOGLOBAL, BFARTFDEPRECATEDFLAG, BFEXTERNALINVOCATION)
+VALUES ('BO_' || :'boname', :'boname', :botype, :'bopackage', :'boname', :'public', CAST(:'published' AS TIMESTAMP),
+        1, 0, 0, 0);
 
 -- The microflow ApplicationIDCount (60-microflows.sql) under the seeded permission of the seeded
 -- group (20-security.sql): the microflow access voter lets a user run it only through a permission

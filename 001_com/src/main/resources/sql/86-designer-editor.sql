@@ -29,45 +29,18 @@
 
 \ir lib/java-serialisation.psql
 
--- A com.fennomex.bankfusion.core.UIDisplayType (serialVersionUID 1, one int field "type"): how a tag is
--- shown on a screen, 0 a text box.
-CREATE FUNCTION pg_temp.j_displaytype(display_type INTEGER) RETURNS BYTEA LANGUAGE SQL IMMUTABLE AS $$
-    SELECT '\x7372'::BYTEA || pg_temp.j_utf('com.fennomex.bankfusion.core.UIDisplayType')
-        || '\x0000000000000001020001'::BYTEA || '\x49'::BYTEA || pg_temp.j_utf('type') || '\x7870'::BYTEA
-        || int4send(display_type)
-$$;
-
--- The value a new tag of the data type starts with: "" for STRING, java.lang.Integer 0 for INTEGER,
--- java.lang.Boolean false for BOOLEAN; NULL for the other data types.
-CREATE FUNCTION pg_temp.j_initial_value(data_type INTEGER) RETURNS BYTEA LANGUAGE SQL IMMUTABLE AS $$
-    SELECT CASE data_type
-        WHEN 1 THEN pg_temp.j_str('')
-        WHEN 2 THEN '\x7372'::BYTEA || pg_temp.j_utf('java.lang.Integer') || '\x12e2a0a4f7818738020001'::BYTEA
-            || '\x49'::BYTEA || pg_temp.j_utf('value') || '\x78'::BYTEA
-            || '\x72'::BYTEA || pg_temp.j_utf('java.lang.Number') || '\x86ac951d0b94e08b020000'::BYTEA
-            || '\x7870'::BYTEA || int4send(0)
-        WHEN 10 THEN '\x7372'::BYTEA || pg_temp.j_utf('java.lang.Boolean') || '\xcd207280d59cfaee020001'::BYTEA
-            || '\x5a'::BYTEA || pg_temp.j_utf('value') || '\x7870'::BYTEA || '\x00'::BYTEA
-    END
-$$;
-
--- A tag: a com.fennomex.bankfusion.core.attributes.Attribute (serialVersionUID 1, no fields of its
--- own) whose superclass com.fennomex.bankfusion.core.SimpleWrappableImpl (serialVersionUID 1) holds
--- the property table "metaData".
+-- A tag: an attribute (java-serialisation.psql) whose property table holds "004" the tag's name, "018"
+-- the type's display name, "009" the data type, "303" the type id, "047" a text box and, for string,
+-- integer and boolean types, "010" the starting value.
 CREATE FUNCTION pg_temp.j_tag(tag_name TEXT, type_id TEXT, type_name TEXT, data_type INTEGER) RETURNS BYTEA
 LANGUAGE SQL IMMUTABLE AS $$
-    SELECT '\x7372'::BYTEA || pg_temp.j_utf('com.fennomex.bankfusion.core.attributes.Attribute')
-        || '\x00000000000000010200007872'::BYTEA
-        || pg_temp.j_utf('com.fennomex.bankfusion.core.SimpleWrappableImpl') || '\x0000000000000001020001'::BYTEA
-        || '\x4c'::BYTEA || pg_temp.j_utf('metaData') || pg_temp.j_str('Ljava/util/Hashtable;')
-        || '\x7870'::BYTEA
-        || pg_temp.j_table(CASE WHEN pg_temp.j_initial_value(data_type) IS NULL THEN 5 ELSE 6 END,
-            pg_temp.j_str('004') || pg_temp.j_str(tag_name)
-            || pg_temp.j_str('018') || pg_temp.j_str(type_name)
-            || pg_temp.j_str('009') || pg_temp.j_datatype(data_type)
-            || pg_temp.j_str('303') || pg_temp.j_str(type_id)
-            || pg_temp.j_str('047') || pg_temp.j_displaytype(0)
-            || COALESCE(pg_temp.j_str('010') || pg_temp.j_initial_value(data_type), ''::BYTEA))
+    SELECT pg_temp.j_attribute(CASE WHEN pg_temp.j_initial_value(data_type) IS NULL THEN 5 ELSE 6 END,
+        pg_temp.j_str('004') || pg_temp.j_str(tag_name)
+        || pg_temp.j_str('018') || pg_temp.j_str(type_name)
+        || pg_temp.j_str('009') || pg_temp.j_datatype(data_type)
+        || pg_temp.j_str('303') || pg_temp.j_str(type_id)
+        || pg_temp.j_str('047') || pg_temp.j_displaytype(0)
+        || COALESCE(pg_temp.j_str('010') || pg_temp.j_initial_value(data_type), ''::BYTEA))
 $$;
 
 -- The steps: resource id, class, description, code generation provider (NULL for none).
@@ -176,16 +149,6 @@ WHERE d.class LIKE 'com.fennomex.bankfusion.steps.refimpl.%';
 \set expcat 'SYSTEMEXPRESSIONS'
 \set expcatname 'Expressions'
 \set syscat 'SYSTEM'
-
--- An attribute (as a tag above) of n properties; entries is the keys and values one after the other.
-CREATE FUNCTION pg_temp.j_attribute(n INTEGER, entries BYTEA) RETURNS BYTEA LANGUAGE SQL IMMUTABLE AS $$
-    SELECT '\x7372'::BYTEA || pg_temp.j_utf('com.fennomex.bankfusion.core.attributes.Attribute')
-        || '\x00000000000000010200007872'::BYTEA
-        || pg_temp.j_utf('com.fennomex.bankfusion.core.SimpleWrappableImpl') || '\x0000000000000001020001'::BYTEA
-        || '\x4c'::BYTEA || pg_temp.j_utf('metaData') || pg_temp.j_str('Ljava/util/Hashtable;')
-        || '\x7870'::BYTEA
-        || pg_temp.j_table(n, entries)
-$$;
 
 INSERT INTO BANKFUSION.BFTB_RESOURCE
     (BFIDPK, BFARTEFACTID, BFTYPE, BFRESOURCEDATA, BFDISPLAYNAME, BFDESCRIPTION, BFAPPLICATIONID, BFLASTPUBLISHED,

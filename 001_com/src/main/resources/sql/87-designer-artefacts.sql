@@ -3,8 +3,8 @@
 --
 -- The designer lists business objects (command 10, the super BO of a BO definition) and product
 -- features (command 16, the features a product is composed from) by their display name, access
--- modifier and namespace. A published BO of 00-core.sql has none of these; it gets its id as display
--- name and is public (visible from every namespace).
+-- modifier and namespace (a published BO of 00-core.sql and 80-client.sql: its id as display name,
+-- public, visible from every namespace).
 --
 -- Two product features are published: InterestFeature and ChargesFeature. A feature is published as a
 -- Resource row of artefact type 4 whose BFRESOURCEDATA holds the feature as its ".pfd" file holds it: a
@@ -22,47 +22,23 @@
 
 \set published '2026-01-01 00:00:00'
 \set appid 'BF'
-\set botype 3
 \set featuretype 4
 \set public 'public'
 \set step '0'
 
-UPDATE BANKFUSION.BFTB_RESOURCE
-SET BFDISPLAYNAME = COALESCE(BFDISPLAYNAME, BFARTEFACTID),
-    BFARTFACCESSMODIFIER = COALESCE(BFARTFACCESSMODIFIER, :'public')
-WHERE BFTYPE IN (:botype, :featuretype)
-  AND (BFDISPLAYNAME IS NULL OR BFARTFACCESSMODIFIER IS NULL);
-
 \ir lib/java-serialisation.psql
 
--- The value a new attribute of the data type starts with: "" for STRING, java.lang.Integer 0 for
--- INTEGER; NULL for the other data types.
-CREATE FUNCTION pg_temp.j_initial_value(data_type INTEGER) RETURNS BYTEA LANGUAGE SQL IMMUTABLE AS $$
-    SELECT CASE data_type
-        WHEN 1 THEN pg_temp.j_str('')
-        WHEN 2 THEN '\x7372'::BYTEA || pg_temp.j_utf('java.lang.Integer') || '\x12e2a0a4f7818738020001'::BYTEA
-            || '\x49'::BYTEA || pg_temp.j_utf('value') || '\x78'::BYTEA
-            || '\x72'::BYTEA || pg_temp.j_utf('java.lang.Number') || '\x86ac951d0b94e08b020000'::BYTEA
-            || '\x7870'::BYTEA || int4send(0)
-    END
-$$;
-
--- An attribute: a com.fennomex.bankfusion.core.attributes.Attribute (serialVersionUID 1, no fields of
--- its own) whose superclass com.fennomex.bankfusion.core.SimpleWrappableImpl (serialVersionUID 1)
--- holds the property table "metaData".
+-- An attribute of a feature: an attribute (java-serialisation.psql) whose property table holds "004" the
+-- attribute's name, "018" the type's display name, "009" the data type, "303" the type id and, for string
+-- and integer types, "010" the starting value.
 CREATE FUNCTION pg_temp.j_attribute(attr_name TEXT, type_id TEXT, type_name TEXT, data_type INTEGER) RETURNS BYTEA
 LANGUAGE SQL IMMUTABLE AS $$
-    SELECT '\x7372'::BYTEA || pg_temp.j_utf('com.fennomex.bankfusion.core.attributes.Attribute')
-        || '\x00000000000000010200007872'::BYTEA
-        || pg_temp.j_utf('com.fennomex.bankfusion.core.SimpleWrappableImpl') || '\x0000000000000001020001'::BYTEA
-        || '\x4c'::BYTEA || pg_temp.j_utf('metaData') || pg_temp.j_str('Ljava/util/Hashtable;')
-        || '\x7870'::BYTEA
-        || pg_temp.j_table(CASE WHEN pg_temp.j_initial_value(data_type) IS NULL THEN 4 ELSE 5 END,
-            pg_temp.j_str('004') || pg_temp.j_str(attr_name)
-            || pg_temp.j_str('018') || pg_temp.j_str(type_name)
-            || pg_temp.j_str('009') || pg_temp.j_datatype(data_type)
-            || pg_temp.j_str('303') || pg_temp.j_str(type_id)
-            || COALESCE(pg_temp.j_str('010') || pg_temp.j_initial_value(data_type), ''::BYTEA))
+    SELECT pg_temp.j_attribute(CASE WHEN pg_temp.j_initial_value(data_type) IS NULL THEN 4 ELSE 5 END,
+        pg_temp.j_str('004') || pg_temp.j_str(attr_name)
+        || pg_temp.j_str('018') || pg_temp.j_str(type_name)
+        || pg_temp.j_str('009') || pg_temp.j_datatype(data_type)
+        || pg_temp.j_str('303') || pg_temp.j_str(type_id)
+        || COALESCE(pg_temp.j_str('010') || pg_temp.j_initial_value(data_type), ''::BYTEA))
 $$;
 
 -- The features: id, name, description.

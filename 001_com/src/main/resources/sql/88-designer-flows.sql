@@ -38,32 +38,19 @@ VALUES (:'defaultflowid', :defaultflownumber, :'defaultflowseverity', 0, 1, :'de
 
 \ir lib/java-serialisation.psql
 
--- An object of a class (serialVersionUID 1) with one int field "type": com.fennomex.bankfusion.core.
--- DataType or com.fennomex.bankfusion.core.UIDisplayType.
-CREATE FUNCTION pg_temp.j_typed(class_name TEXT, type_value INTEGER) RETURNS BYTEA LANGUAGE SQL IMMUTABLE AS $$
-    SELECT '\x7372'::BYTEA || pg_temp.j_utf(class_name)
-        || '\x0000000000000001020001'::BYTEA || '\x49'::BYTEA || pg_temp.j_utf('type') || '\x7870'::BYTEA
-        || int4send(type_value)
-$$;
-
--- A tag: a com.fennomex.bankfusion.core.attributes.Attribute whose superclass SimpleWrappableImpl
--- holds the property table "metaData": "004" its name, "003" its description, "018" the type's
--- display name, "009" the data type, "303" the type id, "047" a text box, "010" the starting value "".
+-- A tag: an attribute (java-serialisation.psql) whose property table holds "004" its name, "003" its
+-- description, "018" the type's display name, "009" the data type, "303" the type id, "047" a text box,
+-- "010" the starting value "".
 CREATE FUNCTION pg_temp.j_string_tag(tag_name TEXT, tag_desc TEXT, type_id TEXT, type_name TEXT, data_type INTEGER)
 RETURNS BYTEA LANGUAGE SQL IMMUTABLE AS $$
-    SELECT '\x7372'::BYTEA || pg_temp.j_utf('com.fennomex.bankfusion.core.attributes.Attribute')
-        || '\x00000000000000010200007872'::BYTEA
-        || pg_temp.j_utf('com.fennomex.bankfusion.core.SimpleWrappableImpl') || '\x0000000000000001020001'::BYTEA
-        || '\x4c'::BYTEA || pg_temp.j_utf('metaData') || pg_temp.j_str('Ljava/util/Hashtable;')
-        || '\x7870'::BYTEA
-        || pg_temp.j_table(7,
-            pg_temp.j_str('004') || pg_temp.j_str(tag_name)
-            || pg_temp.j_str('003') || pg_temp.j_str(tag_desc)
-            || pg_temp.j_str('018') || pg_temp.j_str(type_name)
-            || pg_temp.j_str('009') || pg_temp.j_typed('com.fennomex.bankfusion.core.DataType', data_type)
-            || pg_temp.j_str('303') || pg_temp.j_str(type_id)
-            || pg_temp.j_str('047') || pg_temp.j_typed('com.fennomex.bankfusion.core.UIDisplayType', 0)
-            || pg_temp.j_str('010') || pg_temp.j_str(''))
+    SELECT pg_temp.j_attribute(7,
+        pg_temp.j_str('004') || pg_temp.j_str(tag_name)
+        || pg_temp.j_str('003') || pg_temp.j_str(tag_desc)
+        || pg_temp.j_str('018') || pg_temp.j_str(type_name)
+        || pg_temp.j_str('009') || pg_temp.j_datatype(data_type)
+        || pg_temp.j_str('303') || pg_temp.j_str(type_id)
+        || pg_temp.j_str('047') || pg_temp.j_displaytype(0)
+        || pg_temp.j_str('010') || pg_temp.j_str(''))
 $$;
 
 INSERT INTO BANKFUSION.BFTB_RESOURCE

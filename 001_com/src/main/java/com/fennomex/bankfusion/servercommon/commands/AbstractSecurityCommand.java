@@ -15,6 +15,7 @@ import com.fennomex.bankfusion.utils.GUIDGen;
 import com.fennomex.bankfusion.utils.Tracer;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
@@ -161,11 +162,7 @@ public abstract class AbstractSecurityCommand extends AbstractCommand {
      */
     protected static List find(IPersistenceObjectsFactory factory, String boName, String whereClause,
             Object... parameters) {
-        ArrayList params = new ArrayList();
-        for (Object parameter : parameters) {
-            params.add(parameter);
-        }
-        return factory.findByQuery(boName, whereClause, params, null, false);
+        return factory.findByQuery(boName, whereClause, new ArrayList(Arrays.asList(parameters)), null, false);
     }
 
     /**
@@ -175,11 +172,7 @@ public abstract class AbstractSecurityCommand extends AbstractCommand {
      */
     protected static int delete(IPersistenceObjectsFactory factory, String boName, String whereClause,
             Object... parameters) {
-        ArrayList params = new ArrayList();
-        for (Object parameter : parameters) {
-            params.add(parameter);
-        }
-        return factory.bulkDelete(boName, whereClause, params);
+        return factory.bulkDelete(boName, whereClause, new ArrayList(Arrays.asList(parameters)));
     }
 
     /**

@@ -7,6 +7,7 @@ import static com.fennomex.bankfusion.servercommon.commands.SecurityCommandSuppo
 import static com.fennomex.bankfusion.servercommon.commands.SecurityCommandSupport.map;
 import static com.fennomex.bankfusion.servercommon.commands.SecurityCommandSupport.request;
 import static com.fennomex.bankfusion.servercommon.commands.SecurityCommandSupport.send;
+import static com.fennomex.bankfusion.servercommon.commands.SecurityCommandSupport.update;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,13 +16,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.oblatro.bankfusion.subsystem.persistence.common.impl.BOConfig;
 import com.fennomex.bankfusion.boundary.outward.BankFusionIOSupport;
-import com.fennomex.bankfusion.boundary.outward.BankFusionResourceSupport;
 import com.fennomex.bankfusion.core.Wrapper;
 
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.PreparedStatement;
-import java.sql.SQLException;
 import java.util.Hashtable;
 import java.util.Iterator;
 import java.util.List;
@@ -137,20 +133,5 @@ public class DesignerArtefactCommandsTest {
             }
         }
         return null;
-    }
-
-    /** Runs an update on the database of the runtime's settings (conf/persistence). */
-    private static int update(String sql, Object... parameters) {
-        String url = BankFusionResourceSupport.getResourceLoader().load("conf/persistence/hibernate_nonjta.properties")
-                .getProperty("hibernate.connection.url");
-        try (Connection connection = DriverManager.getConnection(url);
-                PreparedStatement statement = connection.prepareStatement(sql)) {
-            for (int i = 0; i < parameters.length; i++) {
-                statement.setObject(i + 1, parameters[i]);
-            }
-            return statement.executeUpdate();
-        } catch (SQLException e) {
-            throw new IllegalStateException(sql, e);
-        }
     }
 }

@@ -7,24 +7,19 @@ import static com.fennomex.bankfusion.servercommon.commands.SecurityCommandSuppo
 import static com.fennomex.bankfusion.servercommon.commands.SecurityCommandSupport.map;
 import static com.fennomex.bankfusion.servercommon.commands.SecurityCommandSupport.request;
 import static com.fennomex.bankfusion.servercommon.commands.SecurityCommandSupport.send;
+import static com.fennomex.bankfusion.servercommon.commands.SecurityCommandSupport.update;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.fennomex.bankfusion.boundary.outward.BankFusionIOSupport;
-import com.fennomex.bankfusion.boundary.outward.BankFusionResourceSupport;
 import com.fennomex.bankfusion.core.DataType;
 import com.fennomex.bankfusion.core.UIDisplayType;
 import com.fennomex.bankfusion.core.Wrapper;
 import com.fennomex.bankfusion.core.attributes.Attribute;
 
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.PreparedStatement;
-import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.util.Hashtable;
-import java.util.Properties;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,7 +46,7 @@ public class DesignerEditorCommandsTest {
     }
 
     @After
-    public void logoutAndRemoveTestRows() throws SQLException {
+    public void logoutAndRemoveTestRows() {
         update("DELETE FROM BANKFUSION.BFTB_RESOURCE WHERE BFIDPK = ?", REPUBLISHED);
         logout(userLocator);
     }
@@ -108,20 +103,5 @@ public class DesignerEditorCommandsTest {
         Wrapper feature = (Wrapper) send(request(34, userLocator, map("BOID", "InterestFeature")));
         assertEquals("InterestFeature", feature.getResourceID());
         assertTrue(((Hashtable) feature.getProperty("006")).containsKey("INTERESTDAYS"));
-    }
-
-    private static void update(String sql, Object... parameters) throws SQLException {
-        Properties settings = BankFusionResourceSupport.getResourceLoader().load(
-                "conf/persistence/hibernate_nonjta.properties");
-        Connection connection = DriverManager.getConnection(settings.getProperty("hibernate.connection.url"));
-        try {
-            PreparedStatement statement = connection.prepareStatement(sql);
-            for (int i = 0; i < parameters.length; i++) {
-                statement.setObject(i + 1, parameters[i]);
-            }
-            statement.executeUpdate();
-        } finally {
-            connection.close();
-        }
     }
 }
