@@ -404,3 +404,10 @@ INSERT INTO BANKFUSION.BFTB_IMPLEMENTMAP
     (BFMAPIDPK, BFRESOURCEID, BFARTEFACTTYPE, BFFQCNIMPLEMENTATION, BFFQCNINTERFACE, BFAPPLICATIONID)
 VALUES ('RaiseTask_2', 'RaiseTask', 2, 'com.fennomex.bankfusion.servercommon.fatoms.RaiseTask',
         'com.fennomex.bankfusion.steps.refimpl.IRaiseTask', 'BF');
+
+-- The event code of a rejected referral (business object "EventCode", event number 11000005, an error):
+-- a microflow whose referral was declined (the Decline option of conf/tasks/tasks_platform.xml) stops
+-- with it when it is unparked and runs the step that raised the referral again.
+INSERT INTO BANKFUSION.BFTB_EVENTCODE
+    (BFEVENTCODEIDPK, BFEVENTCODENUMBER, BFSEVERITY, BFCOLLECTIBLE, BFHANDLEABLE, BFDESCRIPTION)
+VALUES ('11000005', 11000005, 'E', 0, 0, 'Referral was rejected');

@@ -4,18 +4,28 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import bf.com.oblatro.bankfusion.attributes.ReferralKeyValue;
+import bf.com.oblatro.bankfusion.attributes.ReferralKeyValueData;
+import bf.com.oblatro.bankfusion.attributes.TaskDetails;
+
+import com.fennomex.bankfusion.bo.refimpl.IBOTask;
 import com.fennomex.bankfusion.core.BankFusionException;
+import com.fennomex.bankfusion.core.VectorTable;
 import com.fennomex.bankfusion.microflow.ActivityStep;
 import com.fennomex.bankfusion.persistence.core.IPersistenceObjectsFactory;
 import com.fennomex.bankfusion.persistence.services.repository.IRepositoryService;
 import com.fennomex.bankfusion.servercommon.commands.BankFusionEnvironment;
+import com.fennomex.bankfusion.servercommon.commands.SecurityCommandSupport;
 import com.fennomex.bankfusion.servercommon.services.ServiceManagerFactory;
 import com.fennomex.bankfusion.servercommon.steps.refimpl.IBOSConnector;
 import com.fennomex.bankfusion.servercommon.steps.refimpl.ICreateEntityFatom;
 import com.fennomex.bankfusion.servercommon.steps.refimpl.IDeleteEntityFatom;
+import com.fennomex.bankfusion.servercommon.steps.refimpl.IGetTasksByStatus;
 import com.fennomex.bankfusion.servercommon.steps.refimpl.ISelectEntityFatom;
 import com.fennomex.bankfusion.servercommon.steps.refimpl.IUpdateEntityFatom;
 import com.fennomex.bankfusion.steps.refimpl.IValidateCredentials;
+import com.oblatro.bankfusion.subsystem.messaging.runtime.impl.ServerCommandRequest;
+import com.oblatro.bankfusion.subsystem.microflow.runtime.exception.MicroflowIsParkedException;
 import com.oblatro.bankfusion.subsystem.microflow.runtime.impl.SystemUserRequest;
 
 import java.util.ArrayList;
@@ -28,9 +38,10 @@ import org.junit.Test;
 
 /**
  * Job R5: fatoms of the step families created by the repository from their logical names
- * (ImplementationMap rows of sql/60-microflows.sql) and run on the seed rows of the database:
- * authentication, the BO create, select, update and delete fatoms and the BO connector. The fatoms
- * of dynamic tags take their tags from the activity step they run for.
+ * (ImplementationMap rows of sql/60-microflows.sql and sql/45-business-objects.sql) and run on the
+ * seed rows of the database: authentication, the BO create, select, update and delete fatoms, the BO
+ * connector and the tasks. The fatoms of dynamic tags take their tags from the activity step they run
+ * for.
  */
 public class FatomFamiliesTest {
 
@@ -131,6 +142,42 @@ public class FatomFamiliesTest {
         activityStep.setInTags(tags("BOID", "NOSUCHCATEGORY", "HANDLE_ERROR", Boolean.TRUE));
         step.process(environment, activityStep);
         assertEquals(Integer.valueOf(0), activityStep.getOutTags().get("NOOFROWS"));
+    }
+
+    @Test
+    public void theOpenTaskListsOfATypeRaisedByAUserAreListedWithTheMicroflowThatRaisedThem() {
+        ReferralKeyValue user = new ReferralKeyValue();
+        user.setKey("user_name");
+        user.setValue("bfadmin");
+        ReferralKeyValueData keyValues = new ReferralKeyValueData();
+        keyValues.addReferralKeyValueData(user);
+        TaskDetails approval = new TaskDetails();
+        approval.setTaskName("business.approval");
+        approval.setParkingRequired("true");
+        approval.setTimesOutIn(Integer.valueOf(-1));
+        approval.setAlertBefore(Integer.valueOf(-1));
+        approval.setReferralKeyValueData(keyValues);
+        // the microflow raises the approval and parks, as a client runs it (command 131)
+        ServerCommandRequest run = SecurityCommandSupport.request(131, SystemUserRequest.userLocator(), tags(
+                "TaskDetails", approval));
+        run.getHeader().setMfID("ApplicationIDApproval");
+        Throwable parked = ((Throwable) SecurityCommandSupport.send(run)).getCause();
+        String taskId = ((MicroflowIsParkedException) parked).getTaskComments().keySet().iterator().next();
+        environment = SystemUserRequest.begin();
+        factory = SystemUserRequest.beginTransaction();
+        String taskListId = ((IBOTask) factory.findByPrimaryKey("Task", taskId, false)).getF_TASKLISTID();
+
+        IGetTasksByStatus step = (IGetTasksByStatus) step("GetTasksByStatus");
+        step.setF_IN_TaskType("Approval");
+        step.setF_IN_RaisedBy("system");
+        step.setF_IN_TaskStatus("Open");
+        step.process(environment);
+        VectorTable lists = step.getF_OUT_Tasks();
+        Map<Object, Object> microflows = new HashMap<Object, Object>();
+        for (int i = 0; i < lists.size(); i++) {
+            microflows.put(lists.getRowTags(i).get("0"), lists.getRowTags(i).get("RESOURCE_DISPLAYNAME"));
+        }
+        assertEquals("Application ID approval", microflows.get(taskListId));
     }
 
     private static Map tags(Object... namesAndValues) {

@@ -5,6 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import bf.com.oblatro.bankfusion.attributes.UDFDataType;
+import bf.com.oblatro.bankfusion.attributes.UDFField;
+import bf.com.oblatro.bankfusion.attributes.UDFInformation;
+
+import com.fennomex.bankfusion.bo.refimpl.IBOApplicationCategories;
+import com.fennomex.bankfusion.bo.refimpl.IBOHost;
+import com.fennomex.bankfusion.bo.refimpl.IBOHostUser;
 import com.fennomex.bankfusion.core.BankFusionException;
 import com.fennomex.bankfusion.core.VectorTable;
 import com.fennomex.bankfusion.microflow.ActivityStep;
@@ -13,8 +20,10 @@ import com.fennomex.bankfusion.persistence.services.repository.IRepositoryServic
 import com.fennomex.bankfusion.servercommon.commands.BankFusionEnvironment;
 import com.fennomex.bankfusion.servercommon.services.ServiceManagerFactory;
 import com.fennomex.bankfusion.servercommon.steps.refimpl.IQueryConnector;
+import com.oblatro.bankfusion.common.runtimeworkbench.util.udf.UserDefinedFieldsUtil;
 import com.oblatro.bankfusion.subsystem.microflow.runtime.impl.SystemUserRequest;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -26,8 +35,9 @@ import org.junit.Test;
 
 /**
  * Job R5: steps of the step families created by the repository from their logical names
- * (ImplementationMap rows of sql/60-microflows.sql) and run on the seed rows of the database:
- * security administration, user-defined fields, branches, supervisors and the query connector.
+ * (ImplementationMap rows of sql/60-microflows.sql and sql/45-business-objects.sql) and run on the
+ * seed rows of the database and rows of their own: security administration, applications, user-defined
+ * fields, branches, supervisors and the query connector.
  */
 public class StepFamiliesTest {
 
@@ -70,6 +80,90 @@ public class StepFamiliesTest {
         } catch (BankFusionException e) {
             assertEquals(11400063, e.getMessageNumber());
         }
+    }
+
+    @Test
+    public void theDetailOfAUserSetsItsApplicationsApartFromTheOthers() {
+        host("TELLER", "Teller");
+        host("LENDING", "Lending");
+        IBOHostUser link = (IBOHostUser) factory.getStatelessNewInstance("HostUser");
+        link.setBoID("TELLER-bfadmin");
+        link.setF_HOSTID("TELLER");
+        link.setF_USERID("bfadmin");
+        factory.create("HostUser", link);
+
+        IGetUserDetailStep step = (IGetUserDetailStep) step("GetUserDetailStep");
+        step.setF_IN_UserID("bfadmin");
+        step.process(environment);
+        assertEquals(1, step.getF_OUT_UserDetail().getUserApplications().length);
+        assertEquals("Teller", step.getF_OUT_UserDetail().getUserApplications(0).getApplication());
+        assertEquals(Integer.valueOf(1), step.getF_OUT_associatedAppList_NOOFROWS());
+        assertEquals("TELLER", step.getF_OUT_associatedAppList().getRowTags(0).get("BOID"));
+        assertEquals(Integer.valueOf(1), step.getF_OUT_availableAppList_NOOFROWS());
+        assertEquals("Lending", step.getF_OUT_availableAppList().getRowTags(0).get("HOSTDISPLAYNAME"));
+    }
+
+    private void host(String id, String displayName) {
+        IBOHost host = (IBOHost) factory.getStatelessNewInstance("Host");
+        host.setBoID(id);
+        host.setF_HOSTSHORTNAME(id);
+        host.setF_HOSTDISPLAYNAME(displayName);
+        factory.create("Host", host);
+    }
+
+    @Test
+    public void theCategoriesOfAnApplicationAreListedOnceEach() {
+        applicationCategory("BF-TELLER-1", "BF", "1.0", "Teller");
+        applicationCategory("BF-TELLER-2", "BF", "2.0", "Teller");
+        applicationCategory("BF-LENDING-1", "BF", "1.0", "Lending");
+        applicationCategory("TREASURY-1", "TREASURY", "1.0", "Dealing");
+
+        IRetrieveApplicationCategories step = (IRetrieveApplicationCategories) step("RetrieveApplicationCategories");
+        step.setF_IN_hostName("BF");
+        step.process(environment);
+        VectorTable categories = step.getF_OUT_ListOfCategories();
+        Set<Object> names = new HashSet<Object>();
+        for (int i = 0; i < categories.size(); i++) {
+            names.add(categories.getRowTags(i).get("APPCATEGORY"));
+        }
+        assertEquals(2, categories.size());
+        assertEquals(new HashSet<Object>(Arrays.asList("Teller", "Lending")), names);
+    }
+
+    private void applicationCategory(String id, String applicationId, String version, String category) {
+        IBOApplicationCategories row = (IBOApplicationCategories) factory.getStatelessNewInstance("ApplicationCategories");
+        row.setBoID(id);
+        row.setF_APPLICATIONID(applicationId);
+        row.setF_APPLICATIONVERSION(version);
+        row.setF_APPCATEGORY(category);
+        factory.create("ApplicationCategories", row);
+    }
+
+    @Test
+    public void theUserDefinedFieldsOfABusinessObjectAreListedForDisplay() {
+        UDFDataType type = new UDFDataType();
+        type.setBASEDATATYPE("Boolean");
+        UDFField details = new UDFField();
+        details.setDATATYPE(type);
+        details.setLABELNAME("Head office");
+        details.setDEFAULTVALUE("Y");
+        details.setDISPLAYTYPE("CheckBox");
+        UDFInformation field = new UDFInformation();
+        field.setUDFNAME("UDF_HEADOFFICE");
+        field.setASSOCIATEDBO("Branch");
+        field.setUDFFIELDDETAILS(details);
+        field.setDATABASECOLUMNSIZE(Integer.valueOf(1));
+        UserDefinedFieldsUtil.publishDataToUDFInformation(field);
+
+        IGetAllUDFFields step = (IGetAllUDFFields) step("GetAllUDFFields");
+        step.setF_IN_BOName("Branch");
+        step.process(environment);
+        UDFInformation[] fields = step.getF_OUT_udfFields().getUDFDataGroup();
+        assertEquals(1, fields.length);
+        assertEquals("HEADOFFICE", fields[0].getUDFNAME());
+        assertEquals("Head office", fields[0].getUDFFIELDDETAILS().getLABELNAME());
+        assertEquals("true", fields[0].getUDFFIELDDETAILS().getDEFAULTVALUE());
+        assertTrue(fields[0].isSELECT());
     }
 
     @Test

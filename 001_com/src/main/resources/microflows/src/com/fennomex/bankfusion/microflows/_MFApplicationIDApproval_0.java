@@ -39,8 +39,15 @@ public class _MFApplicationIDApproval_0 extends ActivityGroup {
         IRepositoryService repository = (IRepositoryService) ServiceManagerFactory.getInstance().getServiceManager()
                 .getServiceForName("RepositoryService");
 
-        // StartFatom: the microflow's inputs, from the data passed to the microflow
+        // StartFatom: the microflow's inputs, from the data passed to the microflow. The request's
+        // data keeps them, as a parked microflow keeps that data: when the task has been dealt with,
+        // the microflow is unparked at this group (its current step) with no data passed.
         ActivityStep startStep = getStartFatom();
+        if (env.getPassedData() == null) {
+            env.setPassedData(env.getData());
+        } else {
+            env.getData().putAll(env.getPassedData());
+        }
         pickData(env, startStep);
         StaticMicroFlow.passData(env, startStep);
 
@@ -54,7 +61,9 @@ public class _MFApplicationIDApproval_0 extends ActivityGroup {
         raiseApproval.process(env);
         StaticMicroFlow.passData(env, raiseApprovalStep);
 
-        // the flow goes on from execution point 1
+        // the flow goes on from execution point 1; the group needs no user, so when it runs again on
+        // unparking the flow goes straight on there
+        state.setFinished(true);
         state.setExecutionPoint(1);
         return raiseApprovalStep;
     }

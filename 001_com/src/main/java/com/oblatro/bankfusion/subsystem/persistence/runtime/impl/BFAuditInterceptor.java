@@ -52,8 +52,8 @@ public class BFAuditInterceptor extends EmptyInterceptor {
 
 	/**
 	 * The interceptor of the runtime's session factory, which decides the dirty properties of an
-	 * update (and sees the changes of the business objects there); none (Hibernate's own dirty
-	 * check) unless given.
+	 * update and sees the changes, new and removed records of the business objects (BO history);
+	 * none (Hibernate's own dirty check) unless given.
 	 */
 	private Interceptor runtimeInterceptor = EmptyInterceptor.INSTANCE;
 
@@ -66,7 +66,8 @@ public class BFAuditInterceptor extends EmptyInterceptor {
 
 	/**
 	 * @param runtimeInterceptor
-	 *            the interceptor of the session factory, to which the dirty check is handed on
+	 *            the interceptor of the session factory, to which the dirty check, saves and deletes
+	 *            are handed on
 	 */
 	public BFAuditInterceptor(Interceptor runtimeInterceptor) {
 		this();
@@ -219,7 +220,12 @@ public class BFAuditInterceptor extends EmptyInterceptor {
 		
 		auditEntries.add(entry);
 		
-		return super.onSave(entity, id, state, propertyNames, types);
+		// The runtime's interceptor sees the new record too; the audit entries it queues for it are
+		// dropped, as this interceptor audits the session.
+		int queued = BankFusionThreadLocal.getAuditEntryList().size();
+		boolean modified = runtimeInterceptor.onSave(entity, id, state, propertyNames, types);
+		BankFusionThreadLocal.getAuditEntryList().subList(queued, BankFusionThreadLocal.getAuditEntryList().size()).clear();
+		return modified;
 	}
 
 	public void onDelete( Object entity,
@@ -246,7 +252,9 @@ public class BFAuditInterceptor extends EmptyInterceptor {
 		entry.setTransactionId(transactionID);
 		
 		auditEntries.add(entry);
-		super.onDelete(entity, id, state, propertyNames, types);
+		int queued = BankFusionThreadLocal.getAuditEntryList().size();
+		runtimeInterceptor.onDelete(entity, id, state, propertyNames, types);
+		BankFusionThreadLocal.getAuditEntryList().subList(queued, BankFusionThreadLocal.getAuditEntryList().size()).clear();
 		if (logger.isDebugEnabled()){
 			logger.debug("<");            
 		}

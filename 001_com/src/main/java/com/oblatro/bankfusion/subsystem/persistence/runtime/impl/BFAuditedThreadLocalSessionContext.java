@@ -52,7 +52,8 @@ public class BFAuditedThreadLocalSessionContext extends ThreadLocalSessionContex
 	 * This contains an interceptor that does audit*/
 	protected Session buildOrObtainSession() {
 		// A fresh interceptor per session keeps each session's queued audit entries and
-		// transaction ID apart; it hands the dirty check on to the factory's interceptor.
+		// transaction ID apart; it hands the dirty check, saves and deletes on to the factory's
+		// interceptor.
 		Session sess =  factory.openSession( null, new BFAuditInterceptor(factory.getInterceptor()) );
 		return sess;
 	}

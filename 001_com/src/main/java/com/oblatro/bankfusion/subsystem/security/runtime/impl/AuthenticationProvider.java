@@ -157,7 +157,7 @@ public class AuthenticationProvider {
         String detailMessage = failed.getCause().getMessage();
         final String bfLDAPDataAccessException = LdapDataAccessException.class.getName();
         final String bfUserNotFoundException = UsernameNotFoundException.class.getName();
-        final String bfBadCredentialsException = "com.fennomex.bankfusion.security.exceptions.PassWordInvalidException";
+        final String bfBadCredentialsException = PassWordInvalidException.class.getName();
         final String bfCredentialsExpiredException = CredentialsExpiredException.class.getName();
         final String bfLockedException = LockedException.class.getName();
         

@@ -172,6 +172,8 @@ public class Login {
 
             // create zone info
             BankFusionThreadLocal.setUserZone(user.getF_ZONE());
+            // The password of this login is the user's, not an AS/400 profile token.
+            BankFusionThreadLocal.setAS400TokenUsedAsPassword(Boolean.FALSE);
             
             // authenticate user using provider
             authenticationProvider.authenticateUser(userName, userPassword, env);

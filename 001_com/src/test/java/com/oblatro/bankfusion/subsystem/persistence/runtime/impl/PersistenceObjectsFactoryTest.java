@@ -6,19 +6,22 @@ import static org.junit.Assert.assertNull;
 
 import com.fennomex.bankfusion.bo.refimpl.IBOCategory;
 import com.fennomex.bankfusion.bo.refimpl.IBOCurrency;
+import com.fennomex.bankfusion.bo.refimpl.IBOResource;
 import com.fennomex.bankfusion.persistence.services.IPersistenceService;
 import com.fennomex.bankfusion.servercommon.services.ServiceManagerFactory;
 import com.oblatro.bankfusion.subsystem.persistence.IPersistenceObjectsFactory;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
  * Job R2: business objects read and changed through the persistence factory of the started
- * runtime, on the seed rows of sql/00-core.sql.
+ * runtime, on the seed rows of sql/00-core.sql; every published business object has its table or
+ * view.
  */
 public class PersistenceObjectsFactoryTest {
 
@@ -51,6 +54,31 @@ public class PersistenceObjectsFactoryTest {
         } finally {
             factory.commitTransaction();
         }
+    }
+
+    @Test
+    public void everyPublishedBusinessObjectIsReadFromItsTableOrView() {
+        IPersistenceObjectsFactory factory = persistenceService.getPersistenceFactory();
+        factory.beginTransaction();
+        List published;
+        try {
+            published = factory.findByQuery("Resource", "where f_TYPE = ? ", params(Integer.valueOf(3)), null, false);
+        } finally {
+            factory.commitTransaction();
+        }
+        List<String> failed = new ArrayList<String>();
+        for (Object resource : published) {
+            String boName = ((IBOResource) resource).getF_ARTEFACTID();
+            factory.beginTransaction();
+            try {
+                factory.findAll(boName, null, false);
+            } catch (RuntimeException e) {
+                failed.add(boName + ": " + e.getMessage());
+            } finally {
+                factory.rollbackTransaction();
+            }
+        }
+        assertEquals("[]", failed.toString());
     }
 
     @Test

@@ -1,21 +1,27 @@
 package com.oblatro.bankfusion.subsystem.security.runtime.impl;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.fennomex.bankfusion.core.BankFusionException;
+import com.fennomex.bankfusion.servercommon.commands.BankFusionEnvironment;
 import com.fennomex.bankfusion.servercommon.services.ServiceManagerFactory;
 import com.oblatro.bankfusion.subsystem.persistence.runtime.impl.BankFusionThreadLocal;
 import com.oblatro.bankfusion.subsystem.security.IEncryptionService;
 import com.oblatro.bankfusion.subsystem.security.user.runtime.impl.UserSession;
 
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.acegisecurity.Authentication;
 import org.acegisecurity.AuthenticationException;
 import org.acegisecurity.GrantedAuthority;
 import org.acegisecurity.context.SecurityContextHolder;
 import org.acegisecurity.providers.AuthenticationProvider;
+import org.acegisecurity.providers.ProviderManager;
 import org.acegisecurity.providers.UsernamePasswordAuthenticationToken;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -32,7 +38,7 @@ import standin.as400.As400Host;
  * AS/400 stand-in of AS400_URL (localhost: port mapper 449 and sign-on server), gets a profile token
  * and keeps it encrypted; AS400AuthorityGranter grants AS400_LOGIN, by which AS400LoginHelper puts
  * the token into the user's session. The token then signs the user on again; a wrong password is
- * refused.
+ * refused. The login of the security service (Login) signs a user on with a password as well.
  */
 public class AS400LoginModuleTest {
 
@@ -42,7 +48,10 @@ public class AS400LoginModuleTest {
 
     @BeforeClass
     public static void startHost() throws Exception {
-        host = new As400Host(449, 0, Collections.singletonMap("clerk", "As400-secret"));
+        Map<String, String> users = new HashMap<String, String>();
+        users.put("clerk", "As400-secret");
+        users.put("system", "As400-system");
+        host = new As400Host(449, 0, users);
         host.start();
         ServiceManagerFactory.getInstance().getServiceManager();
         BeanFactoryLocator locator = ContextSingletonBeanFactoryLocator.getInstance("conf/security/BFBeanRefContext.xml");
@@ -89,5 +98,32 @@ public class AS400LoginModuleTest {
         } catch (AuthenticationException expected) {
             // refused by the host
         }
+    }
+
+    /**
+     * The system user's login as at the runtime's start, on a thread where nothing has said whether
+     * the password is a profile token: the host checks it as a password (the host's, not the
+     * database's) and refuses a wrong one with the event of a wrong AS/400 password.
+     */
+    @Test
+    public void passwordLoginIsCheckedByTheHost() {
+        com.oblatro.bankfusion.subsystem.security.runtime.impl.AuthenticationProvider login =
+                (com.oblatro.bankfusion.subsystem.security.runtime.impl.AuthenticationProvider) factory.getFactory()
+                        .getBean("bankFusionAuthenticationProvider");
+        // The provider manager of the settings keeps, JVM-wide, the provider of the running runtime.
+        ProviderManager hostOnly = new ProviderManager();
+        hostOnly.setProviders(Collections.singletonList(factory.getFactory().getBean("jaasAuthenticationProvider")));
+        login.setAuthenticationManager(hostOnly);
+        BankFusionThreadLocal.setAS400TokenUsedAsPassword(null);
+
+        SecurityContextHolder.clearContext();
+        Map result = new Login().login(login, "system", "As400-system", null, "", "", "", "", false, false, null,
+                new BankFusionEnvironment(null));
+        assertNotNull(String.valueOf(result.get("ERROR")), result.get("054"));
+
+        SecurityContextHolder.clearContext();
+        result = new Login().login(login, "system", "system", null, "", "", "", "", false, false, null,
+                new BankFusionEnvironment(null));
+        assertEquals(11400035, ((BankFusionException) result.get("ERROR")).getMessageNumber());
     }
 }

@@ -11,11 +11,19 @@ import com.fennomex.bankfusion.persistence.services.repository.IRepositoryServic
 import com.fennomex.bankfusion.servercommon.commands.BankFusionEnvironment;
 import com.fennomex.bankfusion.servercommon.services.ServiceManagerFactory;
 import com.fennomex.bankfusion.steps.refimpl.IRetrieveBOHistory;
+import com.oblatro.bankfusion.subsystem.audit.IAuditService;
+import com.oblatro.bankfusion.subsystem.audit.runtime.impl.AuditManager;
 import com.oblatro.bankfusion.subsystem.security.runtime.impl.LoginProvider;
 import com.oblatro.bankfusion.subsystem.security.runtime.util.UtilHelper;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.sql.Timestamp;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -23,9 +31,9 @@ import org.junit.Test;
 
 /**
  * Job R6: a business object whose history is recorded (Category, conf/persistence/recordBO.xml)
- * leaves history rows when it is changed through the runtime's persistence (the runtime's
- * interceptor is this module's BOHistoryInterceptor, META-INF/services), and the step
- * RetrieveBOHistory returns them for a business id and a range of dates.
+ * leaves history rows when it is created, changed and removed through the runtime's persistence
+ * (the runtime's interceptor is this module's BOHistoryInterceptor, META-INF/services), and the
+ * step RetrieveBOHistory returns them for a business id and a range of dates.
  */
 public class RecordBOHistoryTest {
 
@@ -49,7 +57,8 @@ public class RecordBOHistoryTest {
     }
 
     @Test
-    public void aChangedCategoryLeavesHistoryRowsThatTheStepReturnsForItsIdAndDates() {
+    public void aCreatedChangedAndRemovedCategoryLeavesHistoryRowsThatTheStepReturnsForItsIdAndDates()
+            throws IOException {
         String id = "R6" + System.currentTimeMillis();
         Timestamp before = new Timestamp(System.currentTimeMillis() - 1000);
         IPersistenceObjectsFactory factory = (IPersistenceObjectsFactory) BankFusionThreadLocal
@@ -63,25 +72,37 @@ public class RecordBOHistoryTest {
         factory.create("Category", category);
         factory.commitTransaction();
 
+        beginRequest();
+        factory = (IPersistenceObjectsFactory) BankFusionThreadLocal.getPersistanceFactory();
         factory.beginTransaction();
         category = (IBOCategory) factory.findByPrimaryKey("Category", id, false);
         category.setF_DESCRIPTION("Night safes");
         factory.commitTransaction();
-        Timestamp after = new Timestamp(System.currentTimeMillis() + 1000);
 
-        VectorTable history = retrieveHistory(id, before, after);
-        assertEquals(1, history.size());
-        Map change = history.getRowTags(0);
-        assertEquals("Category", change.get("BUSINESSOBJECTNAME"));
-        assertEquals("f_DESCRIPTION", change.get("FIELDNAME"));
-        assertEquals("Update", change.get("OPERTYPE"));
-        assertEquals("Safes", change.get("OLDVALUE"));
-        assertEquals("Night safes", change.get("NEWVALUE"));
-        assertEquals(0, retrieveHistory(id, after, new Timestamp(after.getTime() + 60000)).size());
-
+        beginRequest();
+        factory = (IPersistenceObjectsFactory) BankFusionThreadLocal.getPersistanceFactory();
         factory.beginTransaction();
         factory.remove("Category", factory.findByPrimaryKey("Category", id, false));
         factory.commitTransaction();
+        Timestamp after = new Timestamp(System.currentTimeMillis() + 1000);
+
+        // APPLICATIONID is recorded on update only, and did not change; a missing value reads as ""
+        VectorTable history = retrieveHistory(id, before, after);
+        Set<String> rows = new HashSet<String>();
+        for (int i = 0; i < history.size(); i++) {
+            Map row = history.getRowTags(i);
+            assertEquals("Category", row.get("BUSINESSOBJECTNAME"));
+            rows.add(row.get("OPERTYPE") + " " + row.get("FIELDNAME") + " [" + row.get("OLDVALUE") + "] -> ["
+                    + row.get("NEWVALUE") + "]");
+        }
+        assertEquals(new HashSet<String>(Arrays.asList("Create f_DESCRIPTION [] -> [Safes]",
+                "Create f_CATEGORYTYPE [] -> [TREASURY]", "Update f_DESCRIPTION [Safes] -> [Night safes]",
+                "Delete f_DESCRIPTION [Night safes] -> []", "Delete f_CATEGORYTYPE [TREASURY] -> []")), rows);
+        assertEquals(5, history.size());
+        assertEquals(0, retrieveHistory(id, after, new Timestamp(after.getTime() + 60000)).size());
+        // the interceptor of the session audits each change once, also when the step's own session
+        // commits after them
+        assertEquals(3, auditLinesOf(id));
     }
 
     @Test
@@ -92,6 +113,17 @@ public class RecordBOHistoryTest {
         } catch (BankFusionException e) {
             assertEquals(11400255, e.getMessageNumber());
         }
+    }
+
+    /** The lines of the audit file that the runtime writes now about the category. */
+    private static long auditLinesOf(String id) throws IOException {
+        String zone = BankFusionThreadLocal.getUserZone();
+        IAuditService audit = (IAuditService) ServiceManagerFactory.getInstance().getServiceManager()
+                .getServiceForName("AuditService");
+        File file = new File(new File(audit.getAuditLocation(), AuditManager.getInstance().getRunningDir(zone)),
+                AuditManager.getInstance().getAuditFileName(zone));
+        return Files.readAllLines(file.toPath()).stream()
+                .filter(line -> line.contains("| primaryData=Category | secondaryData=" + id + " |")).count();
     }
 
     private VectorTable retrieveHistory(String businessId, Timestamp from, Timestamp to) {
