@@ -1,9 +1,10 @@
 -- Microflows and activity steps: the microflow ApplicationIDCount with its two steps, the microflow
--- ApplicationIDApproval that parks until the task it raises is dealt with, the step RetrieveBOHistory
--- of the BO history (002_com), and the implementations of a step of each family of the runtime's
--- steps (security administration, user-defined fields, branches, supervisors, authentication, BO
--- create/select/update/delete, BO connector, query connector). (The table of the BO history,
--- BANKFUSION.BFTB_BOHISTORY, and its business object row are in 00-core.sql.)
+-- ApplicationIDApproval that parks until the task it raises is dealt with, the microflows
+-- InvalidateBranchTasks and DCBranchStatusNotificationMF that the branch ping runs for a branch that
+-- goes offline, the step RetrieveBOHistory of the BO history (002_com), and the implementations of a
+-- step of each family of the runtime's steps (security administration, user-defined fields, branches,
+-- supervisors, authentication, BO create/select/update/delete, BO connector, query connector). (The
+-- table of the BO history, BANKFUSION.BFTB_BOHISTORY, and its business object row are in 00-core.sql.)
 --
 -- A microflow is published as compiled classes: <package>._MF<id> (the flow) and <package>._MF<id>_<n>
 -- (its activity groups). The runtime reads the package and display name from the microflow's Resource
@@ -120,3 +121,46 @@ FROM (VALUES
     ('QueryActivityStep', 'com.fennomex.bankfusion.steps.refimpl.QueryActivityStep',
      'com.fennomex.bankfusion.steps.refimpl.IQueryActivityStep')
 ) AS step(id, impl, intf);
+
+-- The microflows that the data centre's branch ping runs when a branch goes offline (job R17):
+-- InvalidateBranchTasks marks the task messages of the branch's task groups, and their recipients, as
+-- Invalidated (step InvalidateTasksOfBranch; inputs BranchSortCode and ZoneSystemPrefix; the step
+-- UpdateBranchStatus runs it too); DCBranchStatusNotificationMF takes the change (input
+-- DCBranchStatusChange) and ends, as no step of the runtime acts on it.
+\set mf3id 'InvalidateBranchTasks'
+\set mf3name 'Invalidate branch tasks'
+\set mf3class 'com.fennomex.bankfusion.microflows._MFInvalidateBranchTasks'
+\set mf3classdata `base64 -w0 001_com/src/main/resources/microflows/classes/com/fennomex/bankfusion/microflows/_MFInvalidateBranchTasks.class`
+\set mf3grp0class 'com.fennomex.bankfusion.microflows._MFInvalidateBranchTasks_0'
+\set mf3grp0classdata `base64 -w0 001_com/src/main/resources/microflows/classes/com/fennomex/bankfusion/microflows/_MFInvalidateBranchTasks_0.class`
+\set mf4id 'DCBranchStatusNotificationMF'
+\set mf4name 'Branch status notification'
+\set mf4class 'com.fennomex.bankfusion.microflows._MFDCBranchStatusNotificationMF'
+\set mf4classdata `base64 -w0 001_com/src/main/resources/microflows/classes/com/fennomex/bankfusion/microflows/_MFDCBranchStatusNotificationMF.class`
+\set mf4grp0class 'com.fennomex.bankfusion.microflows._MFDCBranchStatusNotificationMF_0'
+\set mf4grp0classdata `base64 -w0 001_com/src/main/resources/microflows/classes/com/fennomex/bankfusion/microflows/_MFDCBranchStatusNotificationMF_0.class`
+
+INSERT INTO BANKFUSION.BFTB_RESOURCE
+    (BFIDPK, BFARTEFACTID, BFTYPE, BFDATA, BFDISPLAYNAME, BFAPPLICATIONID, BFLASTPUBLISHED, BFENABLED,
+     BFBOGLOBAL, BFARTFDEPRECATEDFLAG, BFEXTERNALINVOCATION)
+VALUES ('MF_' || :'mf3id', :'mf3id', :mftype, :'mfpackage', :'mf3name', :'appid', CAST(:'published' AS TIMESTAMP),
+        1, 0, 0, 0),
+       ('MF_' || :'mf4id', :'mf4id', :mftype, :'mfpackage', :'mf4name', :'appid', CAST(:'published' AS TIMESTAMP),
+        1, 0, 0, 0);
+
+INSERT INTO BANKFUSION.BFTB_CODERESOURCE
+    (BFIDPK, BFARTEFACTID, BFCLASSDATA, BFAPPLICATIONID, BFDATEPUBLISHED, BFTYPE, BFGROUPREFERENCE)
+VALUES ('CR_' || :'mf3class', :'mf3class', decode(:'mf3classdata', 'base64'), :'appid',
+        CAST(:'published' AS TIMESTAMP), :mftype, :'mf3id'),
+       ('CR_' || :'mf3grp0class', :'mf3grp0class', decode(:'mf3grp0classdata', 'base64'), :'appid',
+        CAST(:'published' AS TIMESTAMP), :mftype, :'mf3id'),
+       ('CR_' || :'mf4class', :'mf4class', decode(:'mf4classdata', 'base64'), :'appid',
+        CAST(:'published' AS TIMESTAMP), :mftype, :'mf4id'),
+       ('CR_' || :'mf4grp0class', :'mf4grp0class', decode(:'mf4grp0classdata', 'base64'), :'appid',
+        CAST(:'published' AS TIMESTAMP), :mftype, :'mf4id');
+
+INSERT INTO BANKFUSION.BFTB_IMPLEMENTMAP
+    (BFMAPIDPK, BFRESOURCEID, BFFQCNIMPLEMENTATION, BFFQCNINTERFACE, BFARTEFACTTYPE, BFAPPLICATIONID)
+VALUES ('InvalidateTasksOfBranch_' || :steptype, 'InvalidateTasksOfBranch',
+        'com.fennomex.bankfusion.steps.refimpl.InvalidateTasksOfBranch',
+        'com.fennomex.bankfusion.steps.refimpl.IInvalidateTasksOfBranch', :steptype, :'appid');

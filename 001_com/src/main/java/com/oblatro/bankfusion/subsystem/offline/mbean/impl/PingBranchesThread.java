@@ -186,7 +186,7 @@ public class PingBranchesThread implements Runnable {
 		// The microflows start only after the private session is committed, so the OFFLINE status
 		// is already stored when they run.
 		if(execMicroflowRequired){
-			IPersistenceObjectsFactory persFactory = persistence.getPersistenceFactory();
+			IPersistenceObjectsFactory persFactory = com.oblatro.bankfusion.subsystem.persistence.runtime.impl.BankFusionThreadLocal.getPersistanceFactory();
 			persFactory.beginTransaction();
 			try	{
 				Map<String, Object> params = new HashMap<String, Object>();
