@@ -55,8 +55,8 @@ public class BankFusionConnectorSupport {
 	 *            the arguments
 	 * @param signature
 	 *            class names of the parameters of the operation
-	 * @return what the operation returns, Boolean.TRUE when it returns nothing, or null when the
-	 *         call failed (the failure is logged)
+	 * @return what the operation returns, Boolean.TRUE when it returns nothing, or Boolean.FALSE
+	 *         when the call failed (the failure is logged)
 	 */
 	public Object invoke(String operationName, Object[] params, String[] signature) {
 		JMXConnector connector = null;
@@ -68,7 +68,7 @@ public class BankFusionConnectorSupport {
 		}
 		catch (Exception e) {
 			LOG.error("Call of " + operationName + " on " + serviceName + " at " + url + " failed", e);
-			return null;
+			return Boolean.FALSE;
 		}
 		finally {
 			if (connector != null) {

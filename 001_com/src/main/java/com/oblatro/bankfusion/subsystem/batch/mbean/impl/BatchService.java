@@ -634,7 +634,7 @@ public class BatchService extends AbstractService implements BatchServiceMBean, 
 
         if (clusterService == null) {
             // The cluster service is optional. Null is returned when it is not registered.
-            if (getServiceManager().getAllServices().contains("ClusterService")) {
+            if (getServiceManager().getAllServices().contains(new com.oblatro.bankfusion.common.service.ServiceProfile("ClusterService"))) {
                 clusterService = (ClusterService) getServiceManager().getServiceForName("ClusterService");
             }
         }

@@ -372,8 +372,8 @@ public class ClusterService extends AbstractService implements
                     fromHostID, toHostID, toUrl }, new String[] {
                     String.class.getName(), String.class.getName(),
                     String.class.getName() });
-            // The local entry and cluster clean-up are touched only when the remote call returns a
-            // non-null result.
+            // The connector answers every call (Boolean.FALSE when the peer cannot be reached), so
+            // the local entry and cluster clean-up are touched whether or not the peer was told.
             if (retVal != null) {
                 if (logger.isDebugEnabled()) {
                     logger

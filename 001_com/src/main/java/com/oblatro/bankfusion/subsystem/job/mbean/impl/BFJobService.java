@@ -456,7 +456,7 @@ public class BFJobService extends AbstractService implements
 	private ClusterService getBfClusterService() {		
 		// The lookup is cached only once found, so it is repeated on each call while no
 		// ClusterService is registered.
-		if(clusterService == null && getServiceManager().getAllServices().contains("ClusterService")) {
+		if(clusterService == null && getServiceManager().getAllServices().contains(new com.oblatro.bankfusion.common.service.ServiceProfile("ClusterService"))) {
 			clusterService = (ClusterService)(getServiceManager().getServiceForName("ClusterService"));
 		}		
 		return clusterService;

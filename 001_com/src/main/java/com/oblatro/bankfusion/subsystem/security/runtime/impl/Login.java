@@ -313,7 +313,7 @@ public class Login {
 
             IUserSession session=createUserSession(userName, user, branchShortCode);
             session.setChannelID(BankFusionThreadLocal.getChannel());
-            session.setUserLoggedInNode(BankFusionConnectorSupport.getIPAddress());
+            session.setUserLoggedInNode(String.valueOf(ServiceManagerFactory.getInstance().getServiceManager().getHostID()));
             // Add user zone details in IUserSession
             UserZoneDetails userZoneDetails = new UserZoneDetails();
             session.setZoneList(userZoneDetails.getZonesByUser(userName));
@@ -682,17 +682,17 @@ public class Login {
 	
 	/**
 	 * This method updates the user login entry in the user node table.
-	 * The node is identified by the host IP.
+	 * The node is identified by its host id.
 	 * @param userName
 	 */
 	private void updateUserLoginNode(String userName) {
 		
 		
-		// Keeps one row per user and node IP. The count is read in one transaction and written in
+		// Keeps one row per user and node. The count is read in one transaction and written in
 		// the next; a failure is rolled back and logged only at debug level, so the login still
 		// proceeds.
 		IPersistenceObjectsFactory factory = getPrivatePersistenceFactory();
-		String hostID = BankFusionConnectorSupport.getIPAddress();
+		String hostID = String.valueOf(ServiceManagerFactory.getInstance().getServiceManager().getHostID());
 		ArrayList paramList = new ArrayList();
 		paramList.add(userName);
 		paramList.add(hostID);

@@ -1,7 +1,6 @@
 package com.oblatro.bankfusion.subsystem.security.user.mbean.impl;
 
 import com.oblatro.bankfusion.common.util.BankFusionClassLoader;
-import com.oblatro.bankfusion.common.util.BankFusionConnectorSupport;
 import com.oblatro.bankfusion.encryption.client.data.EncryptedData;
 import com.oblatro.bankfusion.subsystem.audit.IAuditFactory;
 import com.oblatro.bankfusion.subsystem.audit.IDefaultAuditEntry;
@@ -867,7 +866,7 @@ public class UserService extends NotificationSupport implements DynamicMBean, IU
             if (getBfClusterService() == null || getBfClusterService().getConnectedNodes().length <= 1) {
                 userLocatorListLength = loginCount;
             }
-            updateLogInCountForUserNode(userName, BankFusionConnectorSupport.getIPAddress(), factory, userLocatorListLength);
+            updateLogInCountForUserNode(userName, String.valueOf(ServiceManagerFactory.getInstance().getServiceManager().getHostID()), factory, userLocatorListLength);
 
             for (ObjectLocator objLocator : userLocatorList) {
                 String userLocator = objLocator.getStringRepresentation();
@@ -1029,7 +1028,7 @@ public class UserService extends NotificationSupport implements DynamicMBean, IU
                     if (getBfClusterService() != null && getBfClusterService().getConnectedNodes().length <= 1) {
                         userNodeTableRecordCount = 1;
                     }
-                    updateLogInCountForUserNode(userName, BankFusionConnectorSupport.getIPAddress(), factory,userLocatorList.size());
+                    updateLogInCountForUserNode(userName, String.valueOf(ServiceManagerFactory.getInstance().getServiceManager().getHostID()), factory,userLocatorList.size());
                     
                 }
                 iterate = userLocatorConCurrentMap.keySet().iterator();
@@ -1986,7 +1985,7 @@ public class UserService extends NotificationSupport implements DynamicMBean, IU
         ClusterService clusterService = null;
         try {
             if (ServiceManagerFactory.getInstance().getServiceManager().getAllServices().contains(
-                "ClusterService")) {
+                new com.oblatro.bankfusion.common.service.ServiceProfile("ClusterService"))) {
                 clusterService = (ClusterService) serviceManager
                     .getServiceForName("ClusterService");
             }
@@ -2053,6 +2052,8 @@ public class UserService extends NotificationSupport implements DynamicMBean, IU
             }
         } else if ("logOffAllUsers".equals(actionName)) {
             return logOffAllUsers();
+        } else if ("handleNotification".equals(actionName)) {
+            handleNotification((Notification) params[0], params[1]);
         }
         return null;
     }
@@ -2088,7 +2089,7 @@ public class UserService extends NotificationSupport implements DynamicMBean, IU
             try {
                 factory.beginTransaction();
                 params = new ArrayList();
-                params.add(BankFusionConnectorSupport.getIPAddress());
+                params.add(String.valueOf(ServiceManagerFactory.getInstance().getServiceManager().getHostID()));
                 factory.bulkDelete("UserLoginNode", " WHERE f_NODEID =? ", params);
 
                 factory.commitTransaction();
