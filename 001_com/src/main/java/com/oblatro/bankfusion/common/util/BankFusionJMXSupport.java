@@ -28,7 +28,7 @@ public class BankFusionJMXSupport {
 	 * @param methodName
 	 *            name of the listener operation, e.g. "handleNotification"
 	 * @return Boolean.TRUE (or the result of the operation) when the notification was delivered,
-	 *         null when the call failed
+	 *         Boolean.FALSE when the call failed
 	 */
 	public static Object pointToPoint(Notification notification, String url, String serviceName, String methodName) {
 		return new BankFusionConnectorSupport(url, serviceName).invoke(methodName,
