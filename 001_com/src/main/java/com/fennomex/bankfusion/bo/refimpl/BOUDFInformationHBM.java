@@ -2,12 +2,7 @@ package com.fennomex.bankfusion.bo.refimpl;
 
 import com.fennomex.bankfusion.persistence.hibernatesupport.MetaConfigurator;
 
-import org.hibernate.mapping.Column;
-import org.hibernate.mapping.Component;
-import org.hibernate.mapping.PrimaryKey;
 import org.hibernate.mapping.Property;
-import org.hibernate.mapping.SimpleValue;
-import org.hibernate.mapping.Table;
 
 /**
  * Maps BOUDFInformationImpl onto BANKFUSION.BFTB_UDFINFORMATION. Its key is the composite
@@ -35,7 +30,7 @@ public class BOUDFInformationHBM extends MetaConfigurator {
 
     public void addAllColumns() {
         Property prop = null;
-        addCompositeKey();
+        addCompositeKey(UDFInformationID.class, COMPOSITE_ID, getBOID(), "f_ASSOCIATEDBO", "BFUDFNAME", "f_UDFNAME");
 
         prop = addColumn("BFDEFAULTVALUE", "java.lang.String", false, "f_DEFAULTVALUE", true);
         // The yes_no type stores the boolean as a Y or N character.
@@ -69,55 +64,5 @@ public class BOUDFInformationHBM extends MetaConfigurator {
      */
     public String getBOID() {
         return "BFASSOCIATEDBO";
-    }
-
-    /**
-     * Makes the identifier of the class the component UDFInformationID of the two key columns, and
-     * the two columns the primary key of the table.
-     */
-    private void addCompositeKey() {
-        Table table = getTable();
-        Component key = new Component(getRclass());
-        key.setComponentClassName(UDFInformationID.class.getName());
-        key.setKey(true);
-        key.setEmbedded(false);
-        key.setRoleName(getBOName() + "." + COMPOSITE_ID);
-        PrimaryKey primaryKey = new PrimaryKey();
-        primaryKey.setTable(table);
-        addKeyColumn(key, primaryKey, getBOID(), "f_ASSOCIATEDBO");
-        addKeyColumn(key, primaryKey, "BFUDFNAME", "f_UDFNAME");
-        table.setPrimaryKey(primaryKey);
-
-        Property idProperty = new Property();
-        idProperty.setName(COMPOSITE_ID);
-        idProperty.setValue(key);
-        getRclass().setIdentifier(key);
-        getRclass().setIdentifierProperty(idProperty);
-        getRclass().setEmbeddedIdentifier(false);
-    }
-
-    /**
-     * Adds a string column of the key (the one the superclass added already is reused) as the
-     * property of the key class.
-     */
-    private void addKeyColumn(Component key, PrimaryKey primaryKey, String columnName, String propertyName) {
-        Table table = getTable();
-        Column column = table.getColumn(new Column(columnName));
-        if (column == null) {
-            column = new Column(columnName);
-            column.setNullable(false);
-            column.setSqlType("java.lang.String");
-            table.addColumn(column);
-        }
-        column.setUnique(false);
-        primaryKey.addColumn(column);
-
-        SimpleValue value = new SimpleValue(table);
-        value.addColumn(column);
-        value.setTypeName("java.lang.String");
-        Property property = new Property();
-        property.setName(propertyName);
-        property.setValue(value);
-        key.addProperty(property);
     }
 }

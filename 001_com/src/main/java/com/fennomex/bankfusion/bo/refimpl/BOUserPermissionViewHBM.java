@@ -2,12 +2,7 @@ package com.fennomex.bankfusion.bo.refimpl;
 
 import com.fennomex.bankfusion.persistence.hibernatesupport.MetaConfigurator;
 
-import org.hibernate.mapping.Column;
-import org.hibernate.mapping.Component;
-import org.hibernate.mapping.PrimaryKey;
 import org.hibernate.mapping.Property;
-import org.hibernate.mapping.SimpleValue;
-import org.hibernate.mapping.Table;
 
 /**
  * Maps UserPermissionView onto the view BANKFUSION.BFTB_USERPERMISSIONVIEW. Its key is the
@@ -36,7 +31,8 @@ public class BOUserPermissionViewHBM extends MetaConfigurator {
 
     public void addAllColumns() {
         Property prop = null;
-        addCompositeKey();
+        addCompositeKey(UserPermissionViewID.class, COMPOSITE_ID, getBOID(), "f_USERID", "BFPERMISSIONNAME",
+                "f_PERMISSIONNAME", "BFGROUPNAME", "f_GROUPNAME");
 
         prop = addColumn("BFPERMISSIONID", "java.lang.String", false, "f_PERMISSIONID");
 
@@ -55,56 +51,5 @@ public class BOUserPermissionViewHBM extends MetaConfigurator {
      */
     public String getBOID() {
         return "BFUSERID";
-    }
-
-    /**
-     * Makes the identifier of the class the component UserPermissionViewID of the three key
-     * columns, and the three columns the primary key of the table.
-     */
-    private void addCompositeKey() {
-        Table table = getTable();
-        Component key = new Component(getRclass());
-        key.setComponentClassName(UserPermissionViewID.class.getName());
-        key.setKey(true);
-        key.setEmbedded(false);
-        key.setRoleName(getBOName() + "." + COMPOSITE_ID);
-        PrimaryKey primaryKey = new PrimaryKey();
-        primaryKey.setTable(table);
-        addKeyColumn(key, primaryKey, getBOID(), "f_USERID");
-        addKeyColumn(key, primaryKey, "BFPERMISSIONNAME", "f_PERMISSIONNAME");
-        addKeyColumn(key, primaryKey, "BFGROUPNAME", "f_GROUPNAME");
-        table.setPrimaryKey(primaryKey);
-
-        Property idProperty = new Property();
-        idProperty.setName(COMPOSITE_ID);
-        idProperty.setValue(key);
-        getRclass().setIdentifier(key);
-        getRclass().setIdentifierProperty(idProperty);
-        getRclass().setEmbeddedIdentifier(false);
-    }
-
-    /**
-     * Adds a string column of the key (the one the superclass added already is reused) as the
-     * property of the key class.
-     */
-    private void addKeyColumn(Component key, PrimaryKey primaryKey, String columnName, String propertyName) {
-        Table table = getTable();
-        Column column = table.getColumn(new Column(columnName));
-        if (column == null) {
-            column = new Column(columnName);
-            column.setNullable(false);
-            column.setSqlType("java.lang.String");
-            table.addColumn(column);
-        }
-        column.setUnique(false);
-        primaryKey.addColumn(column);
-
-        SimpleValue value = new SimpleValue(table);
-        value.addColumn(column);
-        value.setTypeName("java.lang.String");
-        Property property = new Property();
-        property.setName(propertyName);
-        property.setValue(value);
-        key.addProperty(property);
     }
 }
