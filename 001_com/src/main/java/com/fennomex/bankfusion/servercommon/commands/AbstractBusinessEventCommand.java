@@ -46,18 +46,14 @@ public abstract class AbstractBusinessEventCommand extends AbstractCommand {
     protected Object execute(ICommandRequest commandRequest, BankFusionEnvironment environment) {
         IPersistenceObjectsFactory factory = BankFusionThreadLocal.getPersistanceFactory();
         List events = new ArrayList();
-        factory.beginTransaction();
-        try {
+        inTransaction(factory, () -> {
             List eventCodes = factory.findByQuery("EventCode", getWhereClause(), getParameters(commandRequest),
                     null, true);
             for (Iterator codes = eventCodes.iterator(); codes.hasNext();) {
                 events.add(toEvent((IBOEventCode) codes.next()));
             }
-            factory.commitTransaction();
-        } catch (RuntimeException e) {
-            factory.rollbackTransaction();
-            throw e;
-        }
+            return null;
+        });
         return events;
     }
 

@@ -5,8 +5,11 @@ import com.fennomex.bankfusion.gateway.messaging.interfaces.ICommandRequest;
 import com.fennomex.bankfusion.gateway.messaging.interfaces.IMessagingHeader;
 import com.fennomex.bankfusion.messaging.gateway.interfaces.IInvocationMode;
 import com.fennomex.bankfusion.messaging.gateway.interfaces.IMessageTransformer;
+import com.fennomex.bankfusion.persistence.core.IPersistenceObjectsFactory;
 import com.fennomex.bankfusion.servercommon.core.BankFusionThreadLocal;
 import com.fennomex.bankfusion.utils.Tracer;
+
+import java.util.function.Supplier;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
@@ -76,6 +79,30 @@ public abstract class AbstractCommand {
      * @return the reply data
      */
     protected abstract Object execute(ICommandRequest commandRequest, BankFusionEnvironment environment);
+
+    /**
+     * Runs a piece of work in a transaction of the persistence factory: begins the transaction,
+     * does the work and commits. When the work or the commit throws a RuntimeException, the
+     * transaction is rolled back and the exception thrown on.
+     * 
+     * @param factory
+     *            the persistence factory, for a command the thread's
+     *            ({@link BankFusionThreadLocal#getPersistanceFactory()})
+     * @param work
+     *            the work to do in the transaction
+     * @return what the work returns
+     */
+    protected static <T> T inTransaction(IPersistenceObjectsFactory factory, Supplier<T> work) {
+        factory.beginTransaction();
+        try {
+            T result = work.get();
+            factory.commitTransaction();
+            return result;
+        } catch (RuntimeException e) {
+            factory.rollbackTransaction();
+            throw e;
+        }
+    }
 
     /**
      * @return true when the command runs only for a logged-in user (the default)

@@ -48,14 +48,10 @@ public abstract class AbstractSecurityViewCommand extends AbstractCommand {
     protected Object execute(ICommandRequest commandRequest, BankFusionEnvironment environment) {
         HashMap reply = new HashMap();
         IPersistenceObjectsFactory factory = BankFusionThreadLocal.getPersistanceFactory();
-        factory.beginTransaction();
-        try {
+        inTransaction(factory, () -> {
             read(commandRequest.getData(), environment, factory, reply);
-            factory.commitTransaction();
-        } catch (RuntimeException e) {
-            factory.rollbackTransaction();
-            throw e;
-        }
+            return null;
+        });
         reply.put(AbstractSecurityCommand.RESPONSEOK, Boolean.TRUE);
         return reply;
     }

@@ -47,15 +47,8 @@ public class CheckArtefactSubstitutionCommand extends AbstractCommand {
         ArrayList params = new ArrayList();
         params.add(artefactId);
         params.add(artefactType);
-        List publications;
-        factory.beginTransaction();
-        try {
-            publications = factory.findByQuery("Resource", PUBLICATIONS, params, null, true);
-            factory.commitTransaction();
-        } catch (RuntimeException e) {
-            factory.rollbackTransaction();
-            throw e;
-        }
+        List publications = inTransaction(factory,
+                () -> factory.findByQuery("Resource", PUBLICATIONS, params, null, true));
 
         HashMap reply = new HashMap();
         boolean allowed = true;

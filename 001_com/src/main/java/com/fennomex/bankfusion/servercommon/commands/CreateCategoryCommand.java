@@ -32,14 +32,10 @@ public class CreateCategoryCommand extends AbstractCommand {
         row.setF_DISPLAYNAME((String) data.get("DISPLAYNAME"));
         row.setF_PARENTID((String) data.get("PARENTID"));
         row.setF_ISMANDATORY(false);
-        factory.beginTransaction();
-        try {
+        inTransaction(factory, () -> {
             factory.create("Categorisation", row);
-            factory.commitTransaction();
-        } catch (RuntimeException e) {
-            factory.rollbackTransaction();
-            throw e;
-        }
+            return null;
+        });
         CategoryDT category = new CategoryDT();
         category.setId(row.getBoID());
         category.setParentId(row.getF_PARENTID());

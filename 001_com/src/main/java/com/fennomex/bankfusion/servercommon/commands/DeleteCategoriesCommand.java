@@ -26,19 +26,15 @@ public class DeleteCategoriesCommand extends AbstractCommand {
     protected Object execute(ICommandRequest commandRequest, BankFusionEnvironment environment) {
         List categoryIds = (List) commandRequest.getData().get("CATEGORYLIST");
         IPersistenceObjectsFactory factory = BankFusionThreadLocal.getPersistanceFactory();
-        factory.beginTransaction();
-        try {
+        inTransaction(factory, () -> {
             for (Iterator ids = categoryIds.iterator(); ids.hasNext();) {
                 ArrayList params = new ArrayList();
                 params.add(ids.next());
                 factory.bulkDelete("CategoryArtefactLink", " WHERE f_CATEGORYID = ? ", params);
                 factory.bulkDelete("Categorisation", " WHERE boID = ? ", params);
             }
-            factory.commitTransaction();
-        } catch (RuntimeException e) {
-            factory.rollbackTransaction();
-            throw e;
-        }
+            return null;
+        });
         return Boolean.TRUE;
     }
 }

@@ -40,8 +40,7 @@ public class GetActivityStepsCommand extends AbstractCommand {
         params.add(Integer.valueOf(ACTIVITY_STEP_TYPE));
         List wrappers = new ArrayList();
         Set offered = new HashSet();
-        factory.beginTransaction();
-        try {
+        inTransaction(factory, () -> {
             Iterator steps = factory.findByQuery("Resource",
                     " WHERE f_TYPE = ? ORDER BY f_ARTEFACTID, f_LASTPUBLISHED DESC ", params, null, true).iterator();
             while (steps.hasNext()) {
@@ -55,11 +54,8 @@ public class GetActivityStepsCommand extends AbstractCommand {
                     wrappers.add((Wrapper) BankFusionIOSupport.convertFromBytes(definition));
                 }
             }
-            factory.commitTransaction();
-        } catch (RuntimeException e) {
-            factory.rollbackTransaction();
-            throw e;
-        }
+            return null;
+        });
         return wrappers.toArray();
     }
 }

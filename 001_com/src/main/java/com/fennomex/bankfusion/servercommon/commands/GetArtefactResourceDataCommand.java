@@ -3,7 +3,6 @@ package com.fennomex.bankfusion.servercommon.commands;
 import com.fennomex.bankfusion.bo.refimpl.IBOResource;
 import com.fennomex.bankfusion.core.BankFusionException;
 import com.fennomex.bankfusion.gateway.messaging.interfaces.ICommandRequest;
-import com.fennomex.bankfusion.persistence.core.IPersistenceObjectsFactory;
 import com.fennomex.bankfusion.servercommon.core.BankFusionThreadLocal;
 import com.fennomex.bankfusion.servercommon.services.ServiceManagerFactory;
 import com.fennomex.bankfusion.utils.Tracer;
@@ -39,16 +38,8 @@ public class GetArtefactResourceDataCommand extends AbstractCommand {
         int type = ((Number) data.get("TYPE")).intValue();
         IRepositoryService repositoryService = (IRepositoryService) ServiceManagerFactory.getInstance()
                 .getServiceManager().getServiceForName("RepositoryService");
-        IPersistenceObjectsFactory factory = BankFusionThreadLocal.getPersistanceFactory();
-        IBOResource artefact;
-        factory.beginTransaction();
-        try {
-            artefact = repositoryService.getGenericArtefact(artefactId, type);
-            factory.commitTransaction();
-        } catch (RuntimeException e) {
-            factory.rollbackTransaction();
-            throw e;
-        }
+        IBOResource artefact = inTransaction(BankFusionThreadLocal.getPersistanceFactory(),
+                () -> repositoryService.getGenericArtefact(artefactId, type));
         if (artefact == null) {
             throw new BankFusionException(ARTEFACT_NOT_PUBLISHED, "Artefact " + artefactId + " of type " + type
                     + " not published!");

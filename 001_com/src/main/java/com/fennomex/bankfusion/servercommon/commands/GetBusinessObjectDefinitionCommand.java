@@ -2,7 +2,6 @@ package com.fennomex.bankfusion.servercommon.commands;
 
 import com.oblatro.bankfusion.subsystem.persistence.BOFactory;
 import com.fennomex.bankfusion.gateway.messaging.interfaces.ICommandRequest;
-import com.fennomex.bankfusion.persistence.core.IPersistenceObjectsFactory;
 import com.fennomex.bankfusion.servercommon.core.BankFusionThreadLocal;
 import com.fennomex.bankfusion.utils.Tracer;
 
@@ -24,15 +23,7 @@ public class GetBusinessObjectDefinitionCommand extends AbstractCommand {
 
     protected Object execute(ICommandRequest commandRequest, BankFusionEnvironment environment) {
         String boName = (String) commandRequest.getData().get("BONAME");
-        IPersistenceObjectsFactory factory = BankFusionThreadLocal.getPersistanceFactory();
-        factory.beginTransaction();
-        try {
-            Object boDetails = BOFactory.getSelectedBO(boName, environment);
-            factory.commitTransaction();
-            return boDetails;
-        } catch (RuntimeException e) {
-            factory.rollbackTransaction();
-            throw e;
-        }
+        return inTransaction(BankFusionThreadLocal.getPersistanceFactory(),
+                () -> BOFactory.getSelectedBO(boName, environment));
     }
 }

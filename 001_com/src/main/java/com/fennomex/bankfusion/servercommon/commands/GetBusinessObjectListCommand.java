@@ -2,7 +2,6 @@ package com.fennomex.bankfusion.servercommon.commands;
 
 import com.oblatro.bankfusion.subsystem.persistence.BOFactory;
 import com.fennomex.bankfusion.gateway.messaging.interfaces.ICommandRequest;
-import com.fennomex.bankfusion.persistence.core.IPersistenceObjectsFactory;
 import com.fennomex.bankfusion.servercommon.core.BankFusionThreadLocal;
 import com.fennomex.bankfusion.utils.Tracer;
 
@@ -29,15 +28,7 @@ public class GetBusinessObjectListCommand extends AbstractCommand {
     protected Object execute(ICommandRequest commandRequest, BankFusionEnvironment environment) {
         // The BO factory reads the scope settings from the environment's data.
         environment.setData(new HashMap(commandRequest.getData()));
-        IPersistenceObjectsFactory factory = BankFusionThreadLocal.getPersistanceFactory();
-        factory.beginTransaction();
-        try {
-            Object boList = new BOFactory().getAllBOs(environment.getUserID(), environment);
-            factory.commitTransaction();
-            return boList;
-        } catch (RuntimeException e) {
-            factory.rollbackTransaction();
-            throw e;
-        }
+        return inTransaction(BankFusionThreadLocal.getPersistanceFactory(),
+                () -> new BOFactory().getAllBOs(environment.getUserID(), environment));
     }
 }

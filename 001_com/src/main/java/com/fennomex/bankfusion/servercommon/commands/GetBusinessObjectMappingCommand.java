@@ -33,15 +33,8 @@ public class GetBusinessObjectMappingCommand extends AbstractCommand {
         ArrayList params = new ArrayList();
         params.add(commandRequest.getData().get("BONAME"));
         IPersistenceObjectsFactory factory = BankFusionThreadLocal.getPersistanceFactory();
-        List mappings;
-        factory.beginTransaction();
-        try {
-            mappings = factory.findByQuery(IBOBOMapper.BONAME, MAPPINGS_OF_BO, params, null, true);
-            factory.commitTransaction();
-        } catch (RuntimeException e) {
-            factory.rollbackTransaction();
-            throw e;
-        }
+        List mappings = inTransaction(factory,
+                () -> factory.findByQuery(IBOBOMapper.BONAME, MAPPINGS_OF_BO, params, null, true));
         ArrayList reply = new ArrayList();
         if (mappings == null) {
             return reply;

@@ -2,7 +2,6 @@ package com.fennomex.bankfusion.servercommon.commands;
 
 import com.oblatro.bankfusion.subsystem.persistence.BOFactory;
 import com.fennomex.bankfusion.gateway.messaging.interfaces.ICommandRequest;
-import com.fennomex.bankfusion.persistence.core.IPersistenceObjectsFactory;
 import com.fennomex.bankfusion.servercommon.core.BankFusionThreadLocal;
 import com.fennomex.bankfusion.utils.Tracer;
 
@@ -23,15 +22,7 @@ public class GetBusinessObjectWrapperCommand extends AbstractCommand {
 
     protected Object execute(ICommandRequest commandRequest, BankFusionEnvironment environment) {
         String boName = (String) commandRequest.getData().get("BONAME");
-        IPersistenceObjectsFactory factory = BankFusionThreadLocal.getPersistanceFactory();
-        factory.beginTransaction();
-        try {
-            Object boWrapper = BOFactory.getDesignTimeBO(boName, environment);
-            factory.commitTransaction();
-            return boWrapper;
-        } catch (RuntimeException e) {
-            factory.rollbackTransaction();
-            throw e;
-        }
+        return inTransaction(BankFusionThreadLocal.getPersistanceFactory(),
+                () -> BOFactory.getDesignTimeBO(boName, environment));
     }
 }

@@ -29,8 +29,7 @@ public class GetCategoriesCommand extends AbstractCommand {
     protected Object execute(ICommandRequest commandRequest, BankFusionEnvironment environment) {
         HashMap categories = new HashMap();
         IPersistenceObjectsFactory factory = BankFusionThreadLocal.getPersistanceFactory();
-        factory.beginTransaction();
-        try {
+        inTransaction(factory, () -> {
             Iterator rows = factory.findAll("Categorisation", null, true).iterator();
             while (rows.hasNext()) {
                 IBOCategorisation row = (IBOCategorisation) rows.next();
@@ -49,11 +48,8 @@ public class GetCategoriesCommand extends AbstractCommand {
                     category.getArtefactList().add(link.getF_ARTEFACTID());
                 }
             }
-            factory.commitTransaction();
-        } catch (RuntimeException e) {
-            factory.rollbackTransaction();
-            throw e;
-        }
+            return null;
+        });
         return categories;
     }
 }

@@ -41,8 +41,7 @@ public class GetCategoryArtefactsCommand extends AbstractCommand {
         columns.add("f_ARTFNAMESPACE");
         HashMap artefacts = new HashMap();
         IPersistenceObjectsFactory factory = BankFusionThreadLocal.getPersistanceFactory();
-        factory.beginTransaction();
-        try {
+        inTransaction(factory, () -> {
             Iterator rows = factory.findAll("Resource", null, columns, true).iterator();
             while (rows.hasNext()) {
                 Object[] row = (Object[]) rows.next();
@@ -61,11 +60,8 @@ public class GetCategoryArtefactsCommand extends AbstractCommand {
                 artefact.setNameSpace((String) row[6]);
                 artefacts.put(artefactId, artefact);
             }
-            factory.commitTransaction();
-        } catch (RuntimeException e) {
-            factory.rollbackTransaction();
-            throw e;
-        }
+            return null;
+        });
         return artefacts;
     }
 }

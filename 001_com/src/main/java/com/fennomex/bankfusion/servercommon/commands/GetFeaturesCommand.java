@@ -1,7 +1,6 @@
 package com.fennomex.bankfusion.servercommon.commands;
 
 import com.fennomex.bankfusion.gateway.messaging.interfaces.ICommandRequest;
-import com.fennomex.bankfusion.persistence.core.IPersistenceObjectsFactory;
 import com.fennomex.bankfusion.servercommon.core.BankFusionThreadLocal;
 import com.fennomex.bankfusion.servercommon.features.FeatureLibrary;
 import com.fennomex.bankfusion.utils.Tracer;
@@ -23,17 +22,11 @@ public class GetFeaturesCommand extends AbstractCommand {
     }
 
     protected Object execute(ICommandRequest commandRequest, BankFusionEnvironment environment) {
-        IPersistenceObjectsFactory factory = BankFusionThreadLocal.getPersistanceFactory();
-        factory.beginTransaction();
-        try {
+        return inTransaction(BankFusionThreadLocal.getPersistanceFactory(), () -> {
             // Features published since the library was filled are read too.
             FeatureLibrary.refresh();
             HashMap features = new HashMap(FeatureLibrary.getFeatures(environment));
-            factory.commitTransaction();
             return features;
-        } catch (RuntimeException e) {
-            factory.rollbackTransaction();
-            throw e;
-        }
+        });
     }
 }

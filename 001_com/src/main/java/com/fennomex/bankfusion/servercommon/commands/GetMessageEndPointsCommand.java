@@ -1,7 +1,6 @@
 package com.fennomex.bankfusion.servercommon.commands;
 
 import com.fennomex.bankfusion.gateway.messaging.interfaces.ICommandRequest;
-import com.fennomex.bankfusion.persistence.core.IPersistenceObjectsFactory;
 import com.fennomex.bankfusion.servercommon.core.BankFusionThreadLocal;
 import com.fennomex.bankfusion.utils.Tracer;
 import com.oblatro.bankfusion.subsystem.messaging.runtime.util.RetreiveEndPoint;
@@ -29,16 +28,8 @@ public class GetMessageEndPointsCommand extends AbstractCommand {
     }
 
     protected Object execute(ICommandRequest commandRequest, BankFusionEnvironment environment) {
-        IPersistenceObjectsFactory factory = BankFusionThreadLocal.getPersistanceFactory();
-        ApplicationContext context;
-        factory.beginTransaction();
-        try {
-            context = RetreiveEndPoint.getApplicationContext();
-            factory.commitTransaction();
-        } catch (RuntimeException e) {
-            factory.rollbackTransaction();
-            throw e;
-        }
+        ApplicationContext context = inTransaction(BankFusionThreadLocal.getPersistanceFactory(),
+                () -> RetreiveEndPoint.getApplicationContext());
         ArrayList endPoints = new ArrayList();
         if (context != null) {
             endPoints.addAll(Arrays.asList(context.getBeanNamesForType(Endpoint.class)));

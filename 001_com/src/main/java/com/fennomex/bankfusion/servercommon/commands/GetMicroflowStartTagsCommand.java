@@ -4,7 +4,6 @@ import com.fennomex.bankfusion.bo.refimpl.IBOResource;
 import com.fennomex.bankfusion.boundary.outward.BankFusionIOSupport;
 import com.fennomex.bankfusion.core.attributes.Attribute;
 import com.fennomex.bankfusion.gateway.messaging.interfaces.ICommandRequest;
-import com.fennomex.bankfusion.persistence.core.IPersistenceObjectsFactory;
 import com.fennomex.bankfusion.servercommon.core.BankFusionThreadLocal;
 import com.fennomex.bankfusion.servercommon.microflow.MFFactoryProvider;
 import com.fennomex.bankfusion.servercommon.microflow.StaticMicroFlow;
@@ -40,16 +39,8 @@ public class GetMicroflowStartTagsCommand extends AbstractCommand {
 
     protected Object execute(ICommandRequest commandRequest, BankFusionEnvironment environment) {
         String microflowID = (String) commandRequest.getData().get("BOID");
-        IPersistenceObjectsFactory factory = BankFusionThreadLocal.getPersistanceFactory();
-        factory.beginTransaction();
-        try {
-            Hashtable startTags = getStartTags(microflowID, environment);
-            factory.commitTransaction();
-            return startTags;
-        } catch (RuntimeException e) {
-            factory.rollbackTransaction();
-            throw e;
-        }
+        return inTransaction(BankFusionThreadLocal.getPersistanceFactory(),
+                () -> getStartTags(microflowID, environment));
     }
 
     private Hashtable getStartTags(String microflowID, BankFusionEnvironment environment) {

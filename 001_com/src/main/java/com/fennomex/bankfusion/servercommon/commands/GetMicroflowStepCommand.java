@@ -1,7 +1,6 @@
 package com.fennomex.bankfusion.servercommon.commands;
 
 import com.fennomex.bankfusion.gateway.messaging.interfaces.ICommandRequest;
-import com.fennomex.bankfusion.persistence.core.IPersistenceObjectsFactory;
 import com.fennomex.bankfusion.servercommon.core.BankFusionThreadLocal;
 import com.fennomex.bankfusion.servercommon.microflow.MicroflowWrapperProvider;
 import com.fennomex.bankfusion.utils.Tracer;
@@ -25,15 +24,7 @@ public class GetMicroflowStepCommand extends AbstractCommand {
 
     protected Object execute(ICommandRequest commandRequest, BankFusionEnvironment environment) {
         String microflowID = (String) commandRequest.getData().get("BOID");
-        IPersistenceObjectsFactory factory = BankFusionThreadLocal.getPersistanceFactory();
-        factory.beginTransaction();
-        try {
-            Object step = new MicroflowWrapperProvider().getSelectedBP(microflowID, environment);
-            factory.commitTransaction();
-            return step;
-        } catch (RuntimeException e) {
-            factory.rollbackTransaction();
-            throw e;
-        }
+        return inTransaction(BankFusionThreadLocal.getPersistanceFactory(),
+                () -> new MicroflowWrapperProvider().getSelectedBP(microflowID, environment));
     }
 }

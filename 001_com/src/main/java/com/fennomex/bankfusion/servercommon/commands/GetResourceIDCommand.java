@@ -1,7 +1,6 @@
 package com.fennomex.bankfusion.servercommon.commands;
 
 import com.fennomex.bankfusion.gateway.messaging.interfaces.ICommandRequest;
-import com.fennomex.bankfusion.persistence.core.IPersistenceObjectsFactory;
 import com.fennomex.bankfusion.servercommon.core.BankFusionThreadLocal;
 import com.fennomex.bankfusion.servercommon.services.ServiceManagerFactory;
 import com.fennomex.bankfusion.utils.Tracer;
@@ -29,16 +28,8 @@ public class GetResourceIDCommand extends AbstractCommand {
         String className = (String) commandRequest.getData().get("Resource");
         IRepositoryService repositoryService = (IRepositoryService) ServiceManagerFactory.getInstance()
                 .getServiceManager().getServiceForName("RepositoryService");
-        IPersistenceObjectsFactory factory = BankFusionThreadLocal.getPersistanceFactory();
-        String resourceID;
-        factory.beginTransaction();
-        try {
-            resourceID = repositoryService.getResourceIDFromFQCN(className, null);
-            factory.commitTransaction();
-        } catch (RuntimeException e) {
-            factory.rollbackTransaction();
-            throw e;
-        }
+        String resourceID = inTransaction(BankFusionThreadLocal.getPersistanceFactory(),
+                () -> repositoryService.getResourceIDFromFQCN(className, null));
         HashMap reply = new HashMap();
         if (resourceID != null) {
             reply.put(className, resourceID);

@@ -32,19 +32,15 @@ public class GetZonesCommand extends AbstractCommand {
         ArrayList descriptions = new ArrayList();
         ArrayList systemPrefixes = new ArrayList();
         IPersistenceObjectsFactory factory = BankFusionThreadLocal.getPersistanceFactory();
-        factory.beginTransaction();
-        try {
+        inTransaction(factory, () -> {
             Iterator zones = factory.findAll("Zone", null, true).iterator();
             while (zones.hasNext()) {
                 IBOZone zone = (IBOZone) zones.next();
                 descriptions.add(zone.getF_DESCRIPTION());
                 systemPrefixes.add(zone.getF_SYSTEMPREFIX());
             }
-            factory.commitTransaction();
-        } catch (RuntimeException e) {
-            factory.rollbackTransaction();
-            throw e;
-        }
+            return null;
+        });
         HashMap reply = new HashMap();
         reply.put(DESCRIPTION, descriptions);
         reply.put(SYSTEMPREFIX, systemPrefixes);

@@ -42,8 +42,7 @@ public class ParkMicroflowCommand extends AbstractMicroflowCommand {
         BankFusionThreadLocal.setMFId((String) data.get(MF_ID));
 
         IPersistenceObjectsFactory factory = BankFusionThreadLocal.getPersistanceFactory();
-        factory.beginTransaction();
-        try {
+        return inTransaction(factory, () -> {
             IMicroflowParker microflowParker = new MicroflowParker();
             String persistedMicroflowId = microflowParker.persistMicroflow(factory);
             IBOPersistedMicroflow persistedMicroflow = (IBOPersistedMicroflow) factory.findByPrimaryKey(
@@ -51,11 +50,7 @@ public class ParkMicroflowCommand extends AbstractMicroflowCommand {
             persistedMicroflow.setF_STACKSTEPS((byte[]) data.get(STACK_STEPS));
             persistedMicroflow.setF_IMAGEDATA((byte[]) data.get(IMAGE_DATA));
             microflowParker.removeMicroflowFromUserSession();
-            factory.commitTransaction();
             return persistedMicroflowId;
-        } catch (RuntimeException e) {
-            factory.rollbackTransaction();
-            throw e;
-        }
+        });
     }
 }

@@ -1,7 +1,6 @@
 package com.fennomex.bankfusion.servercommon.commands;
 
 import com.fennomex.bankfusion.gateway.messaging.interfaces.ICommandRequest;
-import com.fennomex.bankfusion.persistence.core.IPersistenceObjectsFactory;
 import com.fennomex.bankfusion.servercommon.core.BankFusionThreadLocal;
 import com.fennomex.bankfusion.utils.GetGenericArtefact;
 import com.fennomex.bankfusion.utils.Tracer;
@@ -27,15 +26,7 @@ public class RetrieveGenericArtefactCommand extends AbstractCommand {
         Map data = commandRequest.getData();
         String artefactId = (String) data.get("ID");
         int type = ((Number) data.get("TYPE")).intValue();
-        IPersistenceObjectsFactory factory = BankFusionThreadLocal.getPersistanceFactory();
-        factory.beginTransaction();
-        try {
-            GetGenericArtefact genericArtefact = new GetGenericArtefact(artefactId, type);
-            factory.commitTransaction();
-            return genericArtefact;
-        } catch (RuntimeException e) {
-            factory.rollbackTransaction();
-            throw e;
-        }
+        return inTransaction(BankFusionThreadLocal.getPersistanceFactory(),
+                () -> new GetGenericArtefact(artefactId, type));
     }
 }

@@ -37,15 +37,8 @@ public class UpdateBranchStatusCommand extends AbstractCommand {
         values.add(branchStatus.getSTATUS());
         values.add(branchStatus.getBRANCHCODE());
         IPersistenceObjectsFactory factory = BankFusionThreadLocal.getPersistanceFactory();
-        factory.beginTransaction();
-        int updated;
-        try {
-            updated = factory.bulkUpdate("BranchStatus", "WHERE BFBRANCHCODEPK = ?", columnList, values);
-            factory.commitTransaction();
-        } catch (RuntimeException e) {
-            factory.rollbackTransaction();
-            throw e;
-        }
+        int updated = inTransaction(factory,
+                () -> factory.bulkUpdate("BranchStatus", "WHERE BFBRANCHCODEPK = ?", columnList, values));
         HashMap reply = new HashMap();
         reply.put(RESULT, updated > 0 ? "Success" : "Failure");
         return reply;
