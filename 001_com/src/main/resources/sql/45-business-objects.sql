@@ -1,5 +1,5 @@
 -- The published business objects whose mapping classes (bo.refimpl BO<Name>HBM) name a table or view
--- that no other file creates, the business object UDFInformation (published here) and the
+-- that no other file creates (UDFInformation's among them; 00-core.sql publishes them all) and the
 -- implementations of the steps that read them. Table and column names as the mapping classes say:
 -- BANKFUSION.BFTB_<BO name>, BF<field> for each f_<field>, the key column getBOID names, VERSIONNUM.
 -- The business objects named ...View (and Dual) are views over the tables the runtime writes, so that
@@ -623,20 +623,6 @@ SELECT r.BFRECIPIENTNAME || '/' || COALESCE(l.BFPROCESSTYPE, '') || '/' || COALE
 -- Dual: one row, for queries that select only constants (SELECT 1 FROM Dual WHERE EXISTS ...).
 CREATE VIEW BANKFUSION.BFTB_DUAL AS
 SELECT CAST('X' AS VARCHAR) AS BFdummyPK, 0 AS VERSIONNUM;
-
--- The business object UDFInformation (mapping class BOUDFInformationHBM), published as 00-core.sql
--- publishes the others.
-\set bopackage 'com.fennomex.bankfusion.bo.refimpl'
-\set botype 3
-\set public 'public'
-\set published '2026-01-01 00:00:00'
-\set udfbo 'UDFInformation'
-
-INSERT INTO BANKFUSION.BFTB_RESOURCE
-    (BFIDPK, BFARTEFACTID, BFTYPE, BFDATA, BFDISPLAYNAME, BFARTFACCESSMODIFIER, BFLASTPUBLISHED, BFENABLED,
-     BFBOGLOBAL, BFARTFDEPRECATEDFLAG, BFEXTERNALINVOCATION)
-VALUES ('BO_' || :'udfbo', :'udfbo', :botype, :'bopackage', :'udfbo', :'public', CAST(:'published' AS TIMESTAMP),
-        1, 0, 0, 0);
 
 -- The steps that read these business objects, by their logical name (artefact type 2): implementation,
 -- interface.

@@ -1,5 +1,5 @@
 -- Offline branches (job R17): the business object "BranchStatus", mapped at start through its class
--- com.fennomex.bankfusion.bo.refimpl.BOBranchStatusHBM (same shape as the rows of 00-core.sql). On a data
+-- com.fennomex.bankfusion.bo.refimpl.BOBranchStatusHBM (published in 00-core.sql with the others). On a data
 -- centre it holds the branches that the branch ping (OfflineService) and the branch steps (ForceBranchesOnline,
 -- UpdateBranchStatus, InsertOrUpdateInBranchStatusTable) work on; on a branch server, the branch itself, whose
 -- status command 192 stores. Key: zone and branch code (BranchStatusID); a branch forced offline has
@@ -20,14 +20,3 @@ CREATE TABLE BANKFUSION.BFTB_BRANCHSTATUS (
     PRIMARY KEY (BFZONEPK, BFBRANCHCODEPK)
 );
 
-\set bopackage 'com.fennomex.bankfusion.bo.refimpl'
-\set botype 3
-\set boname 'BranchStatus'
-\set public 'public'
-\set published '2026-01-01 00:00:00'
-
-INSERT INTO BANKFUSION.BFTB_RESOURCE
-    (BFIDPK, BFARTEFACTID, BFTYPE, BFDATA, BFDISPLAYNAME, BFARTFACCESSMODIFIER, BFLASTPUBLISHED, BFENABLED,
-     BFBOGLOBAL, BFARTFDEPRECATEDFLAG, BFEXTERNALINVOCATION)
-VALUES ('BO_' || :'boname', :'boname', :botype, :'bopackage', :'boname', :'public', CAST(:'published' AS TIMESTAMP),
-        1, 0, 0, 0);
