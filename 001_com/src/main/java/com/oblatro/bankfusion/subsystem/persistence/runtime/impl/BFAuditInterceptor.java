@@ -12,7 +12,9 @@ import com.fennomex.bankfusion.utils.Tracer;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
+import java.util.function.Supplier;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
@@ -220,11 +222,21 @@ public class BFAuditInterceptor extends EmptyInterceptor {
 		
 		auditEntries.add(entry);
 		
-		// The runtime's interceptor sees the new record too; the audit entries it queues for it are
-		// dropped, as this interceptor audits the session.
-		int queued = BankFusionThreadLocal.getAuditEntryList().size();
-		boolean modified = runtimeInterceptor.onSave(entity, id, state, propertyNames, types);
-		BankFusionThreadLocal.getAuditEntryList().subList(queued, BankFusionThreadLocal.getAuditEntryList().size()).clear();
+		return handOn(() -> runtimeInterceptor.onSave(entity, id, state, propertyNames, types));
+	}
+
+	/**
+	 * Hands a save or a delete on to the runtime's interceptor, which sees the new and removed records
+	 * too; the audit entries it queues on the thread for them are dropped, as this interceptor audits
+	 * the session.
+	 * 
+	 * @return what the runtime's interceptor returns
+	 */
+	private boolean handOn(Supplier<Boolean> call) {
+		List queuedEntries = BankFusionThreadLocal.getAuditEntryList();
+		int queued = queuedEntries.size();
+		boolean modified = call.get();
+		queuedEntries.subList(queued, queuedEntries.size()).clear();
 		return modified;
 	}
 
@@ -252,9 +264,10 @@ public class BFAuditInterceptor extends EmptyInterceptor {
 		entry.setTransactionId(transactionID);
 		
 		auditEntries.add(entry);
-		int queued = BankFusionThreadLocal.getAuditEntryList().size();
-		runtimeInterceptor.onDelete(entity, id, state, propertyNames, types);
-		BankFusionThreadLocal.getAuditEntryList().subList(queued, BankFusionThreadLocal.getAuditEntryList().size()).clear();
+		handOn(() -> {
+			runtimeInterceptor.onDelete(entity, id, state, propertyNames, types);
+			return false;
+		});
 		if (logger.isDebugEnabled()){
 			logger.debug("<");            
 		}
