@@ -47,21 +47,15 @@ public abstract class AbstractArtefactDefinitionCommand extends AbstractCommand 
         ArrayList params = new ArrayList();
         params.add(artefactID);
         params.add(Integer.valueOf(getArtefactType()));
-        factory.beginTransaction();
-        try {
-            List publications = factory.findByQuery("Resource", PUBLICATIONS, params, null, true);
-            factory.commitTransaction();
-            if (publications == null || publications.isEmpty()) {
-                return null;
-            }
-            byte[] definition = ((IBOResource) publications.get(0)).getF_RESOURCEDATA();
-            if (definition == null || definition.length == 0) {
-                return null;
-            }
-            return BankFusionIOSupport.convertFromBytes(definition);
-        } catch (RuntimeException e) {
-            factory.rollbackTransaction();
-            throw e;
+        List publications = inTransaction(factory,
+                () -> factory.findByQuery("Resource", PUBLICATIONS, params, null, true));
+        if (publications == null || publications.isEmpty()) {
+            return null;
         }
+        byte[] definition = ((IBOResource) publications.get(0)).getF_RESOURCEDATA();
+        if (definition == null || definition.length == 0) {
+            return null;
+        }
+        return BankFusionIOSupport.convertFromBytes(definition);
     }
 }

@@ -33,17 +33,11 @@ public class GetImplementationClassCommand extends AbstractCommand {
         ArrayList params = new ArrayList();
         params.add(resourceID);
         HashMap reply = new HashMap();
-        factory.beginTransaction();
-        try {
-            List implementations = factory.findByQuery("ImplementationMap", IMPLEMENTATIONS, params, null, true);
-            factory.commitTransaction();
-            if (implementations != null && !implementations.isEmpty()) {
-                reply.put(resourceID, ((IBOImplementationMap) implementations.get(0)).getF_FQCNIMPLEMENTATION());
-            }
-            return reply;
-        } catch (RuntimeException e) {
-            factory.rollbackTransaction();
-            throw e;
+        List implementations = inTransaction(factory,
+                () -> factory.findByQuery("ImplementationMap", IMPLEMENTATIONS, params, null, true));
+        if (implementations != null && !implementations.isEmpty()) {
+            reply.put(resourceID, ((IBOImplementationMap) implementations.get(0)).getF_FQCNIMPLEMENTATION());
         }
+        return reply;
     }
 }
