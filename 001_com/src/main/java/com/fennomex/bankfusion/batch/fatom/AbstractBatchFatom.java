@@ -341,7 +341,8 @@ public abstract class AbstractBatchFatom {
             
             processBatch(env, context);
         } catch (CollectedEventsDialogException exc) {
-            exc.printStackTrace();
+            logger.error("Collected events raised while running batch step " + getStepName(), exc);
+            throw exc;
         }
         if (logger.isDebugEnabled()) {
             logger.debug("<");
