@@ -328,7 +328,7 @@ public class Attribute extends SimpleWrappableImpl implements MetaData {
         } else if (DataType.BYTE.equals(dataType)) {
             return Byte.valueOf(trimmed);
         } else if (DataType.CHAR.equals(dataType)) {
-            return Character.valueOf(text.charAt(0));
+            return Character.valueOf(trimmed.charAt(0));
         } else if (DataType.BOOLEAN.equals(dataType)) {
             return Boolean.valueOf(trimmed);
         } else if (DataType.DATE.equals(dataType) || DataType.STATIC_DATE.equals(dataType)) {
