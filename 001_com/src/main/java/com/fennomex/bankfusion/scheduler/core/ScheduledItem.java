@@ -14,6 +14,10 @@ import java.util.LinkedList;
  */
 public class ScheduledItem extends BankFusionObject implements IScheduledItem {
 
+    // The value computed for the class before hashCode was added, so parked items stored
+    // serialised (ParkedItem) still read back.
+    private static final long serialVersionUID = 8529937567730424521L;
+
     /**
      * An item is identified by its item ID together with its item handler ID, as equals compares
      * them.
@@ -356,6 +360,15 @@ public class ScheduledItem extends BankFusionObject implements IScheduledItem {
             }
         }
         return false;
+    }
+
+    /**
+     * @see java.lang.Object#hashCode()
+     */
+    public int hashCode() {
+
+        int result = (itemID == null) ? 0 : itemID.hashCode();
+        return 31 * result + ((itemHanlderID == null) ? 0 : itemHanlderID.hashCode());
     }
 
     public void setBPReturnObject(Object returnObject) {
