@@ -397,6 +397,7 @@ public class BOSConnector extends AbstractBOSConnector {
                     "Error executing query for a composite key based BO : Unable to load CompositeID Class : ")
                     .append(compositeID)
                     .toString());
+            compositeIDObj = null;
         }
         return compositeIDObj;
     }
@@ -459,8 +460,8 @@ public class BOSConnector extends AbstractBOSConnector {
             // paging information but have findall hardcoded into the method
             // for filtering
             setF_OUT_TOTALPAGES(pagingData.getTotalPages());
-            // More pages are reported until the current page number equals the total.
-            if (pagingData.getCurrentPageNumber() == pagingData.getTotalPages()) {
+            // More pages are reported until the current page number reaches the total.
+            if (pagingData.getCurrentPageNumber() >= pagingData.getTotalPages()) {
                 setF_OUT_HASMOREPAGES(Boolean.FALSE);
             }
             else {
@@ -581,7 +582,7 @@ public class BOSConnector extends AbstractBOSConnector {
                             SystemInformationManager.getInstance().getBaseCurrencyCode());
                 }
                 else {// get the currencyID from instance
-                    getOutputTags().put(currID, ((CurrencyValue) propertyValue).getCurrencyCode());
+                    getOutputTags().put(currID, propertyValue == null ? null : ((CurrencyValue) propertyValue).getCurrencyCode());
                 }
             }
         }
@@ -715,6 +716,10 @@ public class BOSConnector extends AbstractBOSConnector {
         SimplePersistentObject[] boInstances = getBOInstancesByPK(boName, factory, false);
         SimplePersistentObject parentBOInstance = boInstances[0];
         SimplePersistentObject customPropertyContainer = boInstances[1];
+        if (parentBOInstance == null) {
+            getOutputTags().put("NOOFROWS", 0);
+            return;
+        }
 
         if (isUDFAllowed()) {
 
@@ -1147,8 +1152,10 @@ public class BOSConnector extends AbstractBOSConnector {
                     relationshipResourceID);
 
         }
-        // The relationship must resolve to a primary BO. The secondary list is only read when it
-        // does.
+        // Without a primary BO the relationship gives nothing to find.
+        if (primaryBO == null) {
+            return;
+        }
         String boName = primaryBO.getBOName();
         String primaryBOSearchKey = (String) this.getInputTags().get("BOID");
 
@@ -1218,16 +1225,17 @@ public class BOSConnector extends AbstractBOSConnector {
         ActivityStepPagingData activityStepPagingData = this.getPagingHelper()
                 .getActivityStepPagingData(tableResultOutputTag);
 
-        Map filterInputs = (Map) filterWrapper.getProperty("019");
-        Attribute tmpAttr = (Attribute) filterInputs.get("NUMBEROFROWS");
-        Integer numberofRows = (Integer) tmpAttr.getProperty("010");
+        if (filterWrapper != null) {
+            Map filterInputs = (Map) filterWrapper.getProperty("019");
+            Attribute tmpAttr = (Attribute) filterInputs.get("NUMBEROFROWS");
+            Integer numberofRows = (Integer) tmpAttr.getProperty("010");
 
-        Attribute pagingSupportAttribute = (Attribute) filterInputs.get("PAGINGSUPPORT");
-        String pagingYN = (String) pagingSupportAttribute.getProperty("010");
-        activityStepPagingData.init(pagingYN, numberofRows);
-        resultModel.initWithFilter(filterWrapper);
-
-        pagingData = activityStepPagingData.getPagingData();
+            Attribute pagingSupportAttribute = (Attribute) filterInputs.get("PAGINGSUPPORT");
+            String pagingYN = (String) pagingSupportAttribute.getProperty("010");
+            activityStepPagingData.init(pagingYN, numberofRows);
+            resultModel.initWithFilter(filterWrapper);
+            pagingData = activityStepPagingData.getPagingData();
+        }
 
         parameterMapping = CompositeBOHelper.getRelationshipFilterMappingsParameter(
                 relationshipResourceID, filterResourceID);
