@@ -243,8 +243,8 @@ public class BOSConnectorHelper {
 			PagingHelper.setPagingDataForVector(returnVector, tableResultName, pagingData.getCurrentPageNumber(), pagingData.getPageSize(), pagingData
 					.getTotalPages());
 			outputTags.put("TOTALPAGES", pagingData.getTotalPages());
-			// HASMOREPAGES is false only on the last page.
-			if (pagingData.getCurrentPageNumber() == pagingData.getTotalPages()) {
+			// HASMOREPAGES is false from the last page on.
+			if (pagingData.getCurrentPageNumber() >= pagingData.getTotalPages()) {
 				outputTags.put("HASMOREPAGES", Boolean.FALSE);
 			} else {
 				outputTags.put("HASMOREPAGES", Boolean.TRUE);
@@ -367,7 +367,7 @@ public class BOSConnectorHelper {
 		}
 
 		Vector values = query.getQueryParameters();
-		whereClause = zQuery.getWhere().toString();
+		whereClause = zQuery.getWhere() != null ? zQuery.getWhere().toString() : "1 = 1";
 		ArrayList params = new ArrayList(values.size());
 		String paramAttrName = null;
 		// Bind values are taken from the input tags in the order the query lists its parameters.
@@ -401,7 +401,7 @@ public class BOSConnectorHelper {
 				strBuilder.append(" AS ").append(aliases.get(sumcol)).append(itr.hasNext() ? ", " : "");
 			}
 
-			list = factory.executeGenericQuery(strBuilder.toString() + getFromString(zQuery.getFrom()) + " WHERE " + zQuery.getWhere()
+			list = factory.executeGenericQuery(strBuilder.toString() + getFromString(zQuery.getFrom()) + " WHERE " + whereClause
 					+ (groupHolder != null ? groupHolder.getSubtotalFilter(params, paramsCount) : ""), params, null, false);
 		} else {
 			list = factory.aggregateFunction(boResultModel.getBoTypeID(), " WHERE " + whereClause
@@ -462,6 +462,9 @@ public class BOSConnectorHelper {
 				continue;
 			}
 			List columnValue = (List) newHash.get(columnName);
+			if (columnValue == null) {
+				columnValue = (List) newHash.get("BOID");
+			}
 			columnValue.add(value);
 		}
 		// Total rows get serial number 0, so they are not counted as detail rows.
