@@ -44,7 +44,7 @@ public class BusinessDateFatomForZone extends AbstractBusinessDateFatomForZone {
     @Override
     public void process(BankFusionEnvironment env) throws BankFusionException {
 		String userID = BankFusionThreadLocal.getUserSession().getUserId();
-		String zone = getF_IN_zoneBusinessDate().getZONENAME();
+		String zone = getF_IN_zoneBusinessDate() == null ? null : getF_IN_zoneBusinessDate().getZONENAME();
 		// One Result is reused for every outcome, so a later setStatus overwrites an earlier one.
 		Result result = new Result();
 		// Each failure path stores a failed Result on the output before raising its event, so the
