@@ -189,10 +189,19 @@ public class CheckForCyclicalDependencyStep extends AbstractCheckForCyclicalDepe
      */
     public boolean checkSupervisors(String userId, String supervisorId,
             IPersistenceObjectsFactory factory) {
+        return checkSupervisors(userId, supervisorId, factory, new HashSet<String>());
+    }
+
+    private boolean checkSupervisors(String userId, String supervisorId,
+            IPersistenceObjectsFactory factory, Set<String> visited) {
         // This is the only place true is returned. Recursive results are discarded, so a cycle
         // surfaces through the event raised below, not through the return value.
         if (userId.equals(supervisorId)) {
             return true;
+        }
+        // Each supervisor's own links are walked at most once per top-level call.
+        if (!visited.add(supervisorId)) {
+            return false;
         }
         LOGGER.info("Checking for supervisors of " + userId
                 + ". SupervisorId : " + supervisorId);
@@ -221,7 +230,7 @@ public class CheckForCyclicalDependencyStep extends AbstractCheckForCyclicalDepe
 
 				BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400124,param, LOGGER ,env);
             }
-            checkSupervisors(userId, newSupervisorId, factory);
+            checkSupervisors(userId, newSupervisorId, factory, visited);
         }
         return false;
     }
