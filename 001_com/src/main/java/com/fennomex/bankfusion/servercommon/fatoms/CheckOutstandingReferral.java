@@ -277,7 +277,7 @@ public class CheckOutstandingReferral extends AbstractCheckOutstandingReferral
         		// The reference user's own flags, not the linked user's, decide whether its
         		// referral is looked up.
         		IBOUser refUser = (IBOUser) factory.findByPrimaryKey("User", linkedUser.getF_REFERENCEUSERNAME(), true);
-        		if(refUser.getF_REFERENCEUSER() == 1 && refUser.getF_UPDATEENTOFLINKEDUSER() == 1){
+        		if(refUser != null && refUser.getF_REFERENCEUSER() == 1 && refUser.getF_UPDATEENTOFLINKEDUSER() == 1){
 	        		if(isOutStandingReferralExist(linkedUser.getF_REFERENCEUSERNAME()+"-"+roleName+"-"+entType, processName))
 	        			BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(10300242,new Object[]{"Reference User: "+linkedUser.getF_REFERENCEUSERNAME()},logger,env);
         		}
