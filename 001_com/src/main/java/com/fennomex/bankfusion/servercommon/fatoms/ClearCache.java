@@ -39,9 +39,9 @@ public class ClearCache extends AbstractClearCache
 	public void process(final BankFusionEnvironment env) throws BankFusionException
 	{
 		final String cacheType = getF_IN_cacheType();
-		// MENU_CACHE is compared case-sensitively and USER_PERMISSION_CACHE case-insensitively. So
-		// "menucache" reaches the error branch while "userpermissioncache" evicts zones.
-		if ( cacheType.equals(MENU_CACHE) ) 
+		// MENU_CACHE and USER_PERMISSION_CACHE are both compared case-insensitively. So
+		// "menucache" evicts menu entries and "userpermissioncache" evicts zones.
+		if ( cacheType.equalsIgnoreCase(MENU_CACHE) ) 
 			getCache().evictItemsByType("bfNonReplicationCache", "MenuListCacheKey");
 		else if( cacheType.equalsIgnoreCase(USER_PERMISSION_CACHE) ) 
 			getCache().evictItemsByType("bfNonReplicationCache", "ZoneCacheKey");
