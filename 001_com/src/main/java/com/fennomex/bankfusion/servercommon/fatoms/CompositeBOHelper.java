@@ -32,9 +32,12 @@ public class CompositeBOHelper {
     public static Wrapper getWrapperDataFromCompositeBOResource(String primaryKey)
     {
         
+        //no resource (e.g. a secondary BO without a filter) gives no wrapper
+        if (primaryKey==null) return null;
         //access resource service
         //in order to get parameters to run a query against the repository
         IBOResource resourceItem=getCompositeBOResourceByPrimaryKey(primaryKey);
+        if (resourceItem==null) return null;
 
         //extract the byte data from resourceitem
         byte[] relationshipBytes=resourceItem.getF_RESOURCEDATA();
@@ -87,6 +90,7 @@ public class CompositeBOHelper {
         //get the metadata that contains a list of filter details for the filters
         //with a mapping to a particular specified secondary
         arrayofHashtableFiltersDetails=(ArrayList)CompositeBOHelper.getRelationshipMetaData(relationshipID,null,"323");
+        if (arrayofHashtableFiltersDetails==null) return filterResourceID;
         
         two: for(Iterator iteratorFilterDetails= arrayofHashtableFiltersDetails.iterator();iteratorFilterDetails.hasNext();){
             //for each filter, get the filter name and secondaryBOName from metadata
