@@ -63,6 +63,8 @@ public class FilterTasks extends AbstractFilterTasks {
         ActivityStepPagingState pagingState = super.createActivityStepPagingState();
         Map supportedData = (Map) pagingState.getPagingHelper().getPagingModel();
         supportedData.put("PAGING_INFO", this.getF_IN_PagedQuery());
+        supportedData.put("COLUMN_DATA", columnData);
+        supportedData.put("OPERATORS", operators);
         return pagingState;
     }
     
@@ -76,6 +78,10 @@ public class FilterTasks extends AbstractFilterTasks {
         pagingRequest.setNumberOfRows(((PagedQuery) pagingModel.get("PAGING_INFO")).getPagingRequest().getNumberOfRows());
         pagingRequest.setRequestedPage((Integer) supportData.get("PAGENO"));
         pagingRequest.setTotalPages((Integer) supportData.get("TOTALPAGES"));
+        if (pagingModel.get("COLUMN_DATA") != null) {
+            columnData = (HashMap<String, Object>) pagingModel.get("COLUMN_DATA");
+            operators = (HashMap<String, Object>) pagingModel.get("OPERATORS");
+        }
         List result = getPagedQueryResult(getPagingData(), columnData, operators);
         VectorTable bfResult = getPopulatedOutputTags(result);
         Object[] pagingData  = new Object[4];
@@ -89,10 +95,9 @@ public class FilterTasks extends AbstractFilterTasks {
         return bfResult;
     }
 
-    // Static, so all instances and threads share these maps; processPagingState uses whatever the
-    // last process call built.
-    public static HashMap<String,Object> columnData;
-    public static HashMap<String,Object> operators;
+    // Per instance; the maps built by process are kept in the paging model for processPagingState.
+    public HashMap<String,Object> columnData;
+    public HashMap<String,Object> operators;
 
     private IPagingData getPagingData() {
         // Page numbers start at 1, which initializePagingData sets first.
@@ -148,7 +153,7 @@ public class FilterTasks extends AbstractFilterTasks {
         return parsedResults;
     }
 
-    // Resets the page, rebuilds the shared filter maps, then fetches page 1. Both outputs get the
+    // Resets the page, rebuilds the filter maps, then fetches page 1. Both outputs get the
     // same table.
     public void process(BankFusionEnvironment env) throws BankFusionException {
         initializePagingData();

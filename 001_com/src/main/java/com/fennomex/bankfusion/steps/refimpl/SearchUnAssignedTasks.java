@@ -24,16 +24,15 @@ import java.util.Map;
 public class SearchUnAssignedTasks extends AbstractSearchUnAssignedTasks {
 
 	/**
-	 * Static, so every instance shares the query; process rebuilds it and processPagingState
-	 * reuses whatever the last process call left here.
+	 * Per instance; process builds it and keeps it in the paging model for processPagingState.
 	 */
-	public static StringBuffer sqlQuery;
+	public StringBuffer sqlQuery;
 
 	/**
-	 * Static like sqlQuery, holding one value per ? marker in the same order; processPagingState
+	 * Kept like sqlQuery, holding one value per ? marker in the same order; processPagingState
 	 * reuses it unchanged.
 	 */
-	public static ArrayList<String> params;
+	public ArrayList<String> params;
 
 	IPersistenceFactory factory = null;
 
@@ -64,6 +63,8 @@ public class SearchUnAssignedTasks extends AbstractSearchUnAssignedTasks {
 	PagingHelper pagingHelper = pagingState.getPagingHelper();
 	Map supportedData = pagingHelper.getPagingModel();
 	supportedData.put("PAGING_INFO", getF_IN_PagedQuery());
+	supportedData.put("SQL_QUERY", sqlQuery);
+	supportedData.put("PARAMS", params);
 	return pagingState;
 }
 	/*
@@ -77,7 +78,7 @@ public class SearchUnAssignedTasks extends AbstractSearchUnAssignedTasks {
 		initializePagingData();
 		VectorTable output = null;
 		// Must be assigned before initializeQueryAndParams, because appendClause writes into this
-		// static buffer.
+		// buffer.
 		sqlQuery = new StringBuffer();
 		params = initializeQueryAndParams();
 		// Same table goes to both outputs.
@@ -230,8 +231,8 @@ public class SearchUnAssignedTasks extends AbstractSearchUnAssignedTasks {
 		}
 	}
 	/**
-	 * Restores page size from the model saved in createActivityStepPagingState and takes page and
-	 * total pages from supportData, then reruns the stored static query.
+	 * Restores page size and query from the model saved in createActivityStepPagingState and takes
+	 * page and total pages from supportData, then reruns the stored query.
 	 */
 	@Override
 	public Object processPagingState(BankFusionEnvironment env,
@@ -244,6 +245,10 @@ public class SearchUnAssignedTasks extends AbstractSearchUnAssignedTasks {
 		pagingRequest.setNumberOfRows(((PagedQuery)pagingModel.get("PAGING_INFO")).getPagingRequest().getNumberOfRows());	
 		pagingRequest.setRequestedPage((Integer)supportData.get("PAGENO"));
 		pagingRequest.setTotalPages((Integer)supportData.get("TOTALPAGES"));
+		if (pagingModel.get("SQL_QUERY") != null) {
+			sqlQuery = (StringBuffer) pagingModel.get("SQL_QUERY");
+			params = (ArrayList<String>) pagingModel.get("PARAMS");
+		}
 		VectorTable output = null;
 		List queryResult = getPagedQueryResult(sqlQuery, params);
 		output = getPopulatedOutputTags(queryResult);
