@@ -75,8 +75,8 @@ public class GetDeviceList extends
 			String type=deviceDetails.getDeviceType();
 			String className=deviceDetails.getDeviceClass();
 			// an empty filter value matches every device
-			if((deviceType.equalsIgnoreCase(type)||(deviceType.equals("")) )
-					&&(deviceClass.equalsIgnoreCase(className)||deviceClass.equalsIgnoreCase(""))){
+			if((deviceType == null||deviceType.equalsIgnoreCase(type)||(deviceType.equals("")) )
+					&&(deviceClass == null||deviceClass.equalsIgnoreCase(className)||deviceClass.equalsIgnoreCase(""))){
 		    hashtable.put("ADAPTERTYPE", deviceDetails.getAdapterName());
 		    hashtable.put("ISDEFAULT", deviceDetails.isDefaultDevice());
 		    hashtable.put("DEVICECLASS", deviceDetails.getDeviceClass());
