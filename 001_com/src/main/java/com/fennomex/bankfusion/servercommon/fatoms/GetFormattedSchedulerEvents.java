@@ -52,7 +52,8 @@ public class GetFormattedSchedulerEvents extends AbstractGetFormattedSchedulerEv
 
     } catch (final Exception e) {
       logger.warn(e);
-      // failures are only logged
+      // failures are logged and passed on to the caller
+      throw new RuntimeException(e);
     }
 
   }
