@@ -8,9 +8,11 @@ import com.oblatro.bankfusion.subsystem.task.ITaskService;
 import com.oblatro.bankfusion.subsystem.task.mbean.impl.TaskService;
 import com.oblatro.bankfusion.subsystem.task.runtime.impl.TasksPersistenceHelper;
 import com.fennomex.bankfusion.bo.refimpl.IBOTask;
+import com.fennomex.bankfusion.boundary.outward.BankFusionIOSupport;
 import com.fennomex.bankfusion.core.BankFusionException;
 import com.fennomex.bankfusion.core.VectorTable;
 import com.fennomex.bankfusion.persistence.core.IPersistenceObjectsFactory;
+import com.fennomex.bankfusion.persistence.hibernatesupport.ClassLoaderFactory;
 import com.fennomex.bankfusion.servercommon.commands.BankFusionEnvironment;
 import com.fennomex.bankfusion.servercommon.core.BankFusionThreadLocal;
 import com.fennomex.bankfusion.servercommon.microflow.BankFusionThreadLocalWrapper;
@@ -178,18 +180,20 @@ public class GetTaskRecipientSupervisors extends AbstractGetTaskRecipientSupervi
 
     private Object getTaskPayLoad(String taskListId) {
 
-        Object payLoad = null;
+        byte[] payLoad = null;
         Timestamp raisedAtTemp = new Timestamp(System.currentTimeMillis());
         ITaskService taskService = getTaskService();
         Collection<IBOTask> tasks = taskService.findTasksByTaskList(taskListId, null);
         for (IBOTask task : tasks) {
             Timestamp raisedAt = task.getF_RAISEDAT();
-            if (raisedAtTemp.before(raisedAtTemp)) {
+            if (raisedAt.before(raisedAtTemp)) {
                 raisedAtTemp = raisedAt;
                 payLoad = task.getF_PAYLOAD();
             }
         }
-        return payLoad;
+        // The payload is stored serialised; an empty one stands for none.
+        return payLoad == null || payLoad.length == 0 ? null
+                : BankFusionIOSupport.convertFromBytes(payLoad, ClassLoaderFactory.getUniversalClassLoader());
     }
 
     public Map<String, Object> getMap() {
