@@ -212,9 +212,12 @@ public class GetTaskRecipientsList extends AbstractGetTaskRecipientsList {
      * @return Vector table
      * */
     private VectorTable prepareResultsVector(Collection<ITaskMessageRecipient> recipient) {
+        VectorTable recipientsVector = new VectorTable();
+        if (recipient == null) {
+            return recipientsVector;
+        }
         Iterator<ITaskMessageRecipient> iterator = recipient.iterator();
         ITaskMessageRecipient msgRecipient = null;
-        VectorTable recipientsVector = new VectorTable();
         while(iterator.hasNext()){
             Map recipientsMap = null;
             msgRecipient = (ITaskMessageRecipient) iterator.next();
