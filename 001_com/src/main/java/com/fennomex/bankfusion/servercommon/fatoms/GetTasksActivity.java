@@ -99,6 +99,7 @@ public class GetTasksActivity extends AbstractGetTasksActivity {
 
 		ArrayList whereFields = new ArrayList();
 		parameters = new ArrayList();
+		whereClause = null;
 
 		// A filter is used only when its input is not blank after trimming, but the untrimmed
 		// value is what gets bound. Field names and values are added in the same order, so the nth
