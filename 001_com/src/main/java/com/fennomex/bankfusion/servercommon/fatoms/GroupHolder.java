@@ -48,8 +48,9 @@ class GroupHolder {
         Object key;
         while (itr.hasNext()) {
             key = itr.next();
-            // A null value stored in this holder throws NullPointerException here.
-            if (!order.get(key).equals(targetObj.order.get(key)))
+            // A null value in this holder matches only a null value stored under the same key in the target.
+            if (order.get(key) == null ? targetObj.order.get(key) != null || !targetObj.order.containsKey(key)
+                    : !order.get(key).equals(targetObj.order.get(key)))
                 return false;
         }
         return true;
