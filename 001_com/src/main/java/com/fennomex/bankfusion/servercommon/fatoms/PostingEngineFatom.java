@@ -91,7 +91,9 @@ public class PostingEngineFatom extends PostingEngineController {
 			postTransaction(env);
 			final ExtensionPoint respEP = executeResponseExtensionPoint(env);
 
-			registerAudit(respEP);
+			if (respEP != null) {
+				registerAudit(respEP);
+			}
 
 			// Audit classes are registered and logged only once, after the first post and
 			// response. Later rounds in the loop post again but add no audit.
