@@ -415,8 +415,8 @@ public class QueryConnector extends AbstractQueryConnector {
             }
 
         } catch (Exception e) {
-            // Every failure is logged and swallowed. The caller gets null if the ID class could
-            // not be created, or an object holding only the fields set before the failure.
+            // Every failure is logged and swallowed, and the caller gets null.
+            compositeIDObj = null;
             LOG.error("Error executing query for a composite key based BO : "
                     + "Unable to load CompositeID Class : " + compositeID);
 
@@ -465,9 +465,9 @@ public class QueryConnector extends AbstractQueryConnector {
     private void setPagingOutputTags(IPagingData pagingData) {
         if (pagingData != null) {
             setF_OUT_TOTALPAGES(pagingData.getTotalPages());
-            // HASMOREPAGES is false only on the last page: page 3 of 3 gives false, page 2 of 3
-            // gives true. Null paging data leaves both outputs unchanged.
-            if (pagingData.getCurrentPageNumber() == pagingData.getTotalPages()) {
+            // HASMOREPAGES is false from the last page on: page 3 or 4 of 3 gives false, page 2 of
+            // 3 gives true. Null paging data leaves both outputs unchanged.
+            if (pagingData.getCurrentPageNumber() >= pagingData.getTotalPages()) {
                 setF_OUT_HASMOREPAGES(Boolean.FALSE);
             } else {
                 setF_OUT_HASMOREPAGES(Boolean.TRUE);
@@ -576,7 +576,7 @@ public class QueryConnector extends AbstractQueryConnector {
                     getOutputTags().put(currID, SystemInformationManager.getInstance().getBaseCurrencyCode());
                 }
                 else {
-                    getOutputTags().put(currID, ((CurrencyValue) propertyValue).getCurrencyCode());
+                    getOutputTags().put(currID, propertyValue == null ? null : ((CurrencyValue) propertyValue).getCurrencyCode());
                 }
             }
 
@@ -709,6 +709,10 @@ public class QueryConnector extends AbstractQueryConnector {
         final SimplePersistentObject[] boInstances = getBOInstancesByPK(boName, factory, false);
         SimplePersistentObject parentBOInstance = boInstances[0];
         SimplePersistentObject customPropertyContainer = boInstances[1];
+        if (parentBOInstance == null) {
+            getOutputTags().put("NOOFROWS", 0);
+            return;
+        }
         
         // With extension tables, UDF values go to the extension instance; otherwise the container
         // is the parent itself.
@@ -910,9 +914,11 @@ public class QueryConnector extends AbstractQueryConnector {
             resource = (IBOResource) repositoryService.getResource(getF_IN_NAMED_QUERY(), Integer
                     .valueOf(25), false);
         } catch (Exception e) {
-            if (LOG.isDebugEnabled()) {
-                LOG.debug(e.getMessage());
+            LOG.error(e.getMessage(), e);
+            if (e instanceof RuntimeException) {
+                throw (RuntimeException) e;
             }
+            throw new IllegalStateException(e);
         }
         byte[] queryFatomByte = resource.getF_RESOURCEDATARUNTIME();
 
@@ -928,13 +934,18 @@ public class QueryConnector extends AbstractQueryConnector {
         ArrayList params = new ArrayList(paramValues.length);
 
         Object paramAttrName = null;
-        // An input tag that is absent or null is skipped rather than bound as null, so later
-        // values move one position earlier against the placeholders.
+        // An input tag that is absent or null is bound as null, so later values keep their
+        // positions. When no parameter is found at all, the list is left empty.
+        boolean paramFound = false;
         for (int i = 0; i < paramValues.length; i++) {
             paramAttrName = paramValues[i];
             if (getInputTags().get(paramAttrName) != null) {
-                params.add(getInputTags().get(paramAttrName));
+                paramFound = true;
             }
+            params.add(getInputTags().get(paramAttrName));
+        }
+        if (!paramFound) {
+            params.clear();
         }
         // This fallback needs the exact text "boID =  ?" with two spaces, and applies only when no
         // other parameter was found.
@@ -1025,9 +1036,10 @@ public class QueryConnector extends AbstractQueryConnector {
         SimplePersistentObject findByResult = null;
 
         primaryBO = CompositeBOHelper.getRelationshipPrimaryBOID(env, relationshipResourceID);
-        if (primaryBO != null) {
-            secondaryBOs = CompositeBOHelper.getRelationshipSecondaryBOs(env, relationshipResourceID);
+        if (primaryBO == null) {
+            return;
         }
+        secondaryBOs = CompositeBOHelper.getRelationshipSecondaryBOs(env, relationshipResourceID);
 
         String boName = primaryBO.getBOName();
 
@@ -1035,6 +1047,9 @@ public class QueryConnector extends AbstractQueryConnector {
         // The primary BO is found by the BOID input tag. Its data map supplies the mapped
         // parameters of every secondary filter query.
         findByResult = factory.findByPrimaryKey(boName, primaryBOSearchKey, false);
+        if (findByResult == null) {
+            return;
+        }
         setOutputTags(findByResult, null);
 
         BusinessObject secondaryBOImpl = null;
@@ -1083,13 +1098,19 @@ public class QueryConnector extends AbstractQueryConnector {
         resultModel.init(this);
         ActivityStepPagingData activityStepPagingData = getPagingHelper().getActivityStepPagingData(tableResultOutputTag);
 
-        Map filterInputs = ((Map) filterWrapper.getProperty("019"));
-        Attribute tmpAttr = (Attribute) filterInputs.get("NUMBEROFROWS");
-        Integer numberofRows = (Integer) tmpAttr.getProperty("010");
-        Attribute pagingSupportAttribute = (Attribute) filterInputs.get("PAGINGSUPPORT");
-        String pagingYN = (String) pagingSupportAttribute.getProperty("010");
+        Integer numberofRows = null;
+        String pagingYN = null;
+        if (filterWrapper != null) {
+            Map filterInputs = ((Map) filterWrapper.getProperty("019"));
+            Attribute tmpAttr = (Attribute) filterInputs.get("NUMBEROFROWS");
+            numberofRows = (Integer) tmpAttr.getProperty("010");
+            Attribute pagingSupportAttribute = (Attribute) filterInputs.get("PAGINGSUPPORT");
+            pagingYN = (String) pagingSupportAttribute.getProperty("010");
+        }
         activityStepPagingData.init(pagingYN, numberofRows);
-        resultModel.initWithFilter(filterWrapper);
+        if (filterWrapper != null) {
+            resultModel.initWithFilter(filterWrapper);
+        }
 
         pagingData = activityStepPagingData.getPagingData();
         parameterMapping = CompositeBOHelper.getRelationshipFilterMappingsParameter(relationshipResourceID, filterResourceID);
@@ -1669,9 +1690,11 @@ public class QueryConnector extends AbstractQueryConnector {
             resource = (IBOResource) repositoryService.getResource(getF_IN_NAMED_QUERY(), Integer
                     .valueOf(25), false);
         } catch (Exception e) {
-            if (LOG.isDebugEnabled()) {
-                LOG.debug(e.getMessage());
+            LOG.error(e.getMessage(), e);
+            if (e instanceof RuntimeException) {
+                throw (RuntimeException) e;
             }
+            throw new IllegalStateException(e);
         }
         String schemaName = getSchemaNameOfStoredProcedure(resource);
         // The full name is schema + "." + artefact ID, e.g. schema "S" and artefact "P" give
@@ -1724,10 +1747,10 @@ public class QueryConnector extends AbstractQueryConnector {
                 String name, type;
 
                 for (String eachCol : colNamesWithType) {
-                    // Column names used here must not contain an underscore, because each entry is
-                    // split at its first one. For example, "AMOUNT_java.math.BigDecimal" gives
+                    // Each entry is split at its last underscore, so column names may contain
+                    // underscores. For example, "AMOUNT_java.math.BigDecimal" gives
                     // name "AMOUNT" and type "java.math.BigDecimal".
-                    ind = eachCol.indexOf('_');
+                    ind = eachCol.lastIndexOf('_');
                     name = eachCol.substring(0, ind);
                     type = eachCol.substring(ind + 1, eachCol.length());
                     colNameList.add(name);
