@@ -275,8 +275,8 @@ public class QueryConnectorHelper {
                     }else{
                         runningGrandTotals = getTotalFromDatabase(boResultModel, columnNames, null);                       
                     }
-                    // getSubTotalRecord() is used for GrandTotal also. Hence passing prevSubTotalKey.
-                    getSubTotalRecord(orderCols, prevSubTotalKey, boResultModel, runningGrandTotals, detailFlag, subtotalFlag, columnNames,newHash); 
+                    // getSubTotalRecord() is used for GrandTotal also. Hence passing no group key.
+                    getSubTotalRecord(orderCols, null, boResultModel, runningGrandTotals, detailFlag, subtotalFlag, columnNames,newHash); 
                     rowTypes.add(Character.valueOf('G'));
                 }
             }
@@ -310,8 +310,8 @@ public class QueryConnectorHelper {
                         pagingData.getCurrentPageNumber(), pagingData.getPageSize(),
                         pagingData.getTotalPages());
             outputTags.put("TOTALPAGES", pagingData.getTotalPages());
-            // HASMOREPAGES is false only on the last page.
-            if (pagingData.getCurrentPageNumber() == pagingData.getTotalPages()) {
+            // HASMOREPAGES is false from the last page on.
+            if (pagingData.getCurrentPageNumber() >= pagingData.getTotalPages()) {
                 outputTags.put("HASMOREPAGES", Boolean.FALSE);
             } else {
                 outputTags.put("HASMOREPAGES", Boolean.TRUE);
@@ -448,7 +448,7 @@ public class QueryConnectorHelper {
         }
 
         Vector values = query.getQueryParameters();
-        whereClause = zQuery.getWhere().toString(); 
+        whereClause = zQuery.getWhere() != null ? zQuery.getWhere().toString() : "1 = 1"; 
 
         ArrayList params = new ArrayList(values.size());
         String paramAttrName = null;
@@ -489,12 +489,12 @@ public class QueryConnectorHelper {
             Object sumcol = null;
             while (itr.hasNext()) {
                 sumcol = itr.next();
-                joinsb.append("sum(").append(sumcol).append(")").append(itr.hasNext() ? ", " : "")
-                        .append(" AS ").append(aliases.get(sumcol));
+                joinsb.append("sum(").append(sumcol).append(")")
+                        .append(" AS ").append(aliases.get(sumcol)).append(itr.hasNext() ? ", " : "");
             }
 
             list = factory.executeGenericQuery(joinsb.toString() + getFromString(zQuery.getFrom())
-                            + " WHERE " + zQuery.getWhere()
+                            + " WHERE " + whereClause
                             + ((grpHolder != null) ? grpHolder.getSubtotalFilter(params, paramsCount) : ""), params,
                             null, false);
         } else {
@@ -568,6 +568,9 @@ public class QueryConnectorHelper {
                     .equals("BOTYPEID"))) {
 
                 valObject = (List) newHash.get(columnName);
+                if (valObject == null) {
+                    valObject = (List) newHash.get("BOID");
+                }
                 valObject.add(value);
             }
         }
