@@ -133,7 +133,7 @@ public class RaiseTask extends AbstractRaiseTask {
 	private void overrideAlertBefore(Integer alertBefore, ITask task) {
 		// A negative value keeps the configured alert time. A null value throws
 		// NullPointerException on unboxing.
-		if (alertBefore.intValue() > Integer.valueOf("-1").intValue() && alertBefore != CommonConstants.INTEGER_ZERO) {
+		if (alertBefore.intValue() > Integer.valueOf("-1").intValue() && !alertBefore.equals(CommonConstants.INTEGER_ZERO)) {
 			task.setAlertBefore(alertBefore);
 		}
 	}
@@ -163,7 +163,7 @@ public class RaiseTask extends AbstractRaiseTask {
 			task.setTimesOutIn((int) (longValue / millisecondsInMinutes));
 			task.setFromTimeOutDate(true);
 		} else if (taskDetails.getTimesOutIn().intValue() > Integer.valueOf("-1").intValue()
-				&& taskDetails.getTimesOutIn() != CommonConstants.INTEGER_ZERO) {
+				&& !taskDetails.getTimesOutIn().equals(CommonConstants.INTEGER_ZERO)) {
 			// This is reached only without a usable time-out date. Negative minutes keep the
 			// configured time-out.
 			task.setTimesOutIn(taskDetails.getTimesOutIn());
@@ -259,10 +259,12 @@ public class RaiseTask extends AbstractRaiseTask {
 			Collection<ITaskMessageRecipient> recList = createTaskMessageRecipients(recipientList);
 			ITaskMessages configuredMessages = task.getTaskMessages();
 			List<ITaskMessageRecipient> existingRecList = new ArrayList<ITaskMessageRecipient>();
+			if (configuredMessages != null) {
 			for (ITaskMessage configuredMsg : configuredMessages.getCollection()) {
 				configuredMsg.setRecipientList(recList);	
 				configuredMsg.setRecipientProviderId(recipientList.getRecipientProviderId());
 				}
+			}
 			}
 		}
 
