@@ -8,6 +8,7 @@ import com.fennomex.bankfusion.steps.refimpl.AbstractSearchFromGridActivityStep;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Pattern;
 
 public class SearchFromGridActivityStep extends AbstractSearchFromGridActivityStep {
 	private static final long serialVersionUID = 1L;
@@ -53,10 +54,10 @@ public class SearchFromGridActivityStep extends AbstractSearchFromGridActivitySt
                 // Every row must hold a String under columnToSearch; a missing value throws
                 // NullPointerException.
                 String tmp2 = ((String) map.get(columnToSearch)).toLowerCase();
-                // "%" becomes the regex ".*" and every other character passes to the regex
-                // unchanged. String.matches must cover the whole value, so "ab%" matches "abc" but
+                // "%" becomes the regex ".*" and every other character is matched literally.
+                // String.matches must cover the whole value, so "ab%" matches "abc" but
                 // not "xabc".
-                String artf = searchArtefact.replace("%", ".*");
+                String artf = toRegex(searchArtefact);
                 if (tmp2.matches(artf)) {
                     outVector.addAll(new VectorTable(map));
                 }
@@ -105,5 +106,17 @@ public class SearchFromGridActivityStep extends AbstractSearchFromGridActivitySt
         }
         setF_OUT_OutPutCollection(outVector);
         setF_OUT_OutPutCollection_NOOFROWS(outVector.size());
+    }
+
+    private static String toRegex(String search) {
+        StringBuilder sb = new StringBuilder();
+        String[] parts = search.split("%", -1);
+        for (int k = 0; k < parts.length; k++) {
+            if (k > 0) {
+                sb.append(".*");
+            }
+            sb.append(Pattern.quote(parts[k]));
+        }
+        return sb.toString();
     }
 }
