@@ -112,9 +112,9 @@ public class SelectEntityFatom extends AbstractSelectEntityFatom {
                             .substring(attrID.indexOf("_") + 1)));
                     if (fieldValue != null) {
                         outTags.put(attrID, fieldValue);
-                    } else {
-                        // A tag with no field value gets this entity's BoID. The tag is then no
-                        // longer null, so later BOs never fill it.
+                    } else if (!itPersistedEntities.hasNext()) {
+                        // A tag that no listed BO has a field value for gets the last entity's
+                        // BoID, so earlier gaps can still be filled by later BOs.
                         outTags.put(attrID, persistedEntity.getBoID());
                     }
                 }
