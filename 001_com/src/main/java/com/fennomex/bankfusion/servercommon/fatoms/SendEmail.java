@@ -113,7 +113,7 @@ public class SendEmail extends AbstractSendEmail {
 		for (int i = 0; i < emailList.length; i++) {
 			if (!emailList[i]
 					.matches("^[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+[.][A-Za-z]{2,6}$")) {
-				setF_OUT_StatusCode(exceptionID);
+				setF_OUT_StatusCode(10600060);
 				BusinessEventSupport.getInstance_2()
 						.raiseBusinessErrorEvent( 10600060,
 								new Object[] {}, logger, env);
