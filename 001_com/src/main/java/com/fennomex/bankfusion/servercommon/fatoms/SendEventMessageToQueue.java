@@ -58,8 +58,10 @@ public class SendEventMessageToQueue {
 				}
 		         String xmlData = convertJavatoXml(userList, roleList, environment);	         
 		         
-				JMSEndPointProcessor jmsProcessor = new JMSEndPointProcessor();
-				jmsProcessor.sendEvent(xmlData);
+				if (xmlData != null) {
+					JMSEndPointProcessor jmsProcessor = new JMSEndPointProcessor();
+					jmsProcessor.sendEvent(xmlData);
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
