@@ -198,9 +198,9 @@ public class UpdateUserZoneStep extends AbstractUpdateUserZoneInfo {
             userTemp.setUserGroups(groups);
         }
         UserZones[] zones = getReferenceUserZone(refUserId);
-        // Zones are set even when none are found, unlike groups and applications, which are left
-        // as they are when absent.
-        userTemp.setUserZones(zones);
+        // Zones are set even when none are found, as an empty list, unlike groups and
+        // applications, which are left as they are when absent.
+        userTemp.setUserZones(zones != null ? zones : new UserZones[0]);
         UserApplications[] apps = getReferenceUserApp(refUserId);
         if (apps != null) {
             userTemp.setUserApplications(apps);
@@ -327,7 +327,7 @@ public class UpdateUserZoneStep extends AbstractUpdateUserZoneInfo {
         } else if (getF_IN_UserGroupsToRemove() != null && getF_IN_UserGroupsToRemove().getGroupCount() > 0) {
             for (int i = 0; i < getF_IN_UserGroupsToRemove().getGroupCount(); i++) {
                 String groupName = getF_IN_UserGroupsToRemove().getGroup(i);
-                if ((groupName != null) && !(groupName.equals(""))) {
+                if ((groupName != null) && !(groupName.equals("")) && groupNameIdMap.get(groupName) != null) {
                     // The removal list holds group names, so each one is mapped to its ID here.
                     // Zone and application removal lists are used as given, with no mapping.
                     removeUserGroup(userID, groupNameIdMap.get(groupName));
@@ -799,11 +799,17 @@ public class UpdateUserZoneStep extends AbstractUpdateUserZoneInfo {
         for (IBOEntitlements ent : entitlements) {
             // Of the rows that match user, type, group and value, only those whose permission and
             // zone also match, ignoring case, are removed.
-            if (permName.equalsIgnoreCase(ent.getF_PERMISSIONNAME()) && zone.equalsIgnoreCase(ent.getF_ZONE())) {
+            if (sameValue(permName, ent.getF_PERMISSIONNAME()) && sameValue(zone, ent.getF_ZONE())) {
                 factory.remove("Entitlements", ent);
             }
         }
 
+    }
+
+    private static boolean sameValue(String first, String second) {
+        String left = first == null ? "" : first;
+        String right = second == null ? "" : second;
+        return left.equalsIgnoreCase(right);
     }
 
     private void createEntitlementForUser(String userName, UserEntitlementInput userEnt) {
