@@ -58,7 +58,16 @@ public class ValidateUserCredentials extends AbstractValidateCredentials {
     	String password = getF_IN_PASSWORD();
     	IPersistenceObjectsFactory persfactory = getPrivateFactory(false);
     	LoginValidator validator = new LoginValidator();
-    	IBOUser user = (IBOUser) persfactory.findByPrimaryKey("User", userName, true);
+    	IBOUser user = null;
+    	boolean lookedUp = false;
+    	try {
+    		user = (IBOUser) persfactory.findByPrimaryKey("User", userName, true);
+    		lookedUp = true;
+    	} finally {
+    		if (!lookedUp) {
+    			persfactory.closePrivateSession();
+    		}
+    	}
     	try {
     		// The transaction starts after the lookup. The finally block commits and closes the
     		// session whether validation passed or failed, so a raised attempt count is stored on
