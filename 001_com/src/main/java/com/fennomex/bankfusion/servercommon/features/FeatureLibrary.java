@@ -65,7 +65,7 @@ public class FeatureLibrary extends com.oblatro.bankfusion.subsystem.postingengi
 	/**
 	 * Checks if the feature wrappers are set. if not sets the feature wrappers.
 	 */
-	private static void checkIfEmpty()
+	private static synchronized void checkIfEmpty()
 	{
 		// An empty map counts as not loaded. After refresh(), or if nothing was found, the next
 		// call rebuilds it.
@@ -124,7 +124,7 @@ public class FeatureLibrary extends com.oblatro.bankfusion.subsystem.postingengi
 	/**
 	 * removes all elements from the features map
 	 */
-	public static void refresh()
+	public static synchronized void refresh()
 	{
 		// Only empties the cache. Features are reloaded lazily on the next getFeatures call.
 		features.clear();
@@ -162,7 +162,7 @@ public class FeatureLibrary extends com.oblatro.bankfusion.subsystem.postingengi
 			features.put(resourceID, ftrWrp);
 			
 			if(logger.isDebugEnabled())
-				logger.debug("Feature ID: "+ ftrWrp.getName() + ", Class: " + resourceID + " has been cached.");
+				logger.debug("Feature ID: "+ (ftrWrp == null ? null : ftrWrp.getName()) + ", Class: " + resourceID + " has been cached.");
 		}
 	}
 
@@ -209,7 +209,7 @@ public class FeatureLibrary extends com.oblatro.bankfusion.subsystem.postingengi
 			ftr = getFeatureWrapper(resourceID);
 			features.put(resourceID, ftr);
 			if(logger.isDebugEnabled())
-				logger.debug("Feature ID: "+ ftr.getName() + ", Class: " + resourceID + " has been cached.");
+				logger.debug("Feature ID: "+ (ftr == null ? null : ftr.getName()) + ", Class: " + resourceID + " has been cached.");
 		}
 	}
 
