@@ -142,6 +142,7 @@ public abstract class AbstractQueryConnector extends DynamicTagHolder implements
         dataInMap.put("BOTYPEID", f_IN_BOTYPEID);
         dataInMap.put("mode", f_IN_mode);
         dataInMap.put("PAGENUMBER", f_IN_PAGENUMBER);
+        dataInMap.put("NAMED_QUERY", f_IN_NAMED_QUERY);
         return dataInMap;
     }
 
