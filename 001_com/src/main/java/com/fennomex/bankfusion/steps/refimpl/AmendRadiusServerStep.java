@@ -90,7 +90,7 @@ public class AmendRadiusServerStep extends AbstractAmendRadiusServerStep impleme
 					final EncryptedData encryptedData = getEncryptionService().retrieve(
 							radiusServer.getF_IPADDRESS().toUpperCase());
 
-					if (encryptedData.getDecryptedPassword() != null) {
+					if (encryptedData != null && encryptedData.getDecryptedPassword() != null) {
 						getEncryptionService().delete(radiusServer.getF_IPADDRESS().toUpperCase());
 					}
 
@@ -110,9 +110,13 @@ public class AmendRadiusServerStep extends AbstractAmendRadiusServerStep impleme
 							serverInfo.getIpAddress().toUpperCase()).getCipherText());
 
 				} catch (final Exception e) {
-					// Any failure in this block is only logged. Fields already set stay set, and
-					// the disabled flag below is still applied.
+					// Any failure in this block is logged and passed on to the caller, so the step
+					// does not complete as if the amend had succeeded.
 					logger.error(e.getMessage());
+					if (e instanceof BankFusionException) {
+						throw (BankFusionException) e;
+					}
+					throw new RuntimeException(e);
 				}
 
 				//if disabled selected, set field to 1
