@@ -193,6 +193,9 @@ public class AmendUserUIComponentValidation extends AbstractAmendUserUIComponent
      }
     // Change detection also runs when the entered name is null or empty, since it sits outside the
     // non-empty block.
+    if (referenceUserName == null) {
+      referenceUserName = "";
+    }
     if (!referenceUserName.equalsIgnoreCase(oldReferenceUserName)) {
         if (!referenceUserName.equalsIgnoreCase("")) {
           Object[] objects = new Object[] {};
