@@ -77,6 +77,10 @@ public class CASAuthentication extends AbstractCASAuthentication {
 					output.setError(e.getMessage());
 				}
 			}
+			else {
+				output.setAuthenticationResult("Failure");
+				output.setError("User name and password must both be supplied.");
+			}
 		}
 		else if (methodInvoked.equals("GetServiceTkt")) {
 
@@ -112,7 +116,7 @@ public class CASAuthentication extends AbstractCASAuthentication {
 
 			try {
 				String validateResponse = casAuthenticationProvider.validateServiceTkt(casValidateUrl, serviceTkt, service);
-				validateResponse = validateResponse.replace("\n", "");
+				validateResponse = validateResponse.replace("\r", "").replace("\n", "");
 				String userName = null;
 				String patternStr = ".*<cas:user>(.*?)</cas:user>.*";
 				Matcher matcher = Pattern.compile(patternStr).matcher(validateResponse);
