@@ -99,6 +99,11 @@ public class CheckForArtefactsPermission extends AbstractCheckForArtefactsPermis
                                 "Resource", //$NON-NLS-1$
                                 "where f_ARTEFACTID=?", resourceParams, false); //$NON-NLS-1$
 
+                if ((output == null) || (output.size() == 0)) {
+                    BusinessEventSupport.getInstance().raiseBusinessErrorEvent(
+                                    11400079,
+                                    new Object[] { artefactID }, logger, env);
+                }
                 IBOResource resourceObj = (IBOResource) output.get(0);
                 // The stored type is compared with artefactType parsed as an int. A non-numeric
                 // artefactType throws NumberFormatException.
