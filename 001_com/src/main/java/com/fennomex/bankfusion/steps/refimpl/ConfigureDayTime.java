@@ -151,6 +151,9 @@ public class ConfigureDayTime extends AbstractConfigureDayTime {
         if (list.size()>0){
             groupID = ((IBOOrganisationGroup) list.get(0)).getBoID();
         }
+        if (groupID == null){
+            return;
+        }
         
         list = null;
         
