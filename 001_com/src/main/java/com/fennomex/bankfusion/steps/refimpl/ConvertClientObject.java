@@ -10,11 +10,12 @@ import com.fennomex.bankfusion.core.BankFusionException;
 import com.fennomex.bankfusion.events.TechnicalEventSupport;
 import com.fennomex.bankfusion.servercommon.commands.BankFusionEnvironment;
 
-import java.io.ByteArrayInputStream;
+import java.io.StringReader;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
+import javax.xml.stream.XMLInputFactory;
 import javax.xml.stream.XMLStreamException;
 
 import org.apache.axiom.om.OMElement;
@@ -76,7 +77,7 @@ public class ConvertClientObject extends AbstractConvertClientObject {
 		StAXOMBuilder builder = null;
 
 		try {
-			builder = new StAXOMBuilder(new ByteArrayInputStream(xmlData.getBytes()));
+			builder = new StAXOMBuilder(XMLInputFactory.newInstance().createXMLStreamReader(new StringReader(xmlData)));
 		} catch (XMLStreamException exception) {
 			if (LOG.isErrorEnabled()) {
 				LOG.error(new StringBuilder("Exception occured while getting complex type from xml")

@@ -26,8 +26,8 @@ import com.oblatro.bankfusion.subsystem.webservice.runtime.exception.WebServiceE
 import com.fennomex.bankfusion.gateway.audit.interfaces.IAuditDetail;
 import com.fennomex.bankfusion.servercommon.services.registry.IWSRegistryService;
 
-import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.io.StringReader;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -36,6 +36,7 @@ import java.util.StringTokenizer;
 import javax.wsdl.Operation;
 import javax.wsdl.WSDLException;
 import javax.xml.namespace.QName;
+import javax.xml.stream.XMLInputFactory;
 import javax.xml.stream.XMLStreamException;
 
 import org.apache.axiom.om.OMAbstractFactory;
@@ -611,7 +612,7 @@ public class BFWebServiceInvocationImpl extends AbstractEventSupport implements 
 		StAXOMBuilder builder = null;
 		try {
 			final String xmlData = WebServiceUtils.getXmlFromJava(value, nameSpaceRequired, mappingInfo);
-			builder = new StAXOMBuilder(new ByteArrayInputStream(xmlData.getBytes()));
+			builder = new StAXOMBuilder(XMLInputFactory.newInstance().createXMLStreamReader(new StringReader(xmlData)));
 		} catch (MarshalException exception) {
 			raiseBankFusionEvents(10300027, new Object[]{"Exception occured while marshalling"},//$NON-NLS-1$
 					new StringBuilder("Exception occured while marshalling: ") //$NON-NLS-1$
