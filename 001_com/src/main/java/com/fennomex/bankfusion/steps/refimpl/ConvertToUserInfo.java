@@ -53,7 +53,7 @@ public class ConvertToUserInfo extends AbstractConvertToUserInfo implements ICon
 			UserRoleInfo[] info = user.getUserRoleDetails();
 
 			// The array has one slot per role entry, so positions line up with the input.
-			User[] userDetails = new User[info.length];
+			User[] userDetails = new User[info != null ? info.length : 0];
 			if (info != null && info.length > 0) {
 				//get all the users details in User[] for userInformation object
 				for (int j = 0; j < info.length; j++) {
