@@ -140,7 +140,7 @@ public class CopyUserValidation extends AbstractCopyUserValidation {
         // UserId Check
         if (userId == null || userId.equalsIgnoreCase("")) {
             BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400052, new Object[] {}, logger, env);
-
+            return;
         }else{
         	IBOUser user = (IBOUser) BankFusionThreadLocal.getPersistanceFactory().findByPrimaryKey(
         			"User", userId, true);
