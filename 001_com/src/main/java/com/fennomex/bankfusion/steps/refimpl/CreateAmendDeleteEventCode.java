@@ -62,7 +62,7 @@ public class CreateAmendDeleteEventCode extends AbstractCreateAmendDeleteEventCo
     	processName = getF_IN_ProcessName();
     	eventNumber = getF_IN_EventCode().getEventCodeNumber();
     	eventCodeDetails = getF_IN_EventCode();
-    	if (null != eventCodeDetails && !"".equals(eventNumber)) {
+    	if (null != eventCodeDetails && null != eventNumber) {
     		if ("CreateEventCodeService".equals(processName)) {
     			serviceIdentifier = eventCodeDetails.getEVENTCODEID();
     			createEventCodes(eventCodeDetails);
@@ -167,7 +167,21 @@ public class CreateAmendDeleteEventCode extends AbstractCreateAmendDeleteEventCo
         }
         
     	eventCodeBo.setF_HANDLER(eventCodeDetails.getHANDLER());
-    	eventCodeBo.setF_HOSTMODULEID(eventCodeDetails.getHOSTMODULEID());
+    	String hostModuleId = eventCodeDetails.getHOSTMODULEID();
+    	if (null != hostModuleId && !"".equals(hostModuleId)) {
+    		ArrayList<String> hostParams = new ArrayList<String>();
+    		hostParams.add(hostModuleId);
+    		hostParams.add(hostModuleId);
+    		hostParams.add(hostModuleId);
+    		List<IBOHostModule> hostModuleQueryResult = BankFusionThreadLocal.getPersistanceFactory().findByQuery("HostModule"," WHERE f_HOSTMODULEDISPLAYNAME =?  OR boID =?  OR f_HOSTMODULESHORTNAME =? ",hostParams,null,true);
+    		if (null != hostModuleQueryResult && hostModuleQueryResult.size() >0 ) {
+    			hostModuleId = hostModuleQueryResult.get(0).getBoID();
+    		} else {
+    			logger.error(" Invalid Host Module Id "+ hostModuleId);
+    			throwInvalidException(hostModuleId,11400126);
+    		}
+    	}
+    	eventCodeBo.setF_HOSTMODULEID(hostModuleId);
     	
 		// The record date is set to the audit created/modified time.
 		eventCodeBo.setF_RECSYSDATE(AuditBOColumns.getCreatedOnORModifiedOnTime());
