@@ -98,7 +98,7 @@ public class CreateAmendDeleteRoleReferral extends AbstractCreateAmendDeleteRole
 				    List params2 = new ArrayList();
 					params2.add(group.getF_GROUPPARENTID());
 					IBOOrganisationGroup parentGroup = (IBOOrganisationGroup)BankFusionThreadLocal.getPersistanceFactory().findFirstByQuery("OrganisationGroup", "WHERE boID=?",params2,false);
-					parentRoles = parentRoles + parentGroup.getF_GROUPNAME() + ";";
+					parentRoles = parentRoles + (parentGroup == null ? "BFRoot" : parentGroup.getF_GROUPNAME()) + ";";
 				    List params3 = new ArrayList();
 					params3.add(group.getBoID());
 					List grpPerMap = BankFusionThreadLocal.getPersistanceFactory().findByQuery("GroupPermission", "WHERE f_GROUPID=?",params3,null,false);
@@ -125,7 +125,7 @@ public class CreateAmendDeleteRoleReferral extends AbstractCreateAmendDeleteRole
 					List params2 = new ArrayList();
 					params2.add(group.getF_GROUPPARENTID());
 					IBOOrganisationGroup parentGroup = (IBOOrganisationGroup)BankFusionThreadLocal.getPersistanceFactory().findFirstByQuery("OrganisationGroup", "WHERE boID=?",params2,false);
-					parentRoles = parentRoles + parentGroup.getF_GROUPNAME() + ";";
+					parentRoles = parentRoles + (parentGroup == null ? "BFRoot" : parentGroup.getF_GROUPNAME()) + ";";
 				    List params3 = new ArrayList();
 					params3.add(group.getBoID());
 					List grpPerMap = BankFusionThreadLocal.getPersistanceFactory().findByQuery("GroupPermission", "WHERE f_GROUPID=?",params3,null,false);
