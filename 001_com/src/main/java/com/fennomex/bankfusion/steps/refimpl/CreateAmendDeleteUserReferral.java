@@ -138,7 +138,8 @@ public class CreateAmendDeleteUserReferral extends AbstractCreateAmendDeleteUser
 							else
 								zones = zones + zoneuser.getF_ZONE() + ",";
 						}
-					}
+					} else
+						zones = zones + ";";
 
 					ArrayList params3 = new ArrayList();
 					params3.add(userObj.getBoID());
@@ -158,7 +159,8 @@ public class CreateAmendDeleteUserReferral extends AbstractCreateAmendDeleteUser
 							else
 								roles = roles + grp.getF_GROUPNAME() + ",";
 						}
-					}
+					} else
+						roles = roles + ";";
 
 					ArrayList params5 = new ArrayList();
 					params5.add(userObj.getBoID());
@@ -176,7 +178,8 @@ public class CreateAmendDeleteUserReferral extends AbstractCreateAmendDeleteUser
 							else
 								apps = apps + hst.getF_HOSTSHORTNAME() + ",";
 						}
-					}
+					} else
+						apps = apps + ";";
 				} else{
 					// For the last user, the same fields are appended without a trailing ";".
 					userName = userName + userObj.getF_USERID();
