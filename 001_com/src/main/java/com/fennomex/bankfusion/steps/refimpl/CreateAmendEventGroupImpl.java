@@ -73,16 +73,18 @@ public class CreateAmendEventGroupImpl extends AbstractCreateAmendEventGroup {
     }
 
     /**
-     * Only the create path calls this. It adds one association per non-zero code, and a code
-     * listed twice is created twice.
+     * Only the create path calls this. It adds one association per distinct non-zero code, and a
+     * code listed twice is created once.
      */
     private void createEventGrpAsso(String eventGroupID, EventDetails[] eventDetails) {
         if (eventDetails == null || eventDetails.length == 0) {
             return;
         }
 
+        Set<Integer> createdEventCode = new HashSet<Integer>();
         for (int i = 0; i < eventDetails.length; i++) {
-            if (eventDetails[i].getEventCodeNumber() != null && eventDetails[i].getEventCodeNumber().intValue() != 0) {
+            if (eventDetails[i].getEventCodeNumber() != null && eventDetails[i].getEventCodeNumber().intValue() != 0
+                    && createdEventCode.add(eventDetails[i].getEventCodeNumber())) {
                 createEventGroupAsso(eventGroupID, eventDetails[i].getEventCodeNumber());
             }
         }
