@@ -90,8 +90,11 @@ public class CreateAmendPermissionReferral extends AbstractCreateAmendPermission
         				// multiple rows i.e. multiple permission names
         				shortDescription = shortDescription + permission.getF_SHORTDESCRIPTION() + ";";
         				longDescription = longDescription + permission.getF_LONGDESCRIPTION() + ";";
-        				// A permission with no zone rows adds nothing to zones, not even the ";".
-        				// Zones then holds fewer groups than the descriptions.
+        				// A permission with no zone rows adds an empty group to zones, closed by ";".
+        				// Zones then holds as many groups as the descriptions.
+        				if((zonePermList == null) || (zonePermList.size() == 0)){
+        					zones = zones + ";";
+        				}
         				if((zonePermList != null) && (zonePermList.size() > 0)){
         					for(int j=0; j< zonePermList.size(); j++){
         						IBOZonePermission zp = (IBOZonePermission) zonePermList.get(j);
@@ -137,6 +140,9 @@ public class CreateAmendPermissionReferral extends AbstractCreateAmendPermission
         			// multiples rows in between
         			shortDescription = shortDescription + permission.getF_SHORTDESCRIPTION() + ";";
         			longDescription = longDescription + permission.getF_LONGDESCRIPTION() + ";";
+        			if((zonePermList == null) || (zonePermList.size() == 0)){
+        				zones = zones + ";";
+        			}
         			if((zonePermList != null) && (zonePermList.size() > 0)){
         				for(int j=0; j< zonePermList.size(); j++){
         					IBOZonePermission zp = (IBOZonePermission) zonePermList.get(j);
