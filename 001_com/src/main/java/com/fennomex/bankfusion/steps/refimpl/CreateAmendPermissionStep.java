@@ -151,7 +151,8 @@ public class CreateAmendPermissionStep extends AbstractCreateAmendPermissionStep
 	private Set<String> CalculateAddedZones(List<IBOZonePermission> existingZones, ZonePermissionList zonePermissionList) {
 		Set<String> addedNewZones = new HashSet<String>();
 		for (int i = 0; i < zonePermissionList.getZonePermListCount(); i++) { 
-			if (!(zonePermissionList.getZonePermList(i).getZONE()).equalsIgnoreCase("")) {
+			if (zonePermissionList.getZonePermList(i) != null && zonePermissionList.getZonePermList(i).getZONE() != null
+					&& !(zonePermissionList.getZonePermList(i).getZONE()).equalsIgnoreCase("")) {
 				addedNewZones.add(zonePermissionList.getZonePermList(i).getZONE()); 
 			}
 		}
@@ -174,7 +175,9 @@ public class CreateAmendPermissionStep extends AbstractCreateAmendPermissionStep
 		}
 
 		for (int i = 0; i < zonePermissionList.getZonePermListCount(); i++){
-			removedZones.remove(zonePermissionList.getZonePermList(i).getZONE());
+			if (zonePermissionList.getZonePermList(i) != null) {
+				removedZones.remove(zonePermissionList.getZonePermList(i).getZONE());
+			}
 		}
 		
 		return removedZones;
