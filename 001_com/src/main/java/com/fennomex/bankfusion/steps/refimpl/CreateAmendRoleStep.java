@@ -81,7 +81,7 @@ public class CreateAmendRoleStep extends AbstractCreateAmendRoleStep implements
 	public void createGroupPermissions(PermissionList groupPermission, String roleID) {
 		for(int i =0; i < groupPermission.getPermissionNameCount(); i++) {
 			Permission groupPerm = groupPermission.getPermissionName(i);
-			if(groupPerm != null && groupPerm.getPermissionName() !=null && !groupPerm.getPermissionName().equals("")) {
+			if(groupPerm != null && groupPerm.getPermissionName() !=null && !groupPerm.getPermissionName().equals("") && permNameIdMap.get(groupPerm.getPermissionName()) != null) {
 				createGroupPermission(roleID,permNameIdMap.get(groupPerm.getPermissionName()));
 			}
 		}
@@ -165,7 +165,9 @@ public class CreateAmendRoleStep extends AbstractCreateAmendRoleStep implements
 		params.add(roleID);
 		params.add(permID);
 		IBOGroupPermission groupPerm =(IBOGroupPermission)factory.findFirstByQuery("GroupPermission"," WHERE f_GROUPID =?  AND f_PERMISSIONID =? ", params, true);
-		factory.remove("GroupPermission", groupPerm);
+		if(groupPerm != null) {
+			factory.remove("GroupPermission", groupPerm);
+		}
 	}
 	
 	private String updateRole(OrganisationGroupDetails roleDetail) {
