@@ -112,8 +112,11 @@ public class CreateApplication extends AbstractCreateApplication implements ICre
         
         if(modules != null && modules.getApplicationModuleCount() >0)
         {
-        	for (int i=0;i<modules.getApplicationModuleCount() && modules.getApplicationModule(i)!= null && ! 	modules.getApplicationModule(i).equals("");i++)
+        	for (int i=0;i<modules.getApplicationModuleCount();i++)
         	{
+        		if (modules.getApplicationModule(i)== null || modules.getApplicationModule(i).equals("")) {
+        			continue;
+        		}
 		        ArrayList<Object> moduleParams = new ArrayList<Object>(2);
 		        moduleParams.add(host.getBoID());
 		        moduleParams.add(modules.getApplicationModule(i).toUpperCase());
