@@ -142,7 +142,8 @@ public class CreateCopyUserFatom extends AbstractCreateCopyUserFatom {
 		if(groups!=null)
 			userTemp.setUserGroups(groups);
 		UserZones[] zones = getReferenceUserZone(refUserId); 
-		userTemp.setUserZones(zones);
+		if(zones!=null)
+			userTemp.setUserZones(zones);
 		UserApplications[] apps = getReferenceUserApp(refUserId); 
 		if(apps!=null)
 			userTemp.setUserApplications(apps);
