@@ -152,7 +152,8 @@ public class CreatePermissionValidation extends AbstractCreatePermissionValidati
                 }
 
                 if (zonePermList != null && zonePermList.getZonePermListCount() == 1
-                        && zonePermList.getZonePermList(0).getZONE().equalsIgnoreCase("")) {
+                        && (zonePermList.getZonePermList(0).getZONE() == null
+                                || zonePermList.getZonePermList(0).getZONE().equalsIgnoreCase(""))) {
                     BusinessEventSupport.getInstance().raiseBusinessErrorEvent(10300228,
                             new Object[] { "Please select atleast one Zone For Permission" }, logger,
                             env);
