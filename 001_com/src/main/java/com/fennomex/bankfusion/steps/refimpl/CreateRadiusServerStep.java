@@ -61,21 +61,23 @@ public class CreateRadiusServerStep extends AbstractCreateRadiusServerStep imple
         } else {
             radiusServer.setF_DISABLED((short) 0);
         }
-        // A failed store is only printed. The record is still created.
+        // A failed store stops the step before the record is created.
         try {
             getEncryptionService().store(server.getIpAddress().toUpperCase(),
                     server.getIpAddress().toUpperCase(), server.getSharedSecret());
         } catch (Exception e) {
-            e.printStackTrace();
+            logger.error("Storing the shared secret failed", e);
+            throw new RuntimeException(e);
         }
 
         try {
             // The record holds the cipher text read back from the service, never the plain secret.
-            // If this fails, the secret field is left unset.
+            // If this fails, the step stops and no record is created.
             radiusServer.setF_SharedSecret(getEncryptionService()
                     .retrieve(server.getIpAddress().toUpperCase()).getCipherText());
         } catch (Exception e) {
-            e.printStackTrace();
+            logger.error("Retrieving the shared secret failed", e);
+            throw new RuntimeException(e);
         }
 
         BankFusionThreadLocal.getPersistanceFactory().create("RadiusServers", radiusServer);
