@@ -70,6 +70,10 @@ public class CreateUserServiceValidation extends AbstractCreateUserServiceValida
         if (user != null) {
 
             String userId = user.getUserID();
+            if (userId == null) {
+                performValidation(user, result, env);
+                return;
+            }
 
             ArrayList<String> userParams = new ArrayList<String>();
             // The ID is upper-cased to match UPPER(boID), so the existence check ignores case:
