@@ -44,13 +44,13 @@ public class DeleteEmailRecepientsStep extends AbstractDeleteEmailRecepientsStep
 			for (int i = 0; i < recepientsToDelete.getRecepientCount(); i++) {
 				ArrayList<String> params = new ArrayList<String>();
 				// The name and address are upper-cased before matching. The query matches on
-				// either column, and only the first matching row is removed for each entry.
+				// both columns, and only the first matching row is removed for each entry.
 				params.add(recepientsToDelete.getRecepient(i).getName().toUpperCase());
 				params.add(recepientsToDelete.getRecepient(i).getEmailAddress().toUpperCase());
 
 
 				IBORadiusNotificationRecepients emailRecepients = (IBORadiusNotificationRecepients) BankFusionThreadLocal.getPersistanceFactory().findFirstByQuery("RadiusNotificationRecepients",
-						"WHERE f_Name=? OR f_EmailAddress=?", params, true);
+						"WHERE f_Name=? AND f_EmailAddress=?", params, true);
 				BankFusionThreadLocal.getPersistanceFactory().remove("RadiusNotificationRecepients", emailRecepients);
 			}
 
