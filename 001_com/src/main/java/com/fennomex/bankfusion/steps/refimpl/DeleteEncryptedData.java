@@ -64,8 +64,8 @@ public class DeleteEncryptedData extends AbstractDeleteEncryptedData {
 				}
 				else{
 					String decryptedPassword=encryptedData.getDecryptedPassword();
-					// The password check ignores case.
-					if(!decryptedPassword.equalsIgnoreCase(password)){
+					// The password check is case sensitive.
+					if(!decryptedPassword.equals(password)){
 						throw new AxisFault("Invalid password: Please provide the correct data");
 					}
 				}
