@@ -53,7 +53,7 @@ public class DeletePermissionValidation extends AbstractDeletePermissionValidati
     	Map<String,Object>		permMap				= null;
     	// A missing list, or one whose first name is empty, raises an error and stops before any
     	// lookup is made.
-    	if(listofPermissions==null || listofPermissions.getPermissionName( 0 ).equals( "" )){
+    	if(listofPermissions==null || (listofPermissions.getPermissionNameCount() > 0 && listofPermissions.getPermissionName( 0 ).equals( "" ))){
     		BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent( 11400063, new Object[0] , logger , env );
     		return;
     	}
