@@ -82,15 +82,15 @@ public class DeleteRadiusServersStep extends AbstractDeleteRadiusServersStep imp
 						// is removed.
 						EncryptedData encryptedData = getEncryptionService().retrieve(radiusServerToDelete.getF_IPADDRESS());
 						
-						if(encryptedData.getDecryptedPassword() != null) { 
+						if(encryptedData != null && encryptedData.getDecryptedPassword() != null) { 
 							getEncryptionService().delete(radiusServerToDelete.getF_IPADDRESS()); 
 						}
 						
 						BankFusionThreadLocal.getPersistanceFactory().remove("RadiusServers", radiusServerToDelete);
 					} catch (Exception e) {
-						// A failure on one server is printed and the loop moves on to the next
-						// server.
-						e.printStackTrace();
+						// A failure on one server is logged and passed on to the caller.
+						logger.error(e);
+						throw new RuntimeException(e);
 					} 
 				}
 				// Evicts the cached radius server entry once, after every listed server has been
