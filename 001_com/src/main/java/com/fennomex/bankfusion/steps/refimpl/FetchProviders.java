@@ -59,11 +59,10 @@ public class FetchProviders extends AbstractFetchProviders {
             return;
 
         } catch (Exception e) {
-            // On any exception no response is set, and the message is logged only when debug
-            // logging is enabled.
-            if (logger.isDebugEnabled()) {
-                logger.error(e.getMessage());
-            }
+            // On any exception an error response is set and the message is logged.
+            logger.error(e.getMessage(), e);
+            response.setError("Unable to fetch providers");
+            setF_OUT_FetchResponse(response);
         }
         return;
     }
