@@ -61,12 +61,18 @@ public class ForceBranchesOnline extends AbstractForceBranchesOnline implements 
 						InetAddress host = InetAddress.getByName(branchStatus.getHOSTIPADDRESS());
 						// The socket is only a reachability probe. A failed lookup or connect
 						// lands in the catch, raises 11400220 with host and port, and skips that
-						// branch. The boolean from updateBranchWithForceOnline is not checked, so
-						// a failed update raises nothing.
+						// branch. A false return from updateBranchWithForceOnline raises 11400220
+						// in the same way.
 						Socket client = new Socket(host, branchStatus.getHOSTPORT());
 						client.close();
 						// If Success means the Socket was Open; then we force the branch status to be in online mode
-						updateBranchWithForceOnline(branchStatus);
+						if (!updateBranchWithForceOnline(branchStatus)) {
+							BusinessEventSupport.getInstance().raiseBusinessErrorEvent(
+									11400220,
+									new Object[] { branchStatus.getHOSTIPADDRESS(),
+											branchStatus.getHOSTPORT() }, logger,
+									environment);
+						}
 					} catch (Exception e) {
 						BusinessEventSupport.getInstance().raiseBusinessErrorEvent(
 								11400220, 
@@ -161,6 +167,7 @@ public class ForceBranchesOnline extends AbstractForceBranchesOnline implements 
 
 		} catch (Exception e) {
 			// If there is an Exception here it means this branch was unavailable;
+			logger.error("Status update failed for branch " + branchInfo.getBRANCHCODE(), e);
 			status = false;
 		}
 		return status;
