@@ -75,9 +75,8 @@ public class GetDeniedArtefactsList extends AbstractGetDeniedArtefactsList {
 						+ appName
 						+ " and "
 						+ "f_TYPE"
-						+ " ='"
-						+ artefacttype
-						+ "' and "
+						+ (artefacttype != 450 ? " ='" + artefacttype + "'" : " between 450 and 499")
+						+ " and "
 						+ "f_ARTEFACTID"
 						+ inClause;
 			} else {
