@@ -56,7 +56,7 @@ public class GetEventGrpAndRoles extends AbstractGetEventGrpAndRoles {
         }
         IPersistenceObjectsFactory persistenceObjectsFactory = BankFusionThreadLocal.getPersistanceFactory();
         // The order must match the two ? placeholders: group id first, then the text matched
-        // against f_EventGRPSHORTDESC. Both queries reuse this list.
+        // against f_EVENTGRPDISPLAYNAME. Both queries reuse this list.
         ArrayList<String> params = new ArrayList<String>();
         params.add(eventGroupID);
         params.add(eventGroupDisplayName);
@@ -66,7 +66,7 @@ public class GetEventGrpAndRoles extends AbstractGetEventGrpAndRoles {
                 .executeGenericQuery(
                         "SELECT a.boID as EVENTGROUPID, a.f_EVENTGRPDISPLAYNAME as EVENTGROUPDISPLAYNAME, a.f_EventGRPSHORTDESC as EVENTGRPSHORTDESC, b.f_GROUPNAME as GROUPNAME, b.f_GROUPDISPLAYNAME as GROUPDISPLAYNAME, b.f_GROUPDESCRIPTION as GROUPDESCRIPTION "
                                 + "FROM EventGroup a,OrganisationGroup b,EventGrpRoleAssoc c "
-                                + "WHERE a.boID=c.f_EVENTGROUPID AND c.f_ROLEID=b.boID AND a.boID LIKE ? AND a.f_EventGRPSHORTDESC LIKE ?",
+                                + "WHERE a.boID=c.f_EVENTGROUPID AND c.f_ROLEID=b.boID AND a.boID LIKE ? AND a.f_EVENTGRPDISPLAYNAME LIKE ?",
                         params, null, false);
 
         VectorTable eventGrpRolesList = new VectorTable();
@@ -75,7 +75,7 @@ public class GetEventGrpAndRoles extends AbstractGetEventGrpAndRoles {
         dataList = persistenceObjectsFactory
                 .executeGenericQuery(
                         "SELECT boID as EVENTGROUPID,f_EVENTGRPDISPLAYNAME as EVENTGROUPDISPLAYNAME,f_EventGRPSHORTDESC as EVENTGRPSHORTDESC "
-                                + "FROM EventGroup WHERE boID NOT IN (SELECT f_EVENTGROUPID FROM EventGrpRoleAssoc) AND boID LIKE ? AND f_EventGRPSHORTDESC LIKE ?",
+                                + "FROM EventGroup WHERE boID NOT IN (SELECT f_EVENTGROUPID FROM EventGrpRoleAssoc) AND boID LIKE ? AND f_EVENTGRPDISPLAYNAME LIKE ?",
                         params, null, false);
         populateEventGrpRoleList(dataList, eventGrpRolesList);
         setF_OUT_eventGrpAndRoles(eventGrpRolesList);
