@@ -56,6 +56,7 @@ public class GetGuvnorUrl extends AbstractGetGuvnorUrl
     // step before the output is set.
     String serviceTicket = null;
     String errorMessage = null;
+    boolean ticketFailed = false;
     try
    {
       // The ticket is requested for the current user's locator against the configured service URL.
@@ -64,18 +65,21 @@ public class GetGuvnorUrl extends AbstractGetGuvnorUrl
     }
     catch (UnsupportedEncodingException e)
    {
+      ticketFailed = true;
       errorMessage = e.getLocalizedMessage();
     }
     catch (MalformedURLException e)
    {
+      ticketFailed = true;
       errorMessage = e.getLocalizedMessage();
     }
     catch (IOException e)
    {
+      ticketFailed = true;
       errorMessage = e.getLocalizedMessage();
     }
 
-    if ((errorMessage == null) || errorMessage.equals(""))
+    if (!ticketFailed)
    {
       // "?" is always appended, so the configured URL must not already carry a query string.
       // Example: ".../Guvnor.html" becomes ".../Guvnor.html?uid=" followed by the ticket.
