@@ -65,19 +65,23 @@ public class GetHostComplexFromCollection extends AbstractGetHostComplexFromColl
         ArrayList<String> params = new ArrayList<String>();
         // The display name is upper-cased to match UPPER(f_HOSTDISPLAYNAME), which makes the name
         // lookup case-insensitive.
-        params.add(host.getApplicationDisplayName().toUpperCase());
-        List<IBOHost> hosts = BankFusionThreadLocal.getPersistanceFactory().findByQuery(
-                "Host", "WHERE UPPER(f_HOSTDISPLAYNAME)=?", params, null, false);
-        // When several hosts share the name, the first one returned wins. No match leaves the URL
-        // untouched at this point.
-        if (hosts != null && !hosts.isEmpty()) {
-            setF_OUT_AppURL(hosts.get(0).getF_HOSTURL());
+        if (host.getApplicationDisplayName() != null) {
+            params.add(host.getApplicationDisplayName().toUpperCase());
+            List<IBOHost> hosts = BankFusionThreadLocal.getPersistanceFactory().findByQuery(
+                    "Host", "WHERE UPPER(f_HOSTDISPLAYNAME)=?", params, null, false);
+            // When several hosts share the name, the first one returned wins. No match leaves the URL
+            // untouched at this point.
+            if (hosts != null && !hosts.isEmpty()) {
+                setF_OUT_AppURL(hosts.get(0).getF_HOSTURL());
+            }
         }
 
         // get the application URL from the Host Business object
-        IBOHost hst = (IBOHost) BankFusionThreadLocal.getPersistanceFactory().findByPrimaryKey("Host",
-                host.getApplicationId(), false);
-        setF_OUT_AppURL(hst.getF_HOSTURL());
+        if (host.getApplicationId() != null) {
+            IBOHost hst = (IBOHost) BankFusionThreadLocal.getPersistanceFactory().findByPrimaryKey("Host",
+                    host.getApplicationId(), false);
+            setF_OUT_AppURL(hst.getF_HOSTURL());
+        }
 
         // The Host is set last, holding the values read from the single input row.
         setF_OUT_Host(host);
