@@ -155,7 +155,7 @@ public class GetLinkedUserList extends AbstractGetLinkedUserList {
 			// This is a linked user whose reference user has the update flag set. The warning here
 			// carries no arguments.
 			IBOUser boUser2=(IBOUser) factory.findByPrimaryKey("User", boUser.getF_REFERENCEUSERNAME(), true);
-			if(boUser2.getF_REFERENCEUSER()==1 && boUser2.getF_UPDATEENTOFLINKEDUSER() ==1) {
+			if(boUser2 != null && boUser2.getF_REFERENCEUSER()==1 && boUser2.getF_UPDATEENTOFLINKEDUSER() ==1) {
 				
 				BusinessEventSupport.getInstance_2().raiseBusinessWarningEvent(11400118, new Object[]{}, logger, env);
 				
