@@ -50,9 +50,9 @@ public class GetPickListServiceDataImpl extends AbstractGetPickListServiceData {
             returnValue = method.invoke(validationClass, new Object[] { param });
 
         } catch (Exception e) {
-            // Wraps the cause, so an exception thrown inside the service's process surfaces rather
-            // than the reflection wrapper.
-            throw new BankFusionException(e.getCause());
+            // Wraps the cause when there is one, so an exception thrown inside the service's process
+            // surfaces rather than the reflection wrapper; otherwise wraps the exception itself.
+            throw new BankFusionException(e.getCause() != null ? e.getCause() : e);
         }
         return returnValue;
     }
