@@ -38,6 +38,7 @@ public class GetSupervisorsForManualReferral extends AbstractGetSupervisorsForMa
      * configured, otherwise from the named microflow's response, then publishes it.
      */
     public void process(BankFusionEnvironment env) throws BankFusionException {
+        supervisorList = new SupervisorList();
         String recipientMF = getF_IN_RecipientMicroflowName();
 
         //If no recipientMF is configured for the link
