@@ -48,6 +48,7 @@ public class GetSupervisorsImpl extends AbstractGetSupervisors {
 		// The response payload is filled in place and is not set again as an output.
 		GetSupervisorsResponsePayload getSuperVisiorsResponsePayload = getF_OUT_GetSupervisorResponse();
 		
+		try {
 		//If no microflow is configured to get the supervisor list
 		if (microflowName == null || microflowName.equals("")) {
 			SupervisorList = (List<String>) getRecipients(factory,userName);
@@ -64,7 +65,9 @@ public class GetSupervisorsImpl extends AbstractGetSupervisors {
 			SupervisorList = (List<String>) createRecipients(result);			
 			getSuperVisiorsResponsePayload.setSupervisorsList(SupervisorList.toArray(array));
 	     }
-		factory.closePrivateSession();
+		} finally {
+			factory.closePrivateSession();
+		}
 	}
 	
 	private Collection<String> createRecipients(Map recipientMap) {
