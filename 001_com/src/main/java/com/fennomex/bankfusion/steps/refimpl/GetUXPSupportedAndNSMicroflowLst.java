@@ -310,7 +310,7 @@ public class GetUXPSupportedAndNSMicroflowLst extends
 
 		List<SimplePersistentObject> groups = getGroups(userName);
 		List<SimplePersistentObject> perms = null;
-		List<SimplePersistentObject> allMicroflowsLst = null;
+		List<SimplePersistentObject> allMicroflowsLst = new ArrayList<SimplePersistentObject>();
 
 		// Issues one permission query per group, and one resource query per permission. The
 		// resource query is restricted to resources of type 1.
@@ -332,7 +332,7 @@ public class GetUXPSupportedAndNSMicroflowLst extends
 				ArrayList<String> params = new ArrayList<String>();
 				params.add((String) perm.getDataMap().get("PERMID"));
 
-				allMicroflowsLst = executeQuery(query.toString(), params);
+				allMicroflowsLst.addAll(executeQuery(query.toString(), params));
 			}
 		}
 		return allMicroflowsLst;
