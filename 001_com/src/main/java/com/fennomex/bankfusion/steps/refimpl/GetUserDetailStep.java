@@ -15,6 +15,7 @@ import com.fennomex.bankfusion.servercommon.commands.BankFusionEnvironment;
 import com.fennomex.bankfusion.servercommon.core.BankFusionThreadLocal;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -187,6 +188,8 @@ public class GetUserDetailStep extends AbstractGetUserDetailStep {
             else
                 availRoleList.addAll(new VectorTable(roleMap));
         }
+        if (count < groups.length)
+            groups = Arrays.copyOf(groups, count);
         getF_OUT_UserDetail().setUserGroups(groups);
         setF_OUT_associatedRoleList(associatedRoleList);
         setF_OUT_associatedRoleList_NOOFROWS(associatedRoleList.size());
