@@ -53,7 +53,7 @@ public class LogoffUserSession extends AbstractLogoffUserSession {
             IServiceManager sm = ServiceManagerFactory.getInstance().getServiceManager();
             service = (IUserService) sm.getServiceForName("UserService");
             String[] split = clientIP.split(":");
-            if (split.length>1) {  // check if IP contains a port
+            if (split.length>1 && clientIP.indexOf(':') == clientIP.lastIndexOf(':')) {  // check if IP contains a port (single colon only)
                 clientIP = split[0];  // split IP and port 
                 // A port part that is not numeric throws NumberFormatException.
                 int port = Integer.parseInt(split[1]);  
