@@ -110,9 +110,9 @@ public class MaintainPermissionToGroup extends AbstractMaintainPermissionToGroup
                 permID = getPermissionID(rowTag.get("PermissionName").toString()); // fetching permission id from
                                                                                    // permission name
                 if (rowTag.get("PermissionName").toString().isEmpty()) {
-                    // An empty permission name ends the whole method, so rows after it in the list
-                    // are not added.
-                    return;
+                    // An empty permission name skips only this row, so rows after it in the list
+                    // are still added.
+                    continue;
                 } else if (!rowTag.get("PermissionName").toString().isEmpty() && permID == null) {
                     Object[] objects = { rowTag.get("PermissionName").toString()  };
                     BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400067, objects, logger, env);
