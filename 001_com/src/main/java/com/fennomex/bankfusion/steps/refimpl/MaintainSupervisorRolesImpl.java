@@ -142,7 +142,7 @@ public class MaintainSupervisorRolesImpl extends AbstractMaintainSupervisorRoles
             removeSupervisor.add(supervisor.getF_SUPERVISORGROUPID());
         }
 
-        for (int i = 0; i < addsupervisorlist.length; i++)
+        for (int i = 0; addsupervisorlist != null && i < addsupervisorlist.length; i++)
         {
             removeSupervisor.remove(addsupervisorlist[i].getSupervisorRole());
         }
