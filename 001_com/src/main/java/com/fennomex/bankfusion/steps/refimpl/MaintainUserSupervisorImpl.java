@@ -192,7 +192,9 @@ public class MaintainUserSupervisorImpl extends AbstractMaintainUserSupervisor {
 			IBOUserSupervisorLink userSupervisorLink = (IBOUserSupervisorLink) factory
 					.findFirstByQuery("UserSupervisorLink",
 							whereClause, params, true);
-			factory.remove("UserSupervisorLink", userSupervisorLink);
+			if (userSupervisorLink != null) {
+				factory.remove("UserSupervisorLink", userSupervisorLink);
+			}
 		}
 	}
 
