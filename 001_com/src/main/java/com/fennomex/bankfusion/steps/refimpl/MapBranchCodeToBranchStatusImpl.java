@@ -62,8 +62,8 @@ public class MapBranchCodeToBranchStatusImpl extends
                     // status vector only its first row is used.
                     rowNum = branchCodes_branchStatus_List
                             .indexOf(branchCode);
-                        if (selectColValues != null && selectColValues.length > rowNum)
-                            branchStatus.setSELECT(selectColValues[rowNum]);
+                        if (selectColValues != null && selectColValues.length > i)
+                            branchStatus.setSELECT(selectColValues[i]);
                         if (hostIpAddress_branchStatus != null && hostIpAddress_branchStatus.length >= rowNum)
                             branchStatus
                                 .setHOSTIPADDRESS(hostIpAddress_branchStatus[rowNum]);
