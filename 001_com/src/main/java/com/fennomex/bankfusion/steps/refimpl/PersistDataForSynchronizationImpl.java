@@ -70,8 +70,9 @@ public class PersistDataForSynchronizationImpl extends AbstractPersistDataForSyn
 				LOG.debug("Message added to MessageData table with MicroflowId " + targetMFId);
 			
 		} catch (BankFusionException bfe) {
-			if (LOG.isDebugEnabled())
-				LOG.debug("Error While putting message into MessageData tabel " + bfe);
+			LOG.error("Error While putting message into MessageData tabel " + bfe);
+			factory.rollbackTransaction();
+			throw bfe;
 		}
 	}
 }
