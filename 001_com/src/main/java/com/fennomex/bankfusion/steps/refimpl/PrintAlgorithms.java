@@ -67,9 +67,9 @@ public class PrintAlgorithms extends AbstractPrintAlgorithms
 				setF_OUT_PrintAlgoResponse(response);
 			}
 		}catch (Exception e) {
-			if(logger.isDebugEnabled()) {
-				logger.error(e.getMessage());
-			}
+			logger.error(e.getMessage(), e);
+			response.setError("Unable to list algorithms for the specified provider");
+			setF_OUT_PrintAlgoResponse(response);
 		}
         
     }
