@@ -137,7 +137,7 @@ public class ProcessNavigationProvider extends AbstractProcessNavigationProvider
 	    
 	    ServiceLink srvlink3 = new ServiceLink();
 	    srvlink3.setServiceDisplayName("Delete Role");
-	    srvlink3.setServiceName("DeleteGroup_SCF");
+	    srvlink3.setServiceName("DeleteRole_SCF");
 	    srvlink3.setRequestData(requestMapping);
 	    srvlink3.setEnabled(false);
 	    srvlink3.setIndex(6);
