@@ -12,6 +12,7 @@ import com.fennomex.bankfusion.servercommon.services.cache.ICacheService;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.StringReader;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.List;
@@ -21,6 +22,7 @@ import javax.xml.parsers.SAXParserFactory;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import org.xml.sax.InputSource;
 import org.xml.sax.helpers.DefaultHandler;
 
 /**
@@ -97,15 +99,27 @@ public class PublishCamelContext extends AbstractPublishCamelContext implements 
 		    SAXParser saxParser = spf.newSAXParser();
 		    
 		    //To validate xml content, xml context is needed to consider as a xml file.
-		    File file = new File("tmp_"+"camel-context.xml");
-	    	// The content is written to "tmp_camel-context.xml" in the working directory so the
-	    	// parser can read it as a file.
+		    File file = File.createTempFile("tmp_", "camel-context.xml", new File("."));
+	    	// The content is written to a uniquely named "tmp_*camel-context.xml" file in the working
+	    	// directory so the parser can read it as a file.
+	    	try {
 	    	FileOutputStream fos = new FileOutputStream(file);
-			fos.write(fileContents.getBytes());
-			fos.close();
+			try {
+				fos.write(fileContents.getBytes());
+			} finally {
+				fos.close();
+			}
 			
-		    saxParser.parse(file, new DefaultHandler());
+		    // External DTDs and entities are resolved to empty content rather than fetched.
+		    saxParser.parse(file, new DefaultHandler() {
+		    	@Override
+		    	public InputSource resolveEntity(String publicId, String systemId) {
+		    		return new InputSource(new StringReader(""));
+		    	}
+		    });
+	    	} finally {
 		    file.delete();
+	    	}
 		} catch (Exception e) {
 			logger.error(e);
 			// Any write or parse failure raises business error 11400102.
