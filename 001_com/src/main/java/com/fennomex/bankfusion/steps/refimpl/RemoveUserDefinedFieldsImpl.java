@@ -54,6 +54,7 @@ public class RemoveUserDefinedFieldsImpl extends AbstractRemoveUserDefinedFields
         String associatedBOName = null;
         String labelName = null;
         AbstractDBUtil dbUtil = null;
+        IBOUDFInformation savedUDFInfo = null;
         HashMap<String, String> formatter = new HashMap<String, String>();
         try {
             udfName = getF_IN_udfName();
@@ -63,6 +64,7 @@ public class RemoveUserDefinedFieldsImpl extends AbstractRemoveUserDefinedFields
             String boToBeModified = UserDefinedFieldsUtil.getBONameForModification(associatedBOName);
             IBOUDFInformation udfInformationBO = UserDefinedFieldsUtil.getBOForUDFInfo(
                     associatedBOName, udfName);
+            savedUDFInfo = udfInformationBO;
             String baseDatatype = udfInformationBO.getF_BASEDATATYPE();
             // The format id is stored now so that the rollback can re-add the column with the same
             // format.
@@ -115,11 +117,10 @@ public class RemoveUserDefinedFieldsImpl extends AbstractRemoveUserDefinedFields
             // Rollback errors are logged and swallowed, so the caller always gets the original
             // failure wrapped as 10300131.
             try {
-                // Only OracleDBUtil re-adds the column. If no UDFInformation row is found, the
-                // null check skips re-adding.
+                // Only OracleDBUtil re-adds the column. If the UDFInformation row was never read,
+                // the null check skips re-adding.
                 if (dbUtil instanceof OracleDBUtil) {
-                    IBOUDFInformation udfInformationBO = UserDefinedFieldsUtil.getBOForUDFInfo(
-                            associatedBOName, udfName);
+                    IBOUDFInformation udfInformationBO = savedUDFInfo;
                     if (udfInformationBO != null) {
                         String baseDataType = udfInformationBO.getF_BASEDATATYPE();
                         String defaultValue = udfInformationBO.getF_DEFAULTVALUE();
