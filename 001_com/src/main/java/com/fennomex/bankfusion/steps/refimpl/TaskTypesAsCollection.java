@@ -89,8 +89,8 @@ public class TaskTypesAsCollection extends AbstractTaskTypesAsCollection impleme
 
 		this.setF_OUT_TaskType(vectorTable);
 		this.setF_OUT_TaskType_HASMOREPAGES(Boolean.valueOf(false));
-		// count covers only input list rows, not the database rows added above.
-		this.setF_OUT_TaskType_NOOFROWS(count);
+		// Row count covers both the database rows and the input list rows added above.
+		this.setF_OUT_TaskType_NOOFROWS(count + bfTaskTypeVector.size());
 
 	}
 
