@@ -52,7 +52,7 @@ public class UDFEventsWrapperImpl extends AbstractUDFEventsWrapper {
 			customJavaProcessResponse = method.invoke(processor, customData);
 
 		} catch (Exception e) {
-			throw new BankFusionException(e.getCause());
+			throw new BankFusionException(e.getCause() != null ? e.getCause() : e);
 		}
 		if (customJavaProcessResponse != null) {
 			if ("CustomValidator".equals(displayType)) {
