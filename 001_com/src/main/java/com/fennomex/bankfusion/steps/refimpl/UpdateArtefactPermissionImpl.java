@@ -66,9 +66,9 @@ public class UpdateArtefactPermissionImpl extends AbstractUpdateArtefactPermissi
 				AddArtefactPermission addArtfPerm = permList.getAddArtefactPermission();
 				RemoveArtefactPermission rmArtfPerm = permList.getRemoveArtefactPermission();
 				
-				if(isBftc||((addArtfPerm!=null || rmArtfPerm!=null) && (addArtfPerm.getArtefactPermissionCount() !=0 || rmArtfPerm.getArtefactPermissionCount() !=0))){
+				if(isBftc||((addArtfPerm!=null && addArtfPerm.getArtefactPermissionCount() !=0) || (rmArtfPerm!=null && rmArtfPerm.getArtefactPermissionCount() !=0))){
 					List<String> existingArtfPerm = getExistingResourcePerm(artefactType,permId,isBftc);
-					ArtefactPermission[] artfPermArray = addArtfPerm.getArtefactPermission();
+					ArtefactPermission[] artfPermArray = addArtfPerm!=null ? addArtfPerm.getArtefactPermission() : new ArtefactPermission[0];
 					
 					for(int i =0; i< artfPermArray.length;i++) {
 						ArtefactPermission artfPermObj = artfPermArray[i];
@@ -80,7 +80,7 @@ public class UpdateArtefactPermissionImpl extends AbstractUpdateArtefactPermissi
 					createArtefactpermission(resourcePermTobeAdded,permId,permName);
 					
 		
-					artfPermArray = rmArtfPerm.getArtefactPermission();
+					artfPermArray = rmArtfPerm!=null ? rmArtfPerm.getArtefactPermission() : new ArtefactPermission[0];
 					if(isBftc){
 						removeAllExceptSelecetdArtefactPermission(permId, artfPermArray, existingArtfPerm);
 					}else{
