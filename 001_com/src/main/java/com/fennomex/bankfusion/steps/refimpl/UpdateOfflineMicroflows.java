@@ -77,7 +77,7 @@ public class UpdateOfflineMicroflows extends AbstractUpdateOfflineMicroflows {
                     // The single selected column comes back under the key "0".
                     String microflowName =(String)genericPersistentObject.getDataMap().get("0");
                     // Names are quoted and comma-separated, so A and B give 'A','B'.
-                    microflowsToDelete.append("'"+microflowName+"'");
+                    microflowsToDelete.append("'"+String.valueOf(microflowName).replace("'", "''")+"'");
                     if(iter.hasNext()){
                         microflowsToDelete.append(",");
                     }
@@ -96,6 +96,7 @@ public class UpdateOfflineMicroflows extends AbstractUpdateOfflineMicroflows {
             }
             setF_OUT_success(Boolean.TRUE);
         }catch (Exception e) {
+            logger.error("Failed to update offline microflows", e);
             setF_OUT_success(Boolean.FALSE);
         }
     }
