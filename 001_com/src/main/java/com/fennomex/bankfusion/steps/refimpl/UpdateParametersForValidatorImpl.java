@@ -40,7 +40,9 @@ public class UpdateParametersForValidatorImpl extends AbstractUpdateParametersFo
 		ParameterCollection parameters = UserDefinedFieldsUtil.getParametersFromValidator(validator);
 
 		// Update Selected parameter in parameter collection
-		updateSelectionInCollection(parameters);
+		if (parameters != null) {
+			updateSelectionInCollection(parameters);
+		}
 
 		// Set changed Parameters to Validator Object
 		validator.setPARAMETERS(parameters);
