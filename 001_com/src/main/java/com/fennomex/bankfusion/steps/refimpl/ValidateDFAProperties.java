@@ -35,7 +35,7 @@ public class ValidateDFAProperties extends AbstractValidateDFAProperties impleme
     private static final transient Log logger = LogFactory.getLog(ValidateDFAProperties.class.getName());
  
     // Defines the regular expression for email address
-	private static final String EMAIL_PATTERN = "^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$";
+	private static final String EMAIL_PATTERN = "^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9-]+)*(\\.[A-Za-z]{2,})$";
  
 
     public ValidateDFAProperties(BankFusionEnvironment env) {
