@@ -450,7 +450,11 @@ public class ValidateUDFDetailsImpl extends AbstractValidateUDFDetails {
 		UDFInformation udfInformation = getF_IN_udfInformation();
 
 		String defaultValue = udfInformation.getUDFFIELDDETAILS().getDEFAULTVALUE();
-		// An empty or non-numeric default makes new BigDecimal throw NumberFormatException.
+		// An empty default is not range-checked. A non-numeric default makes new BigDecimal throw
+		// NumberFormatException.
+		if (defaultValue.trim().isEmpty()) {
+			return;
+		}
 		BigDecimal defaultVal = new BigDecimal(defaultValue);
 
 		BigDecimal fromVal = fromRange;
@@ -473,7 +477,7 @@ public class ValidateUDFDetailsImpl extends AbstractValidateUDFDetails {
 				    fromRange }, LOG, env);
 			}
 		}
-		else if ((fromRange.compareTo(defaultVal) > -1) || (toRange.compareTo(defaultVal) < 1)) {
+		else if ((fromRange.compareTo(defaultVal) > (fromExclusive ? -1 : 0)) || (toRange.compareTo(defaultVal) < (toExclusive ? 1 : 0))) {
 
 			BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11500187, new Object[] {
 			    fromVal, toVal }, LOG, env);
