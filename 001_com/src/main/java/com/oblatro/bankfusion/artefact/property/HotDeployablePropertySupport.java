@@ -126,7 +126,7 @@ public class HotDeployablePropertySupport  extends BankFusionPropertyServiceAdap
 			return null;
 		}
 		// A null or empty application ID falls back to the platform file.
-		return this.getBankFusionProperty("conf/ub.properties", key, null);
+		return this.getBankFusionProperty(getPropertyFilename("conf/ub.properties"), key, null);
 	}
 
 	/**
@@ -192,6 +192,7 @@ public class HotDeployablePropertySupport  extends BankFusionPropertyServiceAdap
 			}
 		}catch (final Exception e)
 		{
+			LOG.error("Cannot refresh property " + propertyType, e); //$NON-NLS-1$
 		}
 	}
 
@@ -226,6 +227,7 @@ public class HotDeployablePropertySupport  extends BankFusionPropertyServiceAdap
 				}
 			}catch (final Exception e)
 			{
+				LOG.error("Cannot refresh properties for application " + applicationID, e); //$NON-NLS-1$
 			}
 		}
 	}
@@ -239,8 +241,9 @@ public class HotDeployablePropertySupport  extends BankFusionPropertyServiceAdap
 	 */
 	private String getValueFromPropertyFile(final byte[] retValue,
 			final String key, final String defaultValue) throws IOException {
-		// Callers pass cache entries without checking them. retValue must be non-null, because
-		// ByteArrayInputStream does not accept null.
+		// Callers pass cache entries without checking them, so a missing entry gives defaultValue.
+		if (retValue == null)
+			return defaultValue;
 		ByteArrayInputStream fin = null;
 
 		fin = new ByteArrayInputStream(retValue);
@@ -353,6 +356,8 @@ public class HotDeployablePropertySupport  extends BankFusionPropertyServiceAdap
 	 * @return corresponding property object;
 	 */
 	public static Properties getPropertyArtefact(final byte[] retValue) throws IOException {
+		if (retValue == null)
+			return null;
 		ByteArrayInputStream fin = null;
 
 		fin = new ByteArrayInputStream(retValue);
@@ -383,7 +388,7 @@ public class HotDeployablePropertySupport  extends BankFusionPropertyServiceAdap
 			// Only keys already present are updated. The whole file is re-serialised and its cache
 			// entry replaced.
 			final Properties properties = getPropertyArtefact(retValue);
-			if(!properties.containsKey(key))
+			if(properties == null || !properties.containsKey(key))
 				return false;
 			properties.setProperty(key, value);
 			propertyFileAsByteArray = getByteArrayFromPropFile(properties);
@@ -430,6 +435,7 @@ public class HotDeployablePropertySupport  extends BankFusionPropertyServiceAdap
 			}
 		} catch (final Exception e){
 			// On failure the map holds only the rows read before the exception.
+			LOG.error("Cannot load property files from db", e); //$NON-NLS-1$
 			return propArtefacts;
 		}
 		return propArtefacts;
