@@ -82,7 +82,7 @@ public class MicroflowTagInformation implements IMicroflowTagInformation {
         String message = BankFusionMessages.getInstance().getFormattedEventMessage(11500100, null, null, true);
 
         LOG.error(message);
-        throw new BankFusionException(10300025, ((Exception) retObject).getMessage());
+        throw new BankFusionException(10300025, message);
 
     }
 
