@@ -56,7 +56,9 @@ public class AutoNumberService extends AbstractService implements IAutoNumberSer
 
         // Keyed by transaction code only, so a reference from any branch replaces the previous one
         // for that code.
-        lastAutoRef.put(txnCode, nextAutoRef);
+        synchronized (lastAutoRef) {
+            lastAutoRef.put(txnCode, nextAutoRef);
+        }
         return nextAutoRef;
     }
 
@@ -72,7 +74,9 @@ public class AutoNumberService extends AbstractService implements IAutoNumberSer
         String branchBasedID = BFAutoNumber.getInstance().getNextId(pkId, brSortCode);
         // Keyed by branch sort code only, so the latest id for any pkId in that branch replaces
         // the previous one.
-        lastBranchBasedID.put(brSortCode, branchBasedID);
+        synchronized (lastBranchBasedID) {
+            lastBranchBasedID.put(brSortCode, branchBasedID);
+        }
 
         return branchBasedID;
     }
