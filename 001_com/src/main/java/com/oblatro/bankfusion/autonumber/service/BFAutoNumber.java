@@ -127,7 +127,7 @@ public class BFAutoNumber {
             if (newId.indexOf("X") == -1) {
                 break;
             }
-            value++;
+            value = seg.getNumber();
         }
         if (logger.isDebugEnabled()) {
             logger.debug("New ID : " + newId);
