@@ -2,7 +2,9 @@ package com.oblatro.bankfusion.common.artefacttypes.config;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Properties;
 import java.util.Vector;
 
@@ -40,9 +42,13 @@ public class ArtefactTypesConfigLoader {
 			return;
 		}
 		List<Integer> types = new ArrayList<Integer>();
+		Map<Integer, String> keys = new HashMap<Integer, String>();
 		for (String key : properties.stringPropertyNames()) {
 			try {
-				types.add(Integer.valueOf(key.trim()));
+				Integer type = Integer.valueOf(key.trim());
+				if (keys.put(type, key) == null) {
+					types.add(type);
+				}
 			}
 			catch (NumberFormatException e) {
 				LOG.warn("Artefact type " + key + " in " + ARTEFACT_TYPES + " is not a number; left out");
@@ -50,7 +56,7 @@ public class ArtefactTypesConfigLoader {
 		}
 		Collections.sort(types);
 		for (Integer type : types) {
-			artefactTypes.add(new ArtefactTypeConfig(type.intValue(), properties.getProperty(String.valueOf(type))));
+			artefactTypes.add(new ArtefactTypeConfig(type.intValue(), properties.getProperty(keys.get(type))));
 		}
 	}
 
