@@ -92,21 +92,21 @@ public abstract class AbstractEventSupport {
      * 
      * @return the count of events raised
      */
-    public long getEventCount() {
+    public synchronized long getEventCount() {
         return eventCount;
     }
 
     /**
      * Sets the count of events raised back to 0.
      */
-    public void resetEventCount() {
+    public synchronized void resetEventCount() {
         eventCount = 0;
     }
 
     /**
      * Adds one to the count of events raised.
      */
-    protected void incrementEventCount() {
+    protected synchronized void incrementEventCount() {
         eventCount++;
     }
 }
