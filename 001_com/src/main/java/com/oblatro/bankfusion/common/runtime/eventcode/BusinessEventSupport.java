@@ -72,7 +72,7 @@ public class BusinessEventSupport {
     private BankFusionEventSupport bfEventSupport = null;
     private IEvent injectedEvent;
     /**
-     * Counts business events only; validation events never increment it. Access is not
+     * Counts business events only; validation events never increment it. Increments are
      * synchronized.
      */
     private long eventCount = 0;
@@ -235,10 +235,10 @@ public class BusinessEventSupport {
 
         if (severity.equals(EventHolder.EventSeverity.Info.getSeverityString()))
             TechnicalEventSupport.getInstance().raiseTechnicalInfoEvent(eventCodeNumber, details, log);
-        if (severity.equals(EventHolder.EventSeverity.Warning.getSeverityString()))
+        else if (severity.equals(EventHolder.EventSeverity.Warning.getSeverityString()))
             TechnicalEventSupport.getInstance().raiseTechnicalWarningEvent(eventCodeNumber, details, log);
-
-        TechnicalEventSupport.getInstance().raiseTechnicalErrorEvent(eventCodeNumber, details, log);
+        else
+            TechnicalEventSupport.getInstance().raiseTechnicalErrorEvent(eventCodeNumber, details, log);
     }
 
     /**
@@ -402,7 +402,7 @@ public class BusinessEventSupport {
     /**
      * Increments the number of events raised.
      */
-    public void incrementEventCount() {
+    public synchronized void incrementEventCount() {
         eventCount++;
     }
 
