@@ -72,6 +72,8 @@ public class ServerTypeLoader implements ITypeFactoryLoader {
         repositoryService = getRepositoryService();
 
         repositoryService.getPersistenceFactory().beginTransaction();
+        boolean committed = false;
+        try {
 
         resourceIterator = (Iterator<IBOResource>) repositoryService
         .getResource(whereClause.toString(), params, false);
@@ -120,6 +122,12 @@ public class ServerTypeLoader implements ITypeFactoryLoader {
         }
         // The commit is reached only if reading every row succeeds.
         repositoryService.getPersistenceFactory().commitTransaction();
+        committed = true;
+        } finally {
+            if (!committed) {
+                repositoryService.getPersistenceFactory().rollbackTransaction();
+            }
+        }
         final IServiceManager sm = ServiceManagerFactory.getInstance().getServiceManager();
         cache = (ICacheService) sm.getServiceForName("CacheService");
 
