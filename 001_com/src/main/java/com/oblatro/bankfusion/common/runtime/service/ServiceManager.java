@@ -613,7 +613,7 @@ public class ServiceManager extends AbstractServiceManager implements IServiceMa
 				}
 			} catch (final Exception ex) {
 				if (LOG.isErrorEnabled()) {
-					LOG.error(ex.getMessage());
+					LOG.error(ex.getMessage(), ex);
 				}
 				fact.rollbackTransaction();
 			}
