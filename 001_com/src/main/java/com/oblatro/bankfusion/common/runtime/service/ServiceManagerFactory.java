@@ -11,7 +11,7 @@ public class ServiceManagerFactory {
 	private ServiceManagerFactory() {
 	}
 	
-	public static ServiceManagerFactory getInstance() {
+	public static synchronized ServiceManagerFactory getInstance() {
 		if(instance == null) {
 			instance = new ServiceManagerFactory();
 		}
@@ -21,7 +21,7 @@ public class ServiceManagerFactory {
 	/**
 	 * Creates and starts the manager on the first call only.
 	 */
-	public IServiceManager getServiceManager() {
+	public synchronized IServiceManager getServiceManager() {
 		if(manager == null) {
 			manager = new com.fennomex.bankfusion.servercommon.services.ServiceManager();
 			manager.start();
