@@ -29,6 +29,6 @@ public class Abs {
 	}
 
 	public static BigDecimal run(double d) {
-		return new BigDecimal(Math.abs(d));
+		return BigDecimal.valueOf(Math.abs(d));
 	}
 }
