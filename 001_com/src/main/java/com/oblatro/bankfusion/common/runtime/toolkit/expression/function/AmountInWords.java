@@ -86,7 +86,7 @@ public class AmountInWords {
        * Converts a decimal amount to Words.
        * @param amount
        * @param currencyCode
-       * @param numberOfBoxes - minimum number of boxes; raised to the number of integral digits if smaller
+       * @param numberOfBoxes - minimum number of boxes; raised to the number of integral digits if smaller, plus one for the sub-units box when displayed
        * @param initValue - value for boxes beyond the integral digits
        * @param inServerSideCalls - whether the sub-units are displayed in the first box
        * @return single row VectorTable holding one column per box
@@ -102,8 +102,8 @@ public class AmountInWords {
 						.getCurrencyRoundingUnits((String) currencyCode),
 				((Integer) SystemInformationManager.getInstance()
 						.getCurrencyScale((String) currencyCode)).intValue());
-		// The code that follows needs a decimal point in strBD. The integral part is taken up to
-		// it, and the fraction after it.
+		// The integral part is taken up to the decimal point in strBD, or is all of strBD when
+		// there is none, and the fraction after it.
 		strBD = rounduBA.toString();
 
         
@@ -116,13 +116,13 @@ public class AmountInWords {
         /**
          * Take the integral part of the big decimal string.
          */
-        String integralPart = strBD.substring(0,strBD.indexOf("."));
+        String integralPart = (strBD.indexOf(".") < 0) ? strBD : strBD.substring(0,strBD.indexOf("."));
         
         
         /**
          * Reset the display boxes
          */
-        displayBoxes = (displayBoxes < integralPart.length()) ? integralPart.length() : displayBoxes; 
+        displayBoxes = (displayBoxes < integralPart.length() + (inServerSideCalls ? 1 : 0)) ? integralPart.length() + (inServerSideCalls ? 1 : 0) : displayBoxes; 
 
         /**
          * Now we know how many display boxes there are, collect the row of the vector table to return.
@@ -161,7 +161,7 @@ public class AmountInWords {
             String value =  initValue;
             if(boxNo == 0){
             	if(inServerSideCalls){
-            		value= strBD.substring(strBD.indexOf(".")+1);
+            		value= (strBD.indexOf(".") < 0) ? "" : strBD.substring(strBD.indexOf(".")+1);
             	}
             	else{ 
                 	// Box 0 is skipped, but its title is still consumed, so the second title
