@@ -7,6 +7,7 @@ import com.fennomex.bankfusion.utils.Tracer;
 import com.fennomex.bankfusion.utils.Utils;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 
 /**
  * Conversion function. Converts the parameter/input into the Currency data type
@@ -144,9 +145,9 @@ public class ConvertToCurrency {
 			// target currency.
 			return new CurrencyValue(currencyCode, currencyValue.getAmount().multiply(rate));
 		}
-		// Division keeps the amount's scale and truncates toward zero, so 10.00 / 3 gives 3.33. A
+		// Division is carried to 34 significant digits and then rounded to the target currency. A
 		// zero rate throws ArithmeticException.
-		return new CurrencyValue(currencyCode, currencyValue.getAmount().divide(rate, BigDecimal.ROUND_DOWN));
+		return roundCurrency(currencyValue.getAmount().divide(rate, MathContext.DECIMAL128), currencyCode);
 	}
 
 	/**
