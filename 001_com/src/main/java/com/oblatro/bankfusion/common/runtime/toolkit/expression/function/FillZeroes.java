@@ -30,7 +30,7 @@ public class FillZeroes  {
         if (stringValue != null)
         	count = stringValue.trim().length();
         StringBuffer sBuff = new StringBuffer();
-        if(justify.equalsIgnoreCase("R"))
+        if(justify.equalsIgnoreCase("R") && stringValue != null)
         	sBuff.append(stringValue.trim());
         else if(count > 0) {
         	length = len.intValue() - count;
@@ -41,7 +41,7 @@ public class FillZeroes  {
         for (int index = count; index < length; index++) {
             sBuff.append(padChar);
         }
-        if(justify.equalsIgnoreCase("L"))
+        if(justify.equalsIgnoreCase("L") && stringValue != null)
         	sBuff.append(stringValue.trim());
         return sBuff.toString();
     }
