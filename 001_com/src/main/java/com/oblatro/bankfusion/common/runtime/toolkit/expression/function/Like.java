@@ -28,7 +28,7 @@ public class Like {
             if (!nested) {
                 return new Boolean(string.equals(rule));
             } else {
-                return new Boolean(string.indexOf(rule) != -1);
+                return new Boolean(string.endsWith(rule));
             }
         } else if (idx == 0) {
             if (rule.length() > 1) {
@@ -58,7 +58,7 @@ public class Like {
                 // Example: "abXcd" against "ab%cd" consumes "ab" and then looks for "cd" in "Xcd",
                 // giving true.
                 String ruleEnd = rule.substring(idx + 1, rule.length());
-                if ((idx = string.indexOf(ruleStart)) < 0) {
+                if ((idx = string.indexOf(ruleStart)) < 0 || (!nested && idx != 0)) {
                     return Boolean.FALSE;
                 } else {
                     String postStartMatch = string.substring(idx + ruleStart.length(), string.length());
