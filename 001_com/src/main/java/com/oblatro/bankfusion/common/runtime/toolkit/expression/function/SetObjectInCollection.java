@@ -40,6 +40,7 @@ public class SetObjectInCollection {
         VectorTable value = (VectorTable) hMap.get(name);
         if (value == null) {
             value = new VectorTable();
+            hMap.put(name, value);
         }
         return value;
     }
