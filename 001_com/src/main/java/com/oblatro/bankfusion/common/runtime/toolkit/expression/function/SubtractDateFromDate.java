@@ -69,9 +69,9 @@ public class SubtractDateFromDate {
         int fDateOffset = cal1.get(Calendar.DST_OFFSET);
         int tDateOffset = cal2.get(Calendar.DST_OFFSET);
 
-        // long division truncates before the conversion to double, so 2 days and 1 hour gives 2.
-        double days1 = (t1 + fDateOffset) / 86400000;
-        double days2 = (t2 + tDateOffset) / 86400000;
+        // the quotient is floored before the subtraction, so 2 days and 1 hour gives 2.
+        double days1 = Math.floor((t1 + fDateOffset) / 86400000.0);
+        double days2 = Math.floor((t2 + tDateOffset) / 86400000.0);
 
         int days = new Double(days1 - days2).intValue();
 
