@@ -51,7 +51,7 @@ public class SumOfIntegerColumns {
     }
 
 	private static String getMessage(int constant, Object one, Object two, boolean prefix) {
-		String constMsg = BankFusionMessages.getInstance().getFormattedEventMessage(constant,null,null,true);
+		String constMsg = BankFusionMessages.getInstance().getFormattedEventMessage(constant,(Object[]) one,null,true);
 		return(constMsg);
 	}	
 	
