@@ -29,7 +29,7 @@ public class UnFormatAmount {
 
         int count = 0;
         int length = (len.intValue()) - 1;
-        String stringValue = (amount == null) ? "" : amount;
+        String stringValue = (amount == null) ? "" : amount.trim();
         BigDecimal bdValue = new BigDecimal(0);
         String sign = "+";
 
