@@ -35,8 +35,9 @@ import org.drools.runtime.process.ProcessInstance;
 public class DroolsRuleExecutor implements IRuleExecutor {
 
 	/**
-	 * Static, so it is shared by every instance and thread. It is reset before a build, set when
-	 * an "rf" file is added, and read in fireRule to decide whether to start "droolsProcess".
+	 * Static, so it is shared by every instance and thread. It is reset before a build and set when
+	 * an "rf" file is added. fireRule decides whether to start "droolsProcess" from the processes
+	 * in the knowledge base it is given.
 	 */
 	private static boolean isProcessRequired = false;
 
@@ -134,7 +135,7 @@ public class DroolsRuleExecutor implements IRuleExecutor {
 
 				insertFactsInSession(ksession, outputParameters, direct);
 			}
-			if(isProcessRequired){
+			if(!kbase.getProcesses().isEmpty()){
 				Map<String,Object> inputs=new HashMap<String,Object>();
 				if(inputParameters instanceof List){
 					List<Object> inputParameterlist=(List<Object>)inputParameters;
@@ -159,6 +160,7 @@ public class DroolsRuleExecutor implements IRuleExecutor {
 		finally{
 			// Runs even when firing throws.
 			logger.close();
+			ksession.dispose();
 		}
 	}
 
