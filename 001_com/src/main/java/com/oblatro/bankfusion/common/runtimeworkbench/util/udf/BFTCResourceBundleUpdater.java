@@ -134,6 +134,7 @@ public class BFTCResourceBundleUpdater{
 				// added, keys and values are not escaped, and order follows the set's iteration.
 				fr.write(key + "="+value+ BankFusionSystem.lineSeparator);
 			}
+			fr.close();
 		}catch(Exception e){
 			throw e;
 		}finally{
@@ -156,6 +157,8 @@ public class BFTCResourceBundleUpdater{
 			
 			//first line of file holds the comments
 			comment = br.readLine();
+			if (comment == null)
+				comment = "";
 			properties = new Properties();
 			properties.load(br);
 		}catch(Exception e){
