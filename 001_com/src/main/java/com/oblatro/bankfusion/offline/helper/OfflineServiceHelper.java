@@ -33,8 +33,8 @@ import org.apache.commons.logging.LogFactory;
 
 /**
  * Moves the branch's overall host status held in HostStatusTemporaryCache. Allowed moves:
- * COMM_AVAIL to ONLINE_PENDING to ONLINE, FORCEDOFFLINE to COMM_AVAIL, and any state to
- * FORCEDOFFLINE.
+ * COMM_AVAIL to ONLINE_PENDING to ONLINE, FORCEDOFFLINE to COMM_AVAIL (or to OFFLINE when the
+ * network is down), and any state to FORCEDOFFLINE.
  */
 public class OfflineServiceHelper {
     private static final transient Log LOG = LogFactory.getLog(OfflineServiceHelper.class.getName());
@@ -109,11 +109,15 @@ public class OfflineServiceHelper {
         map.put("PREVIOUSSTATE", previousState);
         updatestatuscommand.setData(map);
         CommandResponse response =(CommandResponse) new OfflineExecutor().execute(updatestatuscommand, requestURL);
+        ICommandRequest logoutCommandRequest = new ServerCommandRequest(19);
+        logoutCommandRequest.getHeader().setUserLocator(loginResponse.getHeader().getUserLocator());
+        new OfflineExecutor().execute(logoutCommandRequest, requestURL);
     }
 
     /**
-     * Forced online needs FORCEDOFFLINE and an available network. It lands on COMM_AVAIL, not
-     * ONLINE, so the pending and online steps still follow.
+     * Forced online needs FORCEDOFFLINE. With an available network it lands on COMM_AVAIL, not
+     * ONLINE, so the pending and online steps still follow; without one it lands on OFFLINE, which
+     * BFOfflineThread moves to COMM_AVAIL once the network is back.
      */
     public void forceSystemToOnline(){
         HostStatusTemporaryCache hostStatusTemporaryCache = HostStatusTemporaryCache.getInstance();
@@ -138,6 +142,8 @@ public class OfflineServiceHelper {
             } else if (isNetworkOffline == true) {
                 LOG.error("Network is not available to go online");
                 hostStatusTemporaryCache.updateOverAllStatusCache(StatusEnum.OFFLINE);
+                performAudit(currentStatus, StatusEnum.OFFLINE);
+                taskNotifier.notifyUserStatus(StatusEnum.OFFLINE);
             }
 
         }
@@ -164,8 +170,13 @@ public class OfflineServiceHelper {
         params.put("BranchStatusChange", statusChange);
         IPersistenceObjectsFactory factory= BankFusionThreadLocal.getPersistanceFactory();
         factory.beginTransaction();
-        MFExecuter.executeMF("StatusChangeNotifierMF", params, BankFusionThreadLocal.getUserLocator().getStringRepresentation());
-        factory.commitTransaction();
+        try {
+            MFExecuter.executeMF("StatusChangeNotifierMF", params, BankFusionThreadLocal.getUserLocator().getStringRepresentation());
+            factory.commitTransaction();
+        } catch (RuntimeException e) {
+            factory.rollbackTransaction();
+            throw e;
+        }
     }
 
     public boolean updateRemoteServerWithBranchStatusOnline() {
