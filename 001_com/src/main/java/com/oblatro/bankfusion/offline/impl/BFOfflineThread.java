@@ -41,6 +41,7 @@ public  class BFOfflineThread implements Runnable {
 
 	@Override
 	public void run() {
+		boolean transactionOpen = false;
 		try{
 			IServiceManager serviceManager = ServiceManagerFactory.getInstance().getServiceManager();
 			IUserService userSession = (UserService) serviceManager.getServiceForName("UserService");
@@ -58,6 +59,7 @@ public  class BFOfflineThread implements Runnable {
 			}
 			IPersistenceObjectsFactory persistenceFactory = BankFusionThreadLocal.getPersistanceFactory();
 			persistenceFactory.beginTransaction();
+			transactionOpen = true;
 
 			Object executionResult =  MFExecuter.executeMF(OfflieStatusIndicatorMicroflow,null,userLocator.getStringRepresentation());
 			Boolean isOffline=true;
@@ -67,6 +69,7 @@ public  class BFOfflineThread implements Runnable {
 			LOG.info(new StringBuilder("Network Offline ").append(isOffline));
 
 			persistenceFactory.commitTransaction();
+			transactionOpen = false;
 			HostStatusTemporaryCache hostStatusTemporaryCache=HostStatusTemporaryCache.getInstance();
 			hostStatusTemporaryCache.updateNetworkOffline(isOffline);
 			OfflineServiceHelper helper = new OfflineServiceHelper();
@@ -97,6 +100,13 @@ public  class BFOfflineThread implements Runnable {
 
 		}catch(Exception e){
 			LOG.error(new StringBuilder("Error while executing OfflineStatusIndicatorMicroflow, ").append(e.getMessage()));
+			if(transactionOpen){
+				try{
+					BankFusionThreadLocal.getPersistanceFactory().rollbackTransaction();
+				}catch(Exception rollbackException){
+					LOG.error(new StringBuilder("Error while rolling back transaction, ").append(rollbackException.getMessage()));
+				}
+			}
 		}
 	}
 
