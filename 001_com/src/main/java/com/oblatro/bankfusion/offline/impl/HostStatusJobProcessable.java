@@ -45,6 +45,7 @@ public class HostStatusJobProcessable implements IBFJobProcessable{
 			loginData.put("049", "system");
 			OfflineExecutor exec = new OfflineExecutor();
 			CommandResponse loginResponse  = (CommandResponse)exec.execute(loginCommandRequest,hostURL);
+			try {
 
 			//Updating the status
 			ICommandRequest serverCommandRequest = new ServerCommandRequest(192);
@@ -55,6 +56,7 @@ public class HostStatusJobProcessable implements IBFJobProcessable{
 			exec = new OfflineExecutor();
 			CommandResponse serverCommandResponse  = (CommandResponse)exec.execute(serverCommandRequest,hostURL);
 			serverCommandResponseData = (HashMap)serverCommandResponse.getData();
+			} finally {
 
 			//Logging out
 			ICommandRequest logoutCommandRequest = new ServerCommandRequest(19);
@@ -62,6 +64,7 @@ public class HostStatusJobProcessable implements IBFJobProcessable{
 			exec = new OfflineExecutor();
 			exec.execute(logoutCommandRequest,hostURL);	   
 
+			}
 		}catch (Exception e) {
 			LOG.error(new StringBuilder("Error during Branch status ").append(e.getMessage()));
 		}finally{
@@ -84,16 +87,20 @@ public class HostStatusJobProcessable implements IBFJobProcessable{
 					values.add(branchStatus.getZONE());
 
 					IServiceManager serviceManager;
+					IPersistenceObjectsFactory persistenceFactory = null;
 					try {
 						serviceManager = ServiceManagerFactory.getInstance().getServiceManager();
 						IPersistenceService pService = (IPersistenceService) serviceManager.getServiceForName("PersistenceService");
-						IPersistenceObjectsFactory persistenceFactory = pService.getPersistenceFactory();
+						persistenceFactory = pService.getPersistenceFactory();
 						persistenceFactory.beginTransaction();
 						persistenceFactory.bulkUpdate(BRANCH_STATUS, whereCondition, columnList, values);					
 						LOG.info(new StringBuilder("Branch status updated successfully to ").append(branchStatus.getSTATUS()));
 						persistenceFactory.commitTransaction();
 					}catch (Exception e) {
-						LOG.error("Branch status failed to update");
+						if (persistenceFactory != null) {
+							persistenceFactory.rollbackTransaction();
+						}
+						LOG.error("Branch status failed to update", e);
 					}
 
 				}
