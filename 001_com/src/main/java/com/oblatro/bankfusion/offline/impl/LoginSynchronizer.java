@@ -56,13 +56,19 @@ public class LoginSynchronizer implements IOfflineSynchronizer {
         BankFusionThreadLocal.setCASRestletUrl(casRestletUrl);
         BankFusionThreadLocal.setCASValidateUrl(casValidateUrl);
         IPersistenceObjectsFactory persistenceFactory = BankFusionThreadLocal.getPersistanceFactory();
+        boolean transactionOpen = false;
         try{
         	loginHelper.setClientIP(clientIP);
             persistenceFactory.beginTransaction();
+            transactionOpen = true;
             loginHelper.loginWithByPassingAuthentication(userId,new ObjectLocator(userLocAsString) );
             persistenceFactory.commitTransaction();
+            transactionOpen = false;
         	BankFusionThreadLocal.getUserSession().setChannelID(UXP);
         }catch (Exception e) {
+			if (transactionOpen) {
+				persistenceFactory.rollbackTransaction();
+			}
 			LOG.error(new StringBuilder("Login failed in branch ").append(e.getMessage()));
 			getTechnicalEventSupport().raiseTechnicalErrorEvent(11400098, new Object[]{}, LOG);
 		} finally{
