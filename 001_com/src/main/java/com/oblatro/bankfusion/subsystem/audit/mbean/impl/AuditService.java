@@ -141,7 +141,7 @@ public class AuditService extends AbstractService implements DynamicMBean, Servi
 				}
 			}
 		} catch (Exception e) {
-			LOG.error("Loading of values from ReConfiguration Service Failed.");
+			LOG.error("Loading of values from ReConfiguration Service Failed.", e);
 		}
 		// The status becomes RUNNING even when the reload was skipped or failed.
 		status = ServiceStatus.RUNNING;
@@ -163,7 +163,7 @@ public void setProperty(Hashtable<String,String> overrideProps) {
 		auditConfigMap.put(userZone, changedConfig);
 		auditManager.setAuditConfigMap(auditConfigMap);
 	} catch (Exception e) {
-		LOG.error("Loading of values from ReConfiguration Service Failed.");
+		LOG.error("Loading of values from ReConfiguration Service Failed.", e);
 	}
 }
 
@@ -191,7 +191,7 @@ public String getProperty(String key){
 		TechnicalEventSupport.getInstance().raiseTechnicalErrorEvent(
 				10300080, new Object[] { e.getMessage() }, LOG);		
 	}
-	return obj.toString();
+	return obj == null ? null : obj.toString();
 }
 
 public List<String> getProperty(List<String> keyList){
@@ -321,7 +321,7 @@ public String getAuditLocationWithZone(String zone) {
 						// Only keys whose file part is a suffix of "conf/audit/auditConfig.xml"
 						// are applied. "[conf/audit/auditConfig.xml].fileName" and
 						// "[auditConfig.xml].fileName" both match, but a backslash path does not.
-						if ((fileNamePropertyName[0] != null)
+						if ((fileNamePropertyName != null) && (fileNamePropertyName[0] != null)
 								&& ("conf/audit/auditConfig.xml"
 										.endsWith(fileNamePropertyName[0]))) {
 							this.propertyCreate(overridableProperties, audit, key, fileNamePropertyName);
