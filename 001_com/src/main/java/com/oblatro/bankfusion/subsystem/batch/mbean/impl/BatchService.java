@@ -49,6 +49,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
@@ -66,7 +67,7 @@ public class BatchService extends AbstractService implements BatchServiceMBean, 
      * Keyed by master thread id. The map is static, so all instances share it. Entries stay until
      * clear() removes the completed or force-stopped ones.
      */
-    private static Map<Long, IBatchInformation> batchTracker = new HashMap<Long, IBatchInformation>();
+    private static Map<Long, IBatchInformation> batchTracker = new ConcurrentHashMap<Long, IBatchInformation>();
 
     /**
      * Public, static and changed through the MBean setter, so a change applies to every instance.
@@ -163,6 +164,9 @@ public class BatchService extends AbstractService implements BatchServiceMBean, 
         BatchProcessMaster master = new BatchProcessMaster(environment, context, batchKey, batchInfo, batchState,
                 objectCreator, sourceId, channelId);
         Thread masterThread = getBatchProcessMasterThread(master);
+        if (masterThread == null) {
+            throw new IllegalStateException("Unable to acquire a thread for the batch master");
+        }
         // This thread id is the batchTracker key and the id that stopBatch(long) expects.
         batchInfo.setThreadId(masterThread.getId());
         String zone = BankFusionThreadLocal.getUserSession().getZone();
@@ -447,8 +451,13 @@ public class BatchService extends AbstractService implements BatchServiceMBean, 
         // Uses the injected factory, or the calling thread's factory when none was set.
         IPersistenceObjectsFactory factory = getFactory();
         factory.beginTransaction();
-        batchInfo.stopRun();
-        factory.commitTransaction();
+        try {
+            batchInfo.stopRun();
+            factory.commitTransaction();
+        } catch (RuntimeException e) {
+            factory.rollbackTransaction();
+            throw e;
+        }
     }
 
     private IPersistenceObjectsFactory getFactory() {
@@ -673,27 +682,32 @@ public class BatchService extends AbstractService implements BatchServiceMBean, 
         // With neither filter, no query runs and an empty list is returned, so a bare "Where " is
         // never sent.
         if (params.isEmpty()) {
+            factory.closePrivateSession();
             return informationDetails;
         }
-        List<IBOBatchInformation> batchInformations = factory.findByQuery("BatchInformation", whereClause.toString(), params, null, true);
-        BatchInformationDetail bathcInfoDetail = null;
-        for (IBOBatchInformation batchInfo : batchInformations) {
-            bathcInfoDetail = new BatchInformationDetail();
-            bathcInfoDetail.setBatchName(batchInfo.getF_NAME());
-            bathcInfoDetail.setZone(batchInfo.getF_ZONE());
-            bathcInfoDetail.setBatchStatus(Boolean.valueOf(batchInfo.getF_BATCHSTATUS()));
-            bathcInfoDetail.setElapsedTime(batchInfo.getF_ELAPSEDTIME());
-            bathcInfoDetail.setEndTime(batchInfo.getF_ENDTIME());
-            bathcInfoDetail.setEtc(batchInfo.getF_ETC());
-            // Counts and thread id are stored as strings and parsed here. A null or non-numeric
-            // value throws NumberFormatException.
-            bathcInfoDetail.setFailedPages(Integer.parseInt(batchInfo.getF_FAILEDPAGES()));
-            bathcInfoDetail.setPagesCompleted(Integer.parseInt(batchInfo.getF_PAGESCOMPLETED()));
-            bathcInfoDetail.setProgress(batchInfo.getF_PROGRESS());
-            bathcInfoDetail.setStartTime(batchInfo.getF_STARTTIME());
-            bathcInfoDetail.setThreadID(Integer.parseInt(batchInfo.getF_THREADID()));
-            bathcInfoDetail.setTotalPages(Integer.parseInt(batchInfo.getF_TOTALPAGES()));
-            informationDetails.add(bathcInfoDetail);
+        try {
+            List<IBOBatchInformation> batchInformations = factory.findByQuery("BatchInformation", whereClause.toString(), params, null, true);
+            BatchInformationDetail bathcInfoDetail = null;
+            for (IBOBatchInformation batchInfo : batchInformations) {
+                bathcInfoDetail = new BatchInformationDetail();
+                bathcInfoDetail.setBatchName(batchInfo.getF_NAME());
+                bathcInfoDetail.setZone(batchInfo.getF_ZONE());
+                bathcInfoDetail.setBatchStatus(Boolean.valueOf(batchInfo.getF_BATCHSTATUS()));
+                bathcInfoDetail.setElapsedTime(batchInfo.getF_ELAPSEDTIME());
+                bathcInfoDetail.setEndTime(batchInfo.getF_ENDTIME());
+                bathcInfoDetail.setEtc(batchInfo.getF_ETC());
+                // Counts and thread id are stored as strings and parsed here. A null or non-numeric
+                // value throws NumberFormatException.
+                bathcInfoDetail.setFailedPages(Integer.parseInt(batchInfo.getF_FAILEDPAGES()));
+                bathcInfoDetail.setPagesCompleted(Integer.parseInt(batchInfo.getF_PAGESCOMPLETED()));
+                bathcInfoDetail.setProgress(batchInfo.getF_PROGRESS());
+                bathcInfoDetail.setStartTime(batchInfo.getF_STARTTIME());
+                bathcInfoDetail.setThreadID(Integer.parseInt(batchInfo.getF_THREADID()));
+                bathcInfoDetail.setTotalPages(Integer.parseInt(batchInfo.getF_TOTALPAGES()));
+                informationDetails.add(bathcInfoDetail);
+            }
+        } finally {
+            factory.closePrivateSession();
         }
         return informationDetails;
     }
@@ -702,23 +716,28 @@ public class BatchService extends AbstractService implements BatchServiceMBean, 
         IPersistenceObjectsFactory factory = getPrivateFactory();
         // A null or empty group id returns null without querying.
         if (groupId == null || "".equals(groupId)) {
+            factory.closePrivateSession();
             return null;
         }
-        // The group id is the BatchItem primary key. The result is null when no row exists.
-        IBOBatchItem batchInformations = (IBOBatchItem) factory.findByPrimaryKey("BatchItem", groupId, true);
         BatchItemInfoDetail bathcInfoDetail = null;
-        if (batchInformations != null) {
-            bathcInfoDetail = new BatchItemInfoDetail();
-            bathcInfoDetail.setBatchName(batchInformations.getF_BATCHNAME());
-            bathcInfoDetail.setZone(batchInformations.getF_ZONE());
-            bathcInfoDetail.setBatchStatus(batchInformations.getF_STATUS());
-            bathcInfoDetail.setGroupID(batchInformations.getBoID());
-            bathcInfoDetail.setInitialJobsPosted(batchInformations.getF_INITIALJOBSPOSTED());
-            bathcInfoDetail.setJobsProcessedTime(batchInformations.getF_JOBSPROCESSEDTIME().toString());
-            bathcInfoDetail.setLevelTwoJobsPosted(batchInformations.getF_LEVELTWOJOBSPOSTED());
-            bathcInfoDetail.setNodeId(batchInformations.getF_NODEID());
-            bathcInfoDetail.setRetryAttempt(batchInformations.getF_RETRYATTEMPT());
-            bathcInfoDetail.setTotalPages(batchInformations.getF_TOTALPAGES());
+        try {
+            // The group id is the BatchItem primary key. The result is null when no row exists.
+            IBOBatchItem batchInformations = (IBOBatchItem) factory.findByPrimaryKey("BatchItem", groupId, true);
+            if (batchInformations != null) {
+                bathcInfoDetail = new BatchItemInfoDetail();
+                bathcInfoDetail.setBatchName(batchInformations.getF_BATCHNAME());
+                bathcInfoDetail.setZone(batchInformations.getF_ZONE());
+                bathcInfoDetail.setBatchStatus(batchInformations.getF_STATUS());
+                bathcInfoDetail.setGroupID(batchInformations.getBoID());
+                bathcInfoDetail.setInitialJobsPosted(batchInformations.getF_INITIALJOBSPOSTED());
+                bathcInfoDetail.setJobsProcessedTime(batchInformations.getF_JOBSPROCESSEDTIME().toString());
+                bathcInfoDetail.setLevelTwoJobsPosted(batchInformations.getF_LEVELTWOJOBSPOSTED());
+                bathcInfoDetail.setNodeId(batchInformations.getF_NODEID());
+                bathcInfoDetail.setRetryAttempt(batchInformations.getF_RETRYATTEMPT());
+                bathcInfoDetail.setTotalPages(batchInformations.getF_TOTALPAGES());
+            }
+        } finally {
+            factory.closePrivateSession();
         }
         return bathcInfoDetail;
 

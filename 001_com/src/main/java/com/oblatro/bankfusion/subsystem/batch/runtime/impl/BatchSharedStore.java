@@ -19,20 +19,20 @@ public class BatchSharedStore {
 		
 	}
 	
-	public void setBatchSharedData(String groupId, BatchSharedData batchSharedData){
+	public synchronized void setBatchSharedData(String groupId, BatchSharedData batchSharedData){
 	
 		// Setting the same group id again replaces the earlier data.
 		batchData.put(groupId, batchSharedData);
 		
 	}
 	
-	public BatchSharedData getBatchSharedData(String groupId){
+	public synchronized BatchSharedData getBatchSharedData(String groupId){
 	
 		return batchData.get(groupId);
 		
 	}
 	
-	public void removeBatchSharedData(String groupId){
+	public synchronized void removeBatchSharedData(String groupId){
 		
 		batchData.remove(groupId);
 		

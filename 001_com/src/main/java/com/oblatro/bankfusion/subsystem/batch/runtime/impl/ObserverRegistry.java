@@ -32,14 +32,14 @@ public final class ObserverRegistry implements IObserverRegistry {
         register = new HashMap<String, Observer>();
     }
 
-    public static IObserverRegistry getInstance() {
+    public static synchronized IObserverRegistry getInstance() {
         if (observerRegistry == null) {
             observerRegistry = new ObserverRegistry();
         }
         return observerRegistry;
     }
 
-    public void addObserver(String key, Observer observer) {
+    public synchronized void addObserver(String key, Observer observer) {
         register.put(key, observer);
     }
 
@@ -47,7 +47,7 @@ public final class ObserverRegistry implements IObserverRegistry {
      * Removal is by observer rather than key, so entries are scanned with equals. Only the first
      * matching key in iteration order is removed, and an unregistered observer is ignored.
      */
-    public void removeObserver(Observer observer) {
+    public synchronized void removeObserver(Observer observer) {
         String observerKey = null;
         // observer will remove itself so we can get the key from list of observers.
         Set<String> keySet = register.keySet();
