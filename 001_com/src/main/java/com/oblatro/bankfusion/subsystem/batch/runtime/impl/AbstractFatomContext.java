@@ -14,7 +14,8 @@ import java.util.Map;
 
 /**
  * Base state carried through a fatom run. It is Serializable, so the transient task and
- * userSession are null after deserialization and must be set again; all other fields, stepName
+ * userSession are null after deserialization and must be set again, and the transient
+ * processClassName is looked up again when next asked for; all other fields, stepName
  * included, are written out.
  */
 public abstract class AbstractFatomContext implements Serializable
@@ -31,10 +32,10 @@ public abstract class AbstractFatomContext implements Serializable
     private static final String REQUEST_PROCESS_CLASSNAME = ".requestedProcessClassName";
 
     /**
-     * Static, so one value is shared by every context instance of every subclass. It is volatile
-     * so a change made on one thread is seen by the others.
+     * Held per context instance and looked up from the batch process name when first asked for.
+     * It is volatile so a change made on one thread is seen by the others.
      */
-    private static volatile String processClassName;
+    private transient volatile String processClassName;
 
     private boolean syncedNotParked;
 
@@ -132,11 +133,14 @@ public abstract class AbstractFatomContext implements Serializable
     }
     
     /**
-     * Returns the static value, so every context gives the same answer whatever batch it belongs
-     * to.
+     * Returns the requested process class name configured for this context's batch process.
      */
     public String getProcessClassName()
     {
+        if (processClassName == null)
+        {
+            processClassName = loadProcessClassName(getBatchProcessName(), null);
+        }
         return processClassName;
     }
 
