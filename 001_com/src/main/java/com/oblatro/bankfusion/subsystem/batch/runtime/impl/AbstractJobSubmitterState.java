@@ -23,6 +23,7 @@ public abstract class AbstractJobSubmitterState extends AbstractBatchState
     protected void waitForJobsCompletion( final boolean isSingleNode )
     {
         boolean isJobsCompleted = false;
+        boolean interrupted = false;
         // A single verifier command is built once and reused on every poll.
         final IBatchDaoCommand jobsCompletionVerifierCommand = new JobsCompletionVerifierCommand( batchInfo, 
                 isSingleNode, false );
@@ -46,13 +47,17 @@ public abstract class AbstractJobSubmitterState extends AbstractBatchState
                 }
                 catch ( final InterruptedException e )
                 {
-                    // Restores the interrupt flag. The loop still exits only when the jobs are
-                    // complete.
-                    Thread.currentThread().interrupt();
+                    // Remembers the interrupt and waits on; the interrupt flag is restored once
+                    // the jobs are complete.
+                    interrupted = true;
                 }
             } 
         }
         while ( ! isJobsCompleted );
+        if ( interrupted )
+        {
+            Thread.currentThread().interrupt();
+        }
     }
 
    	protected boolean getBatchStatus(final boolean isSingleNode, final IBatchDaoCommand jobsCompletionVerifierCommand) {
