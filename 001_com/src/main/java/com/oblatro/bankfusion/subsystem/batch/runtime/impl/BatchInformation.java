@@ -180,7 +180,9 @@ public class BatchInformation implements IBatchInformation, Serializable {
             / (totalJobs == 0 ? 100 : totalJobs + getTotalSecondLevelJobs())) * 100;
         Object[] stageComplete = { stage, Double.valueOf(percentComplete) };
 
-        return PROGRESSFORMAT.format(stageComplete);
+        synchronized (PROGRESSFORMAT) {
+            return PROGRESSFORMAT.format(stageComplete);
+        }
     }
 
     public String getName() {
@@ -283,7 +285,9 @@ public class BatchInformation implements IBatchInformation, Serializable {
         Integer minutes = new Integer((int) ((time % 3600) / 60));
         Integer hours = new Integer((int) (time / 3600));
 
-        return TIMEFORMAT.format(new Object[] { hours, minutes, seconds });
+        synchronized (TIMEFORMAT) {
+            return TIMEFORMAT.format(new Object[] { hours, minutes, seconds });
+        }
     }
 
     public boolean canRun() {
