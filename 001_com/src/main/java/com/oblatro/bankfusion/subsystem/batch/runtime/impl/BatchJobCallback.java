@@ -52,8 +52,8 @@ public class BatchJobCallback implements IBFJobCallback {
     }
 
     /**
-     * Entry point for job completion. Any Exception from processing is logged at info level and
-     * not rethrown, so the caller never receives it.
+     * Entry point for job completion. Any Exception from processing is logged as an error with its
+     * stack trace and not rethrown, so the caller never receives it.
      */
     @Override
     public void bfJobProcessed(IBFJobOutput bfJobOutput) {
@@ -85,7 +85,7 @@ public class BatchJobCallback implements IBFJobCallback {
             processCallback(bfJobOutput, groupId, batchProcessDao);
         }
         catch (Exception exp) {
-            LOG.info("Exception in callback " + exp.getMessage());
+            LOG.error("Exception in callback for group " + groupId, exp);
         }
     }
 
