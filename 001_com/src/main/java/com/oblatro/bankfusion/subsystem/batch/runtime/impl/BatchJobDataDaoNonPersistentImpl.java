@@ -40,7 +40,7 @@ public class BatchJobDataDaoNonPersistentImpl extends AbstractBatchJobDataDao {
     /**
      * A single instance for the process, created on the first call.
      */
-    public static BatchJobDataDaoNonPersistentImpl getInstance() {
+    public static synchronized BatchJobDataDaoNonPersistentImpl getInstance() {
         if (instance == null) {
             instance = new BatchJobDataDaoNonPersistentImpl();
         }
