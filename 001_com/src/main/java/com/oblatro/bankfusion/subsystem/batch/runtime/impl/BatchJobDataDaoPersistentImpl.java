@@ -64,7 +64,7 @@ public class BatchJobDataDaoPersistentImpl extends AbstractBatchJobDataDao {
      * Static, so shared by every instance in the JVM. Weak keys let entries drop once no caller
      * holds the group id string.
      */
-    private static final Map<String, IBatchItem> BATCHITEMS = new WeakHashMap<String, IBatchItem>();
+    private static final Map<String, IBatchItem> BATCHITEMS = Collections.synchronizedMap(new WeakHashMap<String, IBatchItem>());
 
     public BatchJobDataDaoPersistentImpl(final IPersistenceObjectsFactory persistenceFactory) {
         factory = persistenceFactory;
@@ -432,6 +432,7 @@ public class BatchJobDataDaoPersistentImpl extends AbstractBatchJobDataDao {
     public void removeBatchItem(final String groupId) {
         final IBOBatchItem item = queryBatchItem(groupId);
         factory.remove("BatchItem", item);
+        BATCHITEMS.remove(groupId);
     }
     
     @Override
