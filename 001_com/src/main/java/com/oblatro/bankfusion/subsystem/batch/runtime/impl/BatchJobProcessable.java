@@ -171,8 +171,9 @@ public class BatchJobProcessable implements IBFJobProcessable {
 			// Stores this thread's new locator in the shared data so later jobs of the group reuse
 			// the session.
 			batchSharedData.setUserLocator(BankFusionThreadLocal.getUserLocator());
+		} else {
+			BankFusionThreadLocal.setUserSession(userSession);
 		}
-		BankFusionThreadLocal.setUserSession(userSession);	
 		
 		
 	}
