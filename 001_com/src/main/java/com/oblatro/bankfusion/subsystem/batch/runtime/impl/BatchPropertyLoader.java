@@ -167,7 +167,14 @@ public class BatchPropertyLoader implements IBatchPropertyLoader {
       }		
 		// The count runs in its own transaction, which is committed before the result is read.
 		factory.beginTransaction();
-		List count = factory.aggregateFunction(boName, whereClause, null, null, "count", columnList, false);
+		List count;
+		try {
+			count = factory.aggregateFunction(boName, whereClause, null, null, "count", columnList, false);
+		}
+		catch (RuntimeException e) {
+			factory.rollbackTransaction();
+			throw e;
+		}
 		factory.commitTransaction();
 		// The first row of the count result holds the row count as an Integer under boID.
 		long numRows = ((Integer) ((SimplePersistentObject) count.get(0)).getDataMap().get("boID")).longValue();
