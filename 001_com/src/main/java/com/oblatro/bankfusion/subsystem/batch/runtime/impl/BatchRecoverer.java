@@ -157,7 +157,7 @@ public class BatchRecoverer implements Runnable {
 	private void recoverUserSession(AbstractFatomContext fatomContext) {
 		IUserSession userSession = null; 
 
-		// Without a user locator, the thread's session and security context are left unchanged.
+		// Without a user locator, the thread's session and security context are cleared.
 		if (fatomContext.getUserLocator() != null) {
 			IServiceManager serviceMgr = ServiceManagerFactory.getInstance().getServiceManager();
 			IUserService userService = (IUserService) serviceMgr.getServiceForName("UserService");
@@ -165,6 +165,9 @@ public class BatchRecoverer implements Runnable {
 			BankFusionThreadLocal.setUserSession(userSession);
 			fatomContext.setUserSession(userSession);
 			SecurityContextHolder.setContext((SecurityContext) userSession.getSecurityContext());
+		} else {
+			BankFusionThreadLocal.setUserSession(null);
+			SecurityContextHolder.clearContext();
 		}
 		if (logger.isDebugEnabled()) {
 			logger.debug("Userlocator = " + fatomContext.getUserLocator() + ", Usersession = " + userSession);
