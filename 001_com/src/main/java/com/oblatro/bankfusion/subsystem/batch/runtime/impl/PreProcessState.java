@@ -163,6 +163,7 @@ public class PreProcessState extends AbstractBatchState {
             // skips the wait entirely.
             if (!initialQueryDone[0]) {
                 final long endTime = System.currentTimeMillis() + initialQueryTimeout * 1000;
+                boolean interrupted = false;
 
                 while (true) {
                     try {
@@ -171,16 +172,21 @@ public class PreProcessState extends AbstractBatchState {
                         remainingWaitTime = endTime - System.currentTimeMillis();
 
                         if (remainingWaitTime > 0) {
-                            // Any return from wait, whether notified, timed out or spurious, ends
-                            // the loop. The result then comes from the flag alone.
+                            // The loop ends once the flag is set or the time has run out; any
+                            // other return from wait waits again. The result comes from the flag.
                             batchID.wait(remainingWaitTime);
                         }
-                        break;
+                        if (remainingWaitTime <= 0 || initialQueryDone[0]) {
+                            break;
+                        }
                     } catch (final InterruptedException e) {
-                        // Restores the interrupt status; the loop then tries again with the
-                        // remaining time.
-                        Thread.currentThread().interrupt();
+                        // Remembers the interrupt; the loop then tries again with the remaining
+                        // time and the interrupt status is restored afterwards.
+                        interrupted = true;
                     }
+                }
+                if (interrupted) {
+                    Thread.currentThread().interrupt();
                 }
             }
         }
