@@ -137,7 +137,12 @@ public class ProcessState extends AbstractJobSubmitterState{
                     new BatchSubmitJobsCommand(jobCreator, bfJobExecutor, batchInfo.getGroupId());
             // Each chunk of jobs is created and submitted in its own execution of the transaction
             // strategy.
-            transactionStrategy.execute(command);
+            try {
+                transactionStrategy.execute(command);
+            } catch (RuntimeException e) {
+                stopJMXThread(bfJMXUpdateThread);
+                throw e;
+            }
             submittedPages = endPage;
         }
         stopJMXThread(bfJMXUpdateThread);
@@ -176,11 +181,11 @@ public class ProcessState extends AbstractJobSubmitterState{
     }
 
     /**
-     * Polls batch status every 5 seconds until stopped, but only for single-node batches. On other
-     * nodes it just sleeps.
+     * Polls batch status every 5 seconds until stopped or interrupted, but only for single-node
+     * batches. On other nodes it just sleeps.
      */
     class BFJMXUpdateThread implements Runnable {
-		private boolean stopJmxMatrixUpdate;
+		private volatile boolean stopJmxMatrixUpdate;
 
 		public void run() {
 			boolean isSingleNode = isSingleNodeBatchProcess();
@@ -195,6 +200,7 @@ public class ProcessState extends AbstractJobSubmitterState{
 					Thread.sleep(5000L);
 				} catch (InterruptedException ie) {
 					Thread.currentThread().interrupt();
+					return;
 				}
 			}
 		}
