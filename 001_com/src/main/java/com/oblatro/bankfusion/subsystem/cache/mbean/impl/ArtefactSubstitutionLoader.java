@@ -129,6 +129,9 @@ public class ArtefactSubstitutionLoader extends ArtefactSubstitutionRule {
         // Makes sure the shared type map exists before anything is stored into it.
         getSubstituionArtefactsCache();
         substitutedQueryResult = getSubstitutedArtefactList(artefactType);
+        if (substitutedQueryResult == null) {
+            return;
+        }
         populateSubstitutionMap(substitutedQueryResult, substitutedArtefacts);
         storeInSubstitutedCachingMap(artefactType, substitutedArtefacts);
     }
@@ -370,7 +373,8 @@ public class ArtefactSubstitutionLoader extends ArtefactSubstitutionRule {
             queryResult =
                     getRepositoryService().executeGenericQuery(ARETEFACT_SUSTITUTION_QUERY, params, null, true);
         } catch (Exception ex) {
-            LOG.error(ex.getMessage());
+            LOG.error(ex.getMessage(), ex);
+            return null;
         }
         if (queryResult == null) {
             if (LOG.isDebugEnabled()) {
