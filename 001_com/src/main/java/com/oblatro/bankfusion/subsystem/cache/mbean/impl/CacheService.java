@@ -128,6 +128,7 @@ public class CacheService extends AbstractService implements ICacheService,
 		zoneList = null;
 		// The list is cleared before rebuilding so that a repeated start, for example through the
 		// "start" or "reStart" operation, does not list each zone twice.
+		synchronized (zonalBeanCollection) {
 		zonalBeanCollection.clear();
 		zoneList = persistenceService.getZoneList();
 		// The zone list is raw; every element is assumed to be an IBOZone, and any other element
@@ -138,6 +139,7 @@ public class CacheService extends AbstractService implements ICacheService,
 		// The zone description becomes the MBean attribute name, while the system prefix is the
 		// cache bucket name used for that zone's statistics.
 		buildZonalInfoCollection(zone.getF_DESCRIPTION(),zone.getF_SYSTEMPREFIX());
+		}
 		}
 		AttributeTypeFactory.refreshData();
 	}
@@ -370,6 +372,7 @@ public class CacheService extends AbstractService implements ICacheService,
 		// getMBeanInfo.
 		String zoneProp[] = new String[11];
 		boolean isZoneName = false;
+		synchronized (zonalBeanCollection) {
 		Iterator iterator = zonalBeanCollection.iterator();
 
 		while(iterator.hasNext()) {
@@ -392,6 +395,7 @@ public class CacheService extends AbstractService implements ICacheService,
 				zoneProp[10] = new StringBuilder("TimeToLiveSeconds : ").append(getTimeToLiveSeconds(zone.getSchemaPrefix())).toString();
 				break;
 			}
+		}
 		}
 
 		if (isZoneName == false) {
@@ -462,10 +466,13 @@ public class CacheService extends AbstractService implements ICacheService,
 		// Zone attributes come first, then the 13 global ones. With 3 zones the array has 16
 		// slots: zones at 0-2 and globals at 3-15, so the last entry is stored without advancing
 		// the counter.
-		MBeanAttributeInfo[] beanAttrs = new MBeanAttributeInfo[zonalBeanCollection.size() + 13];
+		MBeanAttributeInfo[] beanAttrs;
 		int counter = 0;
+		synchronized (zonalBeanCollection) {
+		beanAttrs = new MBeanAttributeInfo[zonalBeanCollection.size() + 13];
 		for (ZoneAttributeInfo zone : zonalBeanCollection) {
 			beanAttrs[counter++] = new MBeanAttributeInfo(zone.getZoneName(),"[Ljava.lang.String;","MBean Attribute",true,false,false);
+		}
 		}
 
 		beanAttrs[counter++] = new MBeanAttributeInfo("CacheHits","java.lang.String","MBean Attribute", true ,false ,false);
