@@ -94,6 +94,10 @@ private Object getXMLMessage(String resourceID)
 {
     repositoryService=getRepositoryService(); 
     IBOResource msg = (IBOResource) repositoryService.getIBOresource(resourceID, 14, false);  
+    if (msg == null)
+    {
+        return null;
+    }
     MessageDescriptor msgDesc = (MessageDescriptor) getObjectFromBytes(resourceID, msg.getF_RESOURCEDATARUNTIME(), "MessageXMLCacheKey");   
     return msgDesc;    
 }
@@ -105,6 +109,10 @@ private Wrapper getFilter(String filterResourceID)
 {
     repositoryService=getRepositoryService(); 
     IBOResource filterResource = (IBOResource) repositoryService.getIBOresource(filterResourceID, 5, false);
+    if (filterResource == null)
+    {
+        return null;
+    }
 
     return (Wrapper) getObjectFromBytes(filterResourceID, filterResource.getF_RESOURCEDATA(), "FilterCacheKey");
         }
