@@ -62,8 +62,11 @@ public class CacheStore {
                                 "conf/cache/BFCacheConfig.xml");
                 // Any failure in this block leaves bfCacheManager null, so every later cache
                 // lookup yields null or the last cache fetched.
-                bfCacheManager = CacheManager.create(bfCacheInputStream);
-                bfCacheInputStream.close();
+                try {
+                    bfCacheManager = CacheManager.create(bfCacheInputStream);
+                } finally {
+                    bfCacheInputStream.close();
+                }
             } catch (CacheException cacheException) {
                 logger
                         .error("Cache Exception occurred while creating cache : "
@@ -86,17 +89,19 @@ public class CacheStore {
      * @return Cache object
      */
     protected Cache getCache() {
+        Cache cache = bfCacheInstance;
         try {
             if (bfCacheManager != null) {
                 // A lookup stores its result in the shared field, so when the manager is null this
                 // returns the cache last fetched by either getCache variant, or null after
                 // stopCache.
-                bfCacheInstance = bfCacheManager.getCache(getCacheBucketName());
+                cache = bfCacheManager.getCache(getCacheBucketName());
+                bfCacheInstance = cache;
             }
         } catch (IllegalStateException e) {
             logger.error("Error occurred while accessing the Cache object.");
         }
-        return bfCacheInstance;
+        return cache;
     }
 
     /**
@@ -206,15 +211,17 @@ public class CacheStore {
      * @return Cache object
      */
     public Cache getCache(String cacheBucketName) {
+        Cache cache = bfCacheInstance;
         try {
             if (bfCacheManager != null) {
                 // Overwrites the same field the no-argument getCache uses.
-                bfCacheInstance = bfCacheManager.getCache(cacheBucketName);
+                cache = bfCacheManager.getCache(cacheBucketName);
+                bfCacheInstance = cache;
             }
         } catch (IllegalStateException e) {
             logger.error("Error occurred while accessing the Cache object.");
         }
-        return bfCacheInstance;
+        return cache;
     }
 
     /**
