@@ -44,7 +44,7 @@ public final class SimpleCacheFactoryImpl {
      * Static and shared by every caller of the singleton. It is switched only through
      * disableCaching and enableCaching.
      */
-    private static boolean enabled = true;
+    private static volatile boolean enabled = true;
 
     /**
      * Joins an ID to its type. A one-character type gives a key whose last character is the type
@@ -572,10 +572,9 @@ public final class SimpleCacheFactoryImpl {
         List<String> cacheKeys = cacheStore.getCache().getKeysWithExpiryCheck();
         if (cacheKeys != null) {
             for (String cacheKey : cacheKeys) {
-                // Matches on the last character alone. Any key ending in that character is
-                // removed, including keys stored with a String type that ends in it, or with no
-                // type at all.
-                if (cacheKey != null && cacheKey.charAt(cacheKey.length() - 1) == type) {
+                // Matches on the whole "_-_" + type suffix, so keys stored with a longer type
+                // that ends in the same character, or with no type, stay.
+                if (cacheKey != null && cacheKey.endsWith(IDTYPESEPERATOR + type)) {
                     cacheStore.getCache().remove(cacheKey);
                 }
             }
@@ -593,7 +592,7 @@ public final class SimpleCacheFactoryImpl {
         List<String> cacheKeys = cacheStore.getCache(cacheBucketName).getKeysWithExpiryCheck();
         if (cacheKeys != null) {
             for (String cacheKey : cacheKeys) {
-                if (cacheKey != null && cacheKey.charAt(cacheKey.length() - 1) == type) {
+                if (cacheKey != null && cacheKey.endsWith(IDTYPESEPERATOR + type)) {
                     cacheStore.getCache(cacheBucketName).remove(cacheKey);
                 }
             }
@@ -637,10 +636,10 @@ public final class SimpleCacheFactoryImpl {
         List<String> cacheKeys = cacheStore.getCache().getKeysWithExpiryCheck();
 
         for (String key : cacheKeys) {
-            if (key.charAt(key.length() - 1) == TYPE) {
+            if (key.endsWith(IDTYPESEPERATOR + TYPE)) {
                 // Drops the four-character "_-_" + type suffix. For "ACC1_-_X" (8 characters) the
-                // key kept is "ACC1". Keys written by the String overloads that end in the same
-                // character are cut in the same way.
+                // key kept is "ACC1". Keys written by the String overloads with the same
+                // one-character type are cut in the same way.
                 returnHash.put(key.substring(0, key.length() - 4), cacheStore.getCacheObject(key).getObject());
             }
         }
@@ -657,7 +656,7 @@ public final class SimpleCacheFactoryImpl {
         List<String> cacheKeys = cacheStore.getCache(cacheBucketName).getKeysWithExpiryCheck();
 
         for (String key : cacheKeys) {
-            if (key.charAt(key.length() - 1) == TYPE) {
+            if (key.endsWith(IDTYPESEPERATOR + TYPE)) {
                 returnHash.put(key.substring(0, key.length() - 4), cacheStore.getCacheObject(cacheBucketName, key).getObject());
                 // Here key is concatenated with "_-_" and type,
                 // so the substring should not print the "_-_" and type.
@@ -668,7 +667,7 @@ public final class SimpleCacheFactoryImpl {
 
     /**
      * Stores the value under the key exactly as given, with no "_-_" + type suffix. The type-based
-     * methods therefore see such keys only by their last character.
+     * methods therefore see such a key only when it itself ends in "_-_" and the type.
      */
     public void putCacheObject(String cacheBucketName, String key, Object value) {
         // only do gets and puts if cache is enabled
