@@ -175,11 +175,9 @@ public class ClusterService extends AbstractService implements
                     if (toHostID.equals(thisHostID)) {
                         continue;
                     } else {
-                        // Set before each call so this local registerHost sends to the peer
-                        // instead of recording it; registerHost clears it afterwards, so incoming
-                        // calls from peers take the receiving branch.
-                        sendNotification = true;
-                        registerHost(toHostID, toHostURL, thisHostID);
+                        // Sends directly to the peer instead of recording it, so incoming calls
+                        // from peers take the receiving branch of registerHost.
+                        sendRemoteNotification(toHostID, toHostURL);
                     }
                 }
                 if (com.oblatro.bankfusion.common.service.AbstractService.connectedNodes.size() > 0
