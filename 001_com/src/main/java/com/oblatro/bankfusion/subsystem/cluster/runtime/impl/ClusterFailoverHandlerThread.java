@@ -38,9 +38,9 @@ public class ClusterFailoverHandlerThread implements Runnable {
 
 	private transient ClusterService clusterService = null;
 
-	private static boolean running = true;
+	private static volatile boolean running = true;
 	private static ClusterFailoverHandlerThread clusterFailOverHandlerTh = null;
-	private static Thread failoverThreadRef = null;
+	private static volatile Thread failoverThreadRef = null;
 
 	static {
         Tracer.register(cvsRevision);
@@ -120,7 +120,7 @@ public class ClusterFailoverHandlerThread implements Runnable {
 
         // Each cycle probes every node in the Cluster table, acts only when at least one is
         // unreachable, then sleeps.
-        while (isRunning()) {
+        while (isRunning() && Thread.currentThread() == failoverThreadRef) {
 
             disconnectedNodes = performDisconnectedNodesCheck();
             if (disconnectedNodes != null && disconnectedNodes.size() > 0) {
@@ -170,8 +170,9 @@ public class ClusterFailoverHandlerThread implements Runnable {
             factory.commitTransaction();
 
         } catch (Exception e) {
-            // A failed delete is rolled back without logging; the private session is always
+            // A failed delete is logged and rolled back; the private session is always
             // closed.
+            logger.error("Clean Up of UserLoginNode failed for nodes : " + disconnectedNodeList, e);
             factory.rollbackTransaction();
         } finally {
             factory.closePrivateSession();
@@ -228,6 +229,7 @@ public class ClusterFailoverHandlerThread implements Runnable {
         } catch (Exception e) {
 
             // If reading the Cluster table fails, the nodes found so far are still returned.
+            logger.error("Disconnected nodes check failed", e);
             iFactory.rollbackTransaction();
             return disconnectedNodes;
 
@@ -267,7 +269,9 @@ public class ClusterFailoverHandlerThread implements Runnable {
             logger.debug("ClusterFailoverHandlerThread Requested to Stop");
         }
         setRunning(false);
-        failoverThreadRef.interrupt(); 
+        if (failoverThreadRef != null) {
+            failoverThreadRef.interrupt();
+        }
         clusterFailOverHandlerTh = null;
         
     }   
