@@ -91,7 +91,7 @@ public class ConvertToJxfsTemplateData {
                                 }
                                 Method met = localClass.getMethod("get" + fieldName);
                                 Object returnVal = met.invoke(contextObj[k]);
-                                String clazzName = returnVal.getClass().getName();
+                                String clazzName = returnVal == null ? "" : returnVal.getClass().getName();
                                 if(clazzName.startsWith("[Lbf")){
                                         // An array class name such as "[Lbf.X;" becomes "bf.X;",
                                         // so arrays of those types are recursed into as well.
@@ -147,7 +147,7 @@ public class ConvertToJxfsTemplateData {
                                 }
                                 Method met = localClass.getMethod("get" + fieldName);
                                 Object returnVal = met.invoke(contextObj[k]);
-                                String clazzName = returnVal.getClass().getName();
+                                String clazzName = returnVal == null ? "" : returnVal.getClass().getName();
                                 if(clazzName.startsWith("[Lbf")){
                                         clazzName = clazzName.replace("[Lbf","bf");
                                 }
@@ -180,7 +180,7 @@ public class ConvertToJxfsTemplateData {
             LOGGER.error(e);
             // Reflection failures arrive wrapped, so the getter's own exception is passed on as
             // the cause.
-            throw new BankFusionException(e.getCause());
+            throw new BankFusionException(e.getCause() != null ? e.getCause() : e);
         }
 
     }
