@@ -81,7 +81,9 @@ public class AutoNumberService extends AbstractService implements IAutoNumberSer
 
 		}
 		// Keyed by transaction code, so each code keeps only its latest reference.
-		lastAutoRef.put(txnCode, nextAutoRef);
+		synchronized (lastAutoRef) {
+			lastAutoRef.put(txnCode, nextAutoRef);
+		}
 		return nextAutoRef;
 	}
 
@@ -108,7 +110,9 @@ public class AutoNumberService extends AbstractService implements IAutoNumberSer
 		String branchBasedID = BFAutoNumber.getNextId(pkId, brSortCode); // Get the next ID for the relevant branch
 		// Keyed by branch sort code alone, so IDs for different pkIds at one branch replace each
 		// other.
-		lastBranchBasedID.put(brSortCode, branchBasedID); // Store the next unique ID for the branch code
+		synchronized (lastBranchBasedID) {
+			lastBranchBasedID.put(brSortCode, branchBasedID); // Store the next unique ID for the branch code
+		}
 		return branchBasedID;
 
 	}
