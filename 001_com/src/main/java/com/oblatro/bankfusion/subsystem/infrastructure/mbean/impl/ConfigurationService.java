@@ -108,7 +108,7 @@ public class ConfigurationService extends AbstractService implements Configurati
             String propertyType = "conf/" + values[0];
             String key = values[1];
             String defaultValue = values[2];
-            BankFusionPropertySupport.getProperty(propertyType, key, defaultValue);
+            propertyValue = BankFusionPropertySupport.getProperty(propertyType, key, defaultValue);
 
         }
         return propertyValue;
@@ -310,8 +310,8 @@ public class ConfigurationService extends AbstractService implements Configurati
      */
     private String messageDescription(String messageType) {
         BankFusionDBLookup dblookup = new BankFusionDBLookup();
-        eventCodeMsg = dblookup.getDescriptionForEventCode(messageType);
-        message = eventCodeMsg.getF_DESIGNTIMEMESSAGE();
+        IBOEventCodeMessage eventCodeMsg = dblookup.getDescriptionForEventCode(messageType);
+        String message = eventCodeMsg.getF_DESIGNTIMEMESSAGE();
         return message;
     }
 
@@ -324,6 +324,7 @@ public class ConfigurationService extends AbstractService implements Configurati
         }
         StringBuilder sbuild = new StringBuilder();
         int count = 0;
+        String message = null;
         IPersistenceObjectsFactory factory = BankFusionThreadLocal.getPersistanceFactory();
         try {
             factory.beginTransaction();
@@ -381,6 +382,7 @@ public class ConfigurationService extends AbstractService implements Configurati
         String query = " WHERE f_ARTEFACTID = ? AND f_APPLICATIONID = ?";
         ArrayList params = new ArrayList();
         int result = 0;
+        String message = null;
         IPersistenceObjectsFactory factory = BankFusionThreadLocal.getPersistanceFactory();
         try {
             factory.beginTransaction();
@@ -401,6 +403,7 @@ public class ConfigurationService extends AbstractService implements Configurati
                                 + " has been unpublished in Repository ";
                         prepareDeleteAudit(auditEntries, auditInfo);
                         performAudit(auditEntries);
+                        auditEntries.clear();
                         propList.remove(artefactName + "_" + applicationID);
                     }
                 }
@@ -427,6 +430,7 @@ public class ConfigurationService extends AbstractService implements Configurati
      */
     public String showConfigurationFileContent(String applicationId, String fileName) {
         StringBuilder sbuild = new StringBuilder();
+        String message = null;
         IPersistenceObjectsFactory factory = BankFusionThreadLocal.getPersistanceFactory();
         try {
             factory.beginTransaction();
@@ -464,6 +468,7 @@ public class ConfigurationService extends AbstractService implements Configurati
      */
     public String publishConfigurationFile(String applicationID, String filePath) {
         IPersistenceObjectsFactory factory = BankFusionThreadLocal.getPersistanceFactory();
+        String message = null;
 
         try {
             factory.beginTransaction();
@@ -489,6 +494,7 @@ public class ConfigurationService extends AbstractService implements Configurati
                     File file = new File(filePath);
                     if (!file.isFile()) {
                         message = messageDescription(FILENOTFOUND);
+                        return message;
                     }
                     FileInputStream fileinputstream = new FileInputStream(file);
                     // Get the size of the file
@@ -507,6 +513,8 @@ public class ConfigurationService extends AbstractService implements Configurati
                     propList.put(artefactName + "_" + applicationID, (byte[]) data.get("RESOURCEDATA"));
                 } catch (Exception exception) {
                     LOG.error("Error", exception);
+                    message = messageDescription(FILENOTFOUND);
+                    return message;
                 }
 
                 res.setF_DISPLAYNAME((String) data.get("DISPLAYNAME"));
@@ -530,12 +538,13 @@ public class ConfigurationService extends AbstractService implements Configurati
                 res.setF_SCMVERSION("UNVERSIONED");
                 repositoryService.create("Resource", res);
                 BankFusionDBLookup dblookup = new BankFusionDBLookup();
-                eventCodeMsg = dblookup.getDescriptionForEventCode("E_FILE_PUBLISHED");
+                IBOEventCodeMessage eventCodeMsg = dblookup.getDescriptionForEventCode("E_FILE_PUBLISHED");
                 message = eventCodeMsg.getF_DESIGNTIMEMESSAGE();
                 String auditInfo = " Property file: " + artefactName + " with application ID: " + applicationID
                         + " has been published in Repository ";
                 prepareUpdateAudit(auditEntries, auditInfo);
                 performAudit(auditEntries);
+                auditEntries.clear();
             } else {
                 message = messageDescription(APPIDNULL);
             }
