@@ -101,7 +101,7 @@ public class MetricService extends AbstractService implements IMetricService, Me
         }
         
         // update the fastest
-        else if( commandTime <= fastestCommandTime ) {
+        if( commandTime <= fastestCommandTime ) {
             fastestCommandName = commandName;
             fastestCommandTime = commandTime;
         }
