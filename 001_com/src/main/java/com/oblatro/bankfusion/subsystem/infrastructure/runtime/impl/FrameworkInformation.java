@@ -354,8 +354,12 @@ public class FrameworkInformation implements IServerFrameworkInfo {
             hDesignTimeGlobalTags.put(WEBSERVICE_AVAILABILITY, wsAvailability);
             ((Attribute) hDesignTimeGlobalTags.get(ISOCURRENCYCODE)).setValue(baseCurrencyCode);
             hRuntimeGlobalTags.put(BALANCEFROZEN, persistTags.getF_BALANCEFROZEN());
-            hRuntimeGlobalTags.put(LASTFREEZETIMESTAMP, persistTags.getF_LASTFREEZETIME());
-            hRuntimeGlobalTags.put(CURRENTFREEZETIMESTAMP, currentFreezeDateTime.get(applicationDefaultZone));
+            if (persistTags.getF_LASTFREEZETIME() != null) {
+                hRuntimeGlobalTags.put(LASTFREEZETIMESTAMP, persistTags.getF_LASTFREEZETIME());
+            }
+            if (currentFreezeDateTime.get(applicationDefaultZone) != null) {
+                hRuntimeGlobalTags.put(CURRENTFREEZETIMESTAMP, currentFreezeDateTime.get(applicationDefaultZone));
+            }
             hRuntimeGlobalTags.put(WEBSERVICE_AVAILABILITY, persistTags.getF_WEBSERVICEAVAILABILITY());
             hRuntimeGlobalTags.put(ISOCURRENCYCODE, baseCurrencyCode);
             factory.commitTransaction();
@@ -383,14 +387,13 @@ public class FrameworkInformation implements IServerFrameworkInfo {
         hRuntimeGlobalTags.put("BANKLOGO", " ");//$NON-NLS-1$
         String aISOCurrencyCode = (String) hRuntimeGlobalTags.get(ISOCURRENCYCODE);
         String zone = BankFusionThreadLocal.getUserZone();
-        // With a user zone, that zone's base currency replaces ISOCURRENCYCODE in the shared map
-        // and in the shared baseCurrencyCode field. The zone must have an entry in
-        // baseCurrencyCodeMap, since a ConcurrentHashMap rejects a null value. "EUR" is used only
+        // With a user zone, that zone's base currency replaces ISOCURRENCYCODE in the returned
+        // map and in the shared baseCurrencyCode field. "EUR" is used only
         // when there is no user zone and no currency has been set.
+        String zoneCurrency = null;
         if (zone!=null && !zone.equalsIgnoreCase("")){//$NON-NLS-1$
-        	baseCurrencyCode = baseCurrencyCodeMap.get(zone);
-        		hRuntimeGlobalTags.put(ISOCURRENCYCODE, baseCurrencyCode);
-        		hRuntimeGlobalTags.put(ZONE, zone);
+        	zoneCurrency = baseCurrencyCodeMap.get(zone);
+        	baseCurrencyCode = zoneCurrency;
         } else if (aISOCurrencyCode == null || aISOCurrencyCode.equals("")) {//$NON-NLS-1$
             hRuntimeGlobalTags.put(ISOCURRENCYCODE, "EUR");//$NON-NLS-1$
         }
@@ -401,8 +404,8 @@ public class FrameworkInformation implements IServerFrameworkInfo {
         Map runTimeGlobalTags = null;
 
         // With a registered process, the business date comes from its start snapshot and is
-        // written into its own copy. Otherwise the live business time is written into the shared
-        // map, and that map itself is returned, not a copy.
+        // written into its own copy. Otherwise the live business time is written into a copy of
+        // the shared map, and that copy is returned.
         if (runTimeMFID != null && bpBizTimestamps.get(runTimeMFID) != null) {
             runTimeBPDateTime = getBFBusinessDateTime(runTimeMFID);
             runTimeBPDate = getBFBusinessDate(runTimeMFID);
@@ -412,12 +415,16 @@ public class FrameworkInformation implements IServerFrameworkInfo {
             runTimeBPDateTime = getBFBusinessDateTime();
             runTimeBPDate = getBFBusinessDate();
             runTimeBPTime = getBFBusinessTime();
-            runTimeGlobalTags = hRuntimeGlobalTags;
+            runTimeGlobalTags = new HashMap(hRuntimeGlobalTags);
         }
 
         runTimeGlobalTags.put(DATETIME, runTimeBPDateTime);
         runTimeGlobalTags.put(DATE, runTimeBPDate);
         runTimeGlobalTags.put(TIME, runTimeBPTime);
+        if (zone!=null && !zone.equalsIgnoreCase("")){//$NON-NLS-1$
+            runTimeGlobalTags.put(ISOCURRENCYCODE, zoneCurrency);
+            runTimeGlobalTags.put(ZONE, zone);
+        }
         return runTimeGlobalTags;
     }
 
@@ -766,9 +773,9 @@ public class FrameworkInformation implements IServerFrameworkInfo {
     }
 
     public void updateActiveFatomCount(char updateSign) {
-        Integer activeAuditFatomCountAttr = (Integer) hRuntimeGlobalTags
-                .get(ACTIVEAUDITFATOMCOUNT);
-        synchronized (activeAuditFatomCountAttr) {
+        synchronized (hDesignTimeGlobalTags) {
+            Integer activeAuditFatomCountAttr = (Integer) hRuntimeGlobalTags
+                    .get(ACTIVEAUDITFATOMCOUNT);
             activeAuditFatomCount = activeAuditFatomCountAttr.intValue();
             // '+' increments and any other character decrements. The field, the runtime tag and
             // the design-time attribute are set together in one block.
@@ -890,14 +897,17 @@ public class FrameworkInformation implements IServerFrameworkInfo {
                     "PersistentTags", getCurrentZone(), false);//$NON-NLS-1$
             persistTags.setF_BALANCEFROZEN(freeze ? 1 : 0);
             if (freeze) {
-                // The previous current freeze time becomes the last freeze time before the new one
-                // replaces it below. Precondition for freezing: the zone already has a current
-                // freeze time, because initializeFreezeTime loads only non-null stamps and
-                // getTime() needs one.
-                persistTags.setF_LASTFREEZETIME(new Timestamp(currentFreezeDateTime.get(getCurrentZone()).getTime()));
+                // The previous current freeze time, when the zone has one, becomes the last freeze
+                // time before the new one replaces it below.
+                Timestamp previousFreeze = currentFreezeDateTime.get(getCurrentZone());
+                if (previousFreeze != null) {
+                    persistTags.setF_LASTFREEZETIME(new Timestamp(previousFreeze.getTime()));
+                }
                 Timestamp timeAtFreeze = getBFBusinessDateTime();
                 persistTags.setF_CURRENTFREEZETIME(new Timestamp(timeAtFreeze.getTime()));
-                hRuntimeGlobalTags.put(LASTFREEZETIMESTAMP, currentFreezeDateTime.get(getCurrentZone()));
+                if (previousFreeze != null) {
+                    hRuntimeGlobalTags.put(LASTFREEZETIMESTAMP, previousFreeze);
+                }
                 hRuntimeGlobalTags.put(CURRENTFREEZETIMESTAMP, timeAtFreeze);
                 currentFreezeDateTime.put(getCurrentZone(), timeAtFreeze);
             }
