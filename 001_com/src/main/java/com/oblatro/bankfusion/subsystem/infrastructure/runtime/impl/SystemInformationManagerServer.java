@@ -620,6 +620,7 @@ public class SystemInformationManagerServer implements IServerInformation {
 			}
 			catch(Exception e)
 			{
+				LOG.error("Unable to build currency properties for the base currency code", e);
 				curPrpty = new Hashtable();
 			}
 		}
