@@ -116,10 +116,11 @@ public class BFJobService extends AbstractService implements
 			if (LOG.isErrorEnabled()) {
 				LOG.error(exception.getMessage());
 			}
-						
+			Thread.currentThread().interrupt();
+			throw new RuntimeException(exception);
 		}
-		// The ID is returned even when the submit was interrupted; the interruption is only
-		// logged.
+		// The ID is returned only once the job has been queued; an interrupted submit keeps the
+		// interrupt flag and throws.
 		return jobId;
 	}
 
