@@ -99,9 +99,14 @@ public class BFJobClub implements IBFJobClub {
 			}
 		} finally {
 			// Puts back the locator set at the start. The listener is told the club finished
-			// whether the jobs succeeded or not.
+			// whether the jobs succeeded or not, and then the thread's locator and factory are cleared.
 			BankFusionThreadLocal.setUserLocator(this.userLocator);
-			getBfJobClubListener().noteExecutionCompletion(this);
+			try {
+				getBfJobClubListener().noteExecutionCompletion(this);
+			} finally {
+				BankFusionThreadLocal.setUserLocator(null);
+				BankFusionThreadLocal.setPersistanceFactory(null);
+			}
 		}
 	}
 
