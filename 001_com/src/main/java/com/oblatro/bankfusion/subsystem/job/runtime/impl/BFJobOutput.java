@@ -80,7 +80,7 @@ public class BFJobOutput implements IBFJobOutput {
     }
 
     public Timestamp getProcessStartTime() {
-        return ((IJobMetrics) bfJob).getProcessEndTime();
+        return ((IJobMetrics) bfJob).getProcessStartTime();
     }
 
     public int getNumbLockAcqEx() {
