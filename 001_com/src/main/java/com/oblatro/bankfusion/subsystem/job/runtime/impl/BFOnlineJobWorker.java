@@ -71,12 +71,16 @@ public class BFOnlineJobWorker extends JobWorker {
             job.setProcessStartTime();
             output = processable.process();
             job.setProcessEndTime();
-            // The callback runs only after commit. An exception thrown by it falls into the
-            // Throwable branch below.
+            // The callback runs only after commit. An exception thrown by it is logged here and
+            // does not change the outcome of the job.
             commitTransaction();
             if (callback != null) {
                 response = new BFJobOutput(BFJobStatus.SUCCESS, output, job);
-                callback.bfJobProcessed(response);
+                try {
+                    callback.bfJobProcessed(response);
+                } catch (Throwable callbackError) {
+                    logger.error("Status callback for job " + job.getBFJobID() + " failed after commit", callbackError);
+                }
                 logger.info("Job " + job.getJobID() + " completed with status " + response.getStatus());
                 logger.debug("Execution Time of "+job.getBFJobID()+" is "+job.calculateExecutionTime()+" milliseconds");
             }
