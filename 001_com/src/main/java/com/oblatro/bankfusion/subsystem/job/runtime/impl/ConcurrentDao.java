@@ -134,17 +134,19 @@ public class ConcurrentDao implements IConcurrentDao {
 		if (bfContentionContext != null && bfContentionContext.getContentionValue() != null) {
 			String boContentionContext = getContentionContext(
 				bfContentionContext.getContext(), factory);
-			// Per-value context id, for example contention value "ACC1" on context "CUST" gives
-			// "S:ACC1:CUST".
-			contentionContext = "S:" + bfContentionContext.getContentionValue() + ":"
-				+ boContentionContext;
-			// The new context is created in its own private transaction, so it is committed even
-			// if this job insert is rolled back. A failed create, such as a duplicate from another
-			// submitter, is swallowed there and submission carries on.
-			if (!doesContentionExist(contentionContext, factory)) {
-				createDynamicContentionContext(bfPersistableJob);
+			if (boContentionContext != null) {
+				// Per-value context id, for example contention value "ACC1" on context "CUST" gives
+				// "S:ACC1:CUST".
+				contentionContext = "S:" + bfContentionContext.getContentionValue() + ":"
+					+ boContentionContext;
+				// The new context is created in its own private transaction, so it is committed even
+				// if this job insert is rolled back. A failed create, such as a duplicate from another
+				// submitter, is swallowed there and submission carries on.
+				if (!doesContentionExist(contentionContext, factory)) {
+					createDynamicContentionContext(bfPersistableJob);
+				}
+				boJob.setF_CONTENTIONCONTEXTID(contentionContext);
 			}
-			boJob.setF_CONTENTIONCONTEXTID(contentionContext);
 		}
 		factory.create("Job", boJob);
 	}
@@ -295,7 +297,7 @@ public class ConcurrentDao implements IConcurrentDao {
 			return;
 		}
 
-		IPersistenceObjectsFactory factory = BankFusionThreadLocal.getPersistanceFactory();
+		IPersistenceObjectsFactory factory = getPrivateFactory();
 
 		try {
 			factory.beginTransaction();
