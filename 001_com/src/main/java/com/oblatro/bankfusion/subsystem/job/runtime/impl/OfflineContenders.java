@@ -114,7 +114,7 @@ public class OfflineContenders implements IOfflineContenders, IBFJobClubListener
         this.bfThreadService = bfThreadService;
     }
 
-    public void add(IBFJobClubs bfJobClubs) {
+    public synchronized void add(IBFJobClubs bfJobClubs) {
         //Create a new thread only when the jobClubQueue is empty as this indicates that no
         //contender thread is currently working on the queue
         boolean isEmpty = this.getJobClubQueue().isEmpty();
