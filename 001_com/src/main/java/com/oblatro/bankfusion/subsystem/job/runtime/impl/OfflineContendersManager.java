@@ -62,6 +62,7 @@ public class OfflineContendersManager implements IOfflineContendersManager {
         
         // One OfflineContenders per context. The monitor from the first add is kept, and monitors
         // passed later for that context are ignored.
+        synchronized (OfflineContendersManager.class) {
         if(!getMap().containsKey(bfContentionContext)){
             //Create a new offlineContendersObject
             getMap().put(bfContentionContext, 
@@ -70,6 +71,7 @@ public class OfflineContendersManager implements IOfflineContendersManager {
         IOfflineContenders offlineContenders = getMap().get(bfContentionContext);
         //Add the bfJobClubs to the offlineContenders        
         offlineContenders.add(bfJobClubs);
+        }
     }
     
 
@@ -78,6 +80,7 @@ public class OfflineContendersManager implements IOfflineContendersManager {
      */
     public int getNumberOfProcessorsRequired() {
         // Sums queued clubs over all contexts; an empty map gives zero.
+        synchronized (OfflineContendersManager.class) {
         Iterator<IOfflineContenders> iterator = getMap().values().iterator();
         IOfflineContenders offlineContenders = null;
         int numberOfJobsInMemory = 0;
@@ -86,6 +89,7 @@ public class OfflineContendersManager implements IOfflineContendersManager {
             numberOfJobsInMemory += offlineContenders.getNumberOfProcessorsRequired();
         }        
         return numberOfJobsInMemory;
+        }
     }
 
 }
