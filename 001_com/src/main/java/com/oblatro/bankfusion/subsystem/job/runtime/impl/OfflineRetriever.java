@@ -73,7 +73,10 @@ public class OfflineRetriever extends OfflineRunnable implements IOfflineRetriev
     public void performCoreResponsibility() {
         // getNewJobs blocks until jobs arrive, so contention contexts are only checked after a
         // batch has been handed over.
-        getOfflineExecutor().receiveNewJobsForExecution(getNewJobs());
+        Map<IBFContentionContext, IBFJobClubs> newJobs = getNewJobs();
+        if ( newJobs != null ) {
+            getOfflineExecutor().receiveNewJobsForExecution(newJobs);
+        }
         checkAndFreeContentionContext();
     }
 
@@ -86,6 +89,7 @@ public class OfflineRetriever extends OfflineRunnable implements IOfflineRetriev
         Map<IBFContentionContext, IOfflineContenders> map = OfflineContendersManager.getMap();
         IBFContentionContext context;
         IOfflineContenders offlineContenders;
+        synchronized (OfflineContendersManager.class) {
         Iterator<IBFContentionContext> iterator = map.keySet().iterator();
         while ( iterator.hasNext() ) {
             context = iterator.next();
@@ -94,6 +98,7 @@ public class OfflineRetriever extends OfflineRunnable implements IOfflineRetriev
                 freeContentionContext(context.getId());
                 iterator.remove();
             }
+        }
         }
     }
 
@@ -145,11 +150,13 @@ public class OfflineRetriever extends OfflineRunnable implements IOfflineRetriev
                 IPersistenceService persistenceService = (IPersistenceService)serviceManager.getServiceForName("PersistenceService");
                 if (persistenceService != null && !ServiceStatus.RUNNING.toString().equals(((Service)persistenceService).getStatus())){
                     LOG.error("PersistenceService is not running");
-                    while (!ServiceStatus.RUNNING.toString().equals(((Service)persistenceService).getStatus())){
+                    while (this.isRunning() && !ServiceStatus.RUNNING.toString().equals(((Service)persistenceService).getStatus())){
                         try {
                             Thread.sleep(getIntervalTimeInMilliseconds());
                         } catch (InterruptedException e1) {
                             LOG.error("Error getting new jobs; ", e);
+                            Thread.currentThread().interrupt();
+                            return newJobs;
                         }
                     }                   
                     LOG.error("PersistenceService is running");
