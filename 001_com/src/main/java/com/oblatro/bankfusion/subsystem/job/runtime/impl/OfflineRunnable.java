@@ -27,7 +27,7 @@ public abstract class OfflineRunnable implements IOfflineRunnable {
     private static final transient Log logger     = LogFactory.getLog(OfflineRunnable.class
                                                           .getName()); // $JL-STATIC_VAR$
 
-    private boolean   running;
+    private volatile boolean   running;
     private ObjectLocator userLocator;
 
     private transient IBFJobExecutor bfJobService;
@@ -112,7 +112,9 @@ public abstract class OfflineRunnable implements IOfflineRunnable {
      */
     private synchronized void await() {
         try {
-            wait();
+            if ( isRunning() && OfflineExecutor.getInstance().getCapacity() <= 0 ) {
+                wait();
+            }
         } catch ( Exception e ) {
             logger.error(e);
         }
