@@ -128,7 +128,9 @@ public class OnlineJobManager implements IOnlineJobManager, IOnlineJobListener {
         // The holder is registered before submission so that a status notification from the worker
         // always finds it.
         OnlineJobHolder jobHolder = new OnlineJobHolder(job,JobStatus.QUEUED);
-        jobMonitor.put(job.getJobID(),jobHolder);
+        synchronized (this) {
+            jobMonitor.put(job.getJobID(),jobHolder);
+        }
         submitJob(job);
     }
 
@@ -150,8 +152,10 @@ public class OnlineJobManager implements IOnlineJobManager, IOnlineJobListener {
         // UNKNOWN for ids never submitted and for jobs already removed after completion or final
         // failure.
         JobStatus jobStatus = JobStatus.UNKNOWN;
-        if ( jobMonitor.containsKey(jobID)){
-            jobStatus = jobMonitor.get(jobID).getJobStatus();
+        synchronized (this) {
+            if ( jobMonitor.containsKey(jobID)){
+                jobStatus = jobMonitor.get(jobID).getJobStatus();
+            }
         }
         return jobStatus;
     }
@@ -192,10 +196,15 @@ public class OnlineJobManager implements IOnlineJobManager, IOnlineJobListener {
             // COMPLETED removes the job. RETRY resubmits the same job while its retry count is at
             // most the maximum in its metadata. Otherwise the client callback gets a FAIL output
             // and the job is removed.
-            OnlineJobHolder jobHolder = (OnlineJobHolder)jobMonitor.get(jobId);
+            OnlineJobHolder jobHolder;
+            synchronized (this) {
+                jobHolder = (OnlineJobHolder)jobMonitor.get(jobId);
+            }
             jobHolder.setJobStatus(status);
             if ( status == JobStatus.COMPLETED ){
-                jobMonitor.remove(jobId);
+                synchronized (this) {
+                    jobMonitor.remove(jobId);
+                }
             }else if (status == JobStatus.RETRY ){
                 IBFJobMetadata metadata = jobHolder.getOnlineJob().getBFJobMetadata();
                 int maxRetry = 0;
@@ -212,7 +221,9 @@ public class OnlineJobManager implements IOnlineJobManager, IOnlineJobListener {
                         } catch (InterruptedException e) {
                             // A job whose resubmission is interrupted is dropped from the monitor
                             // without notifying its callback.
-                            jobMonitor.remove(jobId);
+                            synchronized (this) {
+                                jobMonitor.remove(jobId);
+                            }
                             e.printStackTrace();
                         }
                     }else {
@@ -220,13 +231,19 @@ public class OnlineJobManager implements IOnlineJobManager, IOnlineJobListener {
                         IBFJobCallback callback = jobHolder.getOnlineJob().getStatusCallback();
                         IBFJobOutput jobOutput = jobOutputFactory.createJobOutput(BFJobStatus.FAIL,null,jobHolder.getOnlineJob());
                         callback.bfJobProcessed(jobOutput);
-                        jobMonitor.remove(jobId);
+                        synchronized (this) {
+                            jobMonitor.remove(jobId);
+                        }
                     }
                 }
             }
         // Checked after every notification, so after setJobServiceShutdown the pool shuts down
         // once the last monitored job leaves the monitor.
-        if ( jobServiceShutdown && jobMonitor.size() == 0){
+        boolean shutdownPool;
+        synchronized (this) {
+            shutdownPool = jobServiceShutdown && jobMonitor.size() == 0;
+        }
+        if ( shutdownPool){
             threadPool.shutdown();
             logger.info("JobThreadPool has been shutdown");
         }
@@ -316,11 +333,19 @@ public class OnlineJobManager implements IOnlineJobManager, IOnlineJobListener {
     }
 
     /**
-     * Only marks the manager. The pool itself is shut down later, in notifyJobStatus, once no
-     * monitored jobs remain.
+     * Marks the manager. The pool is shut down at once if no monitored jobs remain, otherwise
+     * later, in notifyJobStatus, once no monitored jobs remain.
      */
     public void setJobServiceShutdown(){
-        jobServiceShutdown = true;
+        boolean shutdownPool;
+        synchronized (this) {
+            jobServiceShutdown = true;
+            shutdownPool = jobMonitor.size() == 0;
+        }
+        if ( shutdownPool){
+            threadPool.shutdown();
+            logger.info("JobThreadPool has been shutdown");
+        }
     }
     
 }
