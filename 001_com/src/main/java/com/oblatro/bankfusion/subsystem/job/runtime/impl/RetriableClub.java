@@ -173,6 +173,7 @@ class RetriableClub implements IRetriableClub {
 		 // From here RetriableJob counts its own retriable failures, so failures during the club
 		 // phase do not use up the retry limit.
 		 job.setRecordRetryAttempts();
+		 setRecordRetriableException(false);
 		 try {
 			factory.beginTransaction();
 			 long startTime = System.currentTimeMillis();
