@@ -60,8 +60,8 @@ public class LoggerService extends AbstractService implements LoggerServiceMBean
      *            the id of the sub process it starts
      */
     public void setMFList(String mfId, String subMFId) {
-        if (mfList.contains(mfId) && !mfList.contains(subMFId)) {
-            mfList.add(subMFId);
+        if (mfList.contains(mfId)) {
+            ((CopyOnWriteArrayList<String>) mfList).addIfAbsent(subMFId);
         }
     }
 
