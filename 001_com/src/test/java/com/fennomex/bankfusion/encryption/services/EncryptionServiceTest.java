@@ -5,7 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
+import bf.com.oblatro.bankfusion.attributes.DeleteRequest;
+
+import com.fennomex.bankfusion.servercommon.commands.BankFusionEnvironment;
 import com.fennomex.bankfusion.servercommon.commands.SecurityCommandSupport;
+import com.fennomex.bankfusion.steps.refimpl.DeleteEncryptedData;
 import com.oblatro.bankfusion.encryption.client.data.EncryptedData;
 import com.oblatro.bankfusion.subsystem.security.IEncryptionService;
 
@@ -60,5 +64,18 @@ public class EncryptionServiceTest {
 
         EncryptedData userData = encryptionService.encryptUserData("r8user", "r8password");
         assertEquals(Arrays.asList("r8user", "r8password"), encryptionService.decryptUserData(userData));
+    }
+
+    @Test
+    public void deletingWithThePasswordInOtherLetterCaseIsRefused() throws Exception {
+        encryptionService.store(IDENTIFIER, "r8user", "Secret1");
+        DeleteRequest request = new DeleteRequest();
+        request.setDataIdentifier(IDENTIFIER);
+        request.setPassWord("secret1");
+        DeleteEncryptedData step = new DeleteEncryptedData();
+        step.setF_IN_DeleteRequest(request);
+        step.process(new BankFusionEnvironment(null));
+        assertEquals("Invalid password: Please provide the correct data", step.getF_OUT_Response().getResponse());
+        assertEquals("Secret1", encryptionService.retrieve(IDENTIFIER).getDecryptedPassword());
     }
 }

@@ -1,14 +1,19 @@
 package com.fennomex.bankfusion.servercommon.fatoms;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import bf.com.oblatro.bankfusion.attributes.AddSupervisorsID;
+import bf.com.oblatro.bankfusion.attributes.MaintainUserSupervisor;
 import bf.com.oblatro.bankfusion.attributes.ReferralKeyValue;
 import bf.com.oblatro.bankfusion.attributes.ReferralKeyValueData;
+import bf.com.oblatro.bankfusion.attributes.SupervisorID;
 import bf.com.oblatro.bankfusion.attributes.TaskDetails;
 
 import com.fennomex.bankfusion.bo.refimpl.IBOTask;
+import com.fennomex.bankfusion.bo.refimpl.IBOUserSupervisorLink;
 import com.fennomex.bankfusion.core.BankFusionException;
 import com.fennomex.bankfusion.core.VectorTable;
 import com.fennomex.bankfusion.microflow.ActivityStep;
@@ -142,6 +147,69 @@ public class FatomFamiliesTest {
         activityStep.setInTags(tags("BOID", "NOSUCHCATEGORY", "HANDLE_ERROR", Boolean.TRUE));
         step.process(environment, activityStep);
         assertEquals(Integer.valueOf(0), activityStep.getOutTags().get("NOOFROWS"));
+    }
+
+    @Test
+    public void aPageBeyondTheLastOfAPagedFindReportsNoMorePages() {
+        IBOSConnector step = (IBOSConnector) step("BOSConnector");
+        step.setF_IN_BOTYPEID("Category");
+        step.setF_IN_mode("find");
+        step.setF_IN_method("findAll()");
+        step.setF_IN_PAGINGSUPPORT("y");
+        step.setF_IN_NUMBEROFROWS(Integer.valueOf(10));
+        step.setF_IN_PAGENUMBER(Integer.valueOf(2));
+        step.addColumnName("BOID");
+        ActivityStep activityStep = new ActivityStep("BOSConnector", step, "FindCategories");
+        activityStep.setInTags(tags());
+        activityStep.setOutTags(tags("result", null, "NOOFROWS", null, "TOTALPAGES", null, "HASMOREPAGES", null));
+        step.process(environment, activityStep);
+        // the two seeded categories fill one page
+        assertEquals(Integer.valueOf(1), step.getF_OUT_TOTALPAGES());
+        assertEquals(Boolean.FALSE, step.isF_OUT_HASMOREPAGES());
+    }
+
+    @Test
+    public void aSupervisorLoopAboveTheAddedSupervisorEndsTheCycleCheck() {
+        link("R5L1", "R5A", "R5B");
+        link("R5L2", "R5B", "R5C");
+        link("R5L3", "R5C", "R5B");
+        SupervisorID added = new SupervisorID();
+        added.setUSERID("R5A");
+        MaintainUserSupervisor request = new MaintainUserSupervisor();
+        request.setUSERID("R5U");
+        request.setAddSupervisorsID(new AddSupervisorsID());
+        request.getAddSupervisorsID().addSupervisorID(added);
+        CheckForCyclicalDependencyStep step = new CheckForCyclicalDependencyStep(environment);
+        step.setF_IN_MaintainUserSupervisor(request);
+        step.process();
+        assertFalse(step.isF_OUT_cycleExists());
+    }
+
+    private void link(String id, String user, String supervisor) {
+        IBOUserSupervisorLink link = (IBOUserSupervisorLink) factory.getStatelessNewInstance("UserSupervisorLink");
+        link.setBoID(id);
+        link.setF_USERID(user);
+        link.setF_SUPERVISORID(supervisor);
+        factory.create("UserSupervisorLink", link);
+    }
+
+    @Test
+    public void theGridSearchTakesDotsAndBracketsLiterally() {
+        VectorTable rows = new VectorTable();
+        rows.addAll(new VectorTable(tags("NAME", "a.c")));
+        rows.addAll(new VectorTable(tags("NAME", "abc")));
+        rows.addAll(new VectorTable(tags("NAME", "(teller)")));
+        SearchFromGridActivityStep step = new SearchFromGridActivityStep();
+        step.setF_IN_InputList(rows);
+        step.setF_IN_ColumnNameToSearchFrom("NAME");
+        step.setF_IN_InputSearchString("a.c");
+        step.process(environment);
+        assertEquals(Integer.valueOf(1), step.getF_OUT_OutPutCollection_NOOFROWS());
+        assertEquals("a.c", step.getF_OUT_OutPutCollection().getRowTags(0).get("NAME"));
+        step.setF_IN_InputSearchString("(tel%");
+        step.process(environment);
+        assertEquals(Integer.valueOf(1), step.getF_OUT_OutPutCollection_NOOFROWS());
+        assertEquals("(teller)", step.getF_OUT_OutPutCollection().getRowTags(0).get("NAME"));
     }
 
     @Test

@@ -2,11 +2,13 @@ package com.fennomex.bankfusion.servercommon.fatoms;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import bf.com.oblatro.bankfusion.attributes.EmailAttachment;
 import bf.com.oblatro.bankfusion.attributes.EmailDestinations;
 import bf.com.oblatro.bankfusion.attributes.EmailDetails;
 
+import com.fennomex.bankfusion.core.BankFusionException;
 import com.fennomex.bankfusion.servercommon.commands.BankFusionEnvironment;
 import com.fennomex.bankfusion.servercommon.services.ServiceManagerFactory;
 import com.icegreen.greenmail.util.GreenMail;
@@ -78,5 +80,27 @@ public class SendEmailTest {
         assertTrue(GreenMailUtil.getBody(parts.getBodyPart(0)).contains("Your statement is attached."));
         assertEquals("statement.txt", parts.getBodyPart(1).getFileName());
         assertEquals("balance 100.00", GreenMailUtil.getBody(parts.getBodyPart(1)));
+    }
+
+    @Test
+    public void aBadToAddressReportsTheInvalidAddressCode() {
+        BankFusionEnvironment env = new BankFusionEnvironment(null);
+        EmailDestinations destinations = new EmailDestinations();
+        destinations.addTo("teller.one");
+        EmailDetails details = new EmailDetails();
+        details.setEmailSource("runtime@bank.local");
+        details.setEmailDestination(destinations);
+        details.setEmailSubject("Statement");
+        details.setEmailBody("<p>Your statement is attached.</p>");
+
+        SendEmail step = new SendEmail(env);
+        step.setF_IN_EmailDetails(details);
+        try {
+            step.process(env);
+            fail("teller.one is no address");
+        } catch (BankFusionException e) {
+            assertEquals(10600060, e.getMessageNumber());
+        }
+        assertEquals(Integer.valueOf(10600060), step.getF_OUT_StatusCode());
     }
 }

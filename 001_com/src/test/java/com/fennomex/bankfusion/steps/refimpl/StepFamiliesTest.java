@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import bf.com.oblatro.bankfusion.attributes.BranchStatus;
+import bf.com.oblatro.bankfusion.attributes.BranchStatusList;
 import bf.com.oblatro.bankfusion.attributes.UDFDataType;
 import bf.com.oblatro.bankfusion.attributes.UDFField;
 import bf.com.oblatro.bankfusion.attributes.UDFInformation;
@@ -230,5 +232,24 @@ public class StepFamiliesTest {
         }
         assertTrue(descriptions.toString(), descriptions.contains("CASHDRAWERS:Cash Drawers"));
         assertEquals(Integer.valueOf(categories.size()), ((QueryActivityStep) step).getF_OUT_NUMBEROFROWS());
+    }
+
+    @Test
+    public void theEndOfABranchRunOutsideAMicroflowIsCollectedNotThrown() {
+        BranchStatus branch = new BranchStatus();
+        branch.setBRANCHCODE("00000001");
+        branch.setZONE("BF");
+        branch.setSELECT(false);
+        BranchStatusList branches = new BranchStatusList();
+        branches.addBranches(branch);
+        ForceBranchesOnline step = new ForceBranchesOnline(environment);
+        step.setF_IN_ForcedOfflineBranches(branches);
+        try {
+            step.process(environment);
+            fail("no branch is selected");
+        } catch (BankFusionException e) {
+            // the information event 10300245 that ends the run was collected, not thrown
+            assertEquals(11400094, e.getMessageNumber());
+        }
     }
 }

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import bf.com.oblatro.bankfusion.attributes.BatchItemInfoDetail;
 
 import com.fennomex.bankfusion.servercommon.services.ServiceManagerFactory;
+import com.oblatro.bankfusion.subsystem.batch.IBatchDaoCommand;
 import com.oblatro.bankfusion.subsystem.batch.IBatchService;
+import com.oblatro.bankfusion.subsystem.batch.runtime.impl.AbstractJobSubmitterState;
 import com.oblatro.bankfusion.subsystem.task.mbean.impl.MicroflowRun;
 
 import java.util.Map;
@@ -68,5 +70,34 @@ public class BatchServiceTest {
         String failure = PriorityTotalBatch.FAILURES.get(0);
         assertTrue(failure, failure.startsWith("BATCH: ") && failure.contains("requester BATCH refused"));
         assertEquals("COMPLETE", recorded(outputs).getBatchStatus());
+    }
+
+    /** A wait for jobs that are complete at its third look. */
+    private static final class ThirdLookCompletes extends AbstractJobSubmitterState {
+
+        private int looks;
+
+        public void enter() {
+        }
+
+        protected boolean getBatchStatus(boolean isSingleNode, IBatchDaoCommand command) {
+            return ++looks == 3;
+        }
+
+        void waitForJobs() {
+            waitForJobsCompletion(true);
+        }
+    }
+
+    @Test
+    public void anInterruptedWaitForJobsWaitsOnUntilTheJobsAreCompleteAndKeepsTheInterrupt() {
+        ThirdLookCompletes state = new ThirdLookCompletes();
+        Thread.currentThread().interrupt();
+        long start = System.currentTimeMillis();
+        state.waitForJobs();
+        long waited = System.currentTimeMillis() - start;
+        assertTrue("interrupt kept", Thread.interrupted());
+        assertEquals(3, state.looks);
+        assertTrue("waited " + waited + " ms between looks", waited >= 1900);
     }
 }

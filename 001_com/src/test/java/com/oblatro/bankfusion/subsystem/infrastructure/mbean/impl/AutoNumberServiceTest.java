@@ -5,9 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import com.fennomex.bankfusion.servercommon.services.IServiceManager;
 import com.fennomex.bankfusion.servercommon.services.ServiceManagerFactory;
+import com.oblatro.bankfusion.autonumber.service.BFAutoNumber;
 import com.oblatro.bankfusion.subsystem.infrastructure.IAutoNumberService;
 import com.oblatro.bankfusion.subsystem.persistence.runtime.impl.IDGenerator;
 import com.oblatro.bankfusion.subsystem.security.runtime.impl.LoginProvider;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -42,5 +46,16 @@ public class AutoNumberServiceTest {
     public void theKeyGeneratorNumbersABOWithASequenceAndGivesTheOthersAGuid() {
         assertTrue(IDGenerator.generateID("BusinessDateLog").matches("[0-9]{10}"));
         assertTrue(IDGenerator.generateID("Category").matches("[0-9a-f]{8}-[0-9a-f]{4}-[0-9a-f]{4}-[0-9a-f]{4}-[0-9a-f]{12}"));
+    }
+
+    @Test
+    public void anAccountIdPassedOverForItsCheckDigitIsNotHandedOutAgain() {
+        // Seed: the account ids of branch 00000001 (sql/50-posting-audit.sql); one number in about
+        // eleven has the check digit X and is passed over.
+        Set<String> ids = new HashSet<String>();
+        for (int i = 0; i < 30; i++) {
+            String id = BFAutoNumber.getInstance().getNextId("ACCOUNTID", "00000001");
+            assertTrue(id + " again", ids.add(id));
+        }
     }
 }

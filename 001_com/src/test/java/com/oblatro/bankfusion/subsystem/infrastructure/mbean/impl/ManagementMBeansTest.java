@@ -83,4 +83,12 @@ public class ManagementMBeansTest {
         return MBEANS.invoke(service("ConfigurationService"), "showPropertyValue", new Object[] { "WicMFId", "" },
                 new String[] { String.class.getName(), String.class.getName() });
     }
+
+    @Test
+    public void theConfigurationServiceReadsAPropertyOfAFile() {
+        ConfigurationService configuration = (ConfigurationService) serviceManager
+                .getServiceForName("ConfigurationService");
+        // conf/bankfusion.properties: Cluster.healthCheckInterval=60000
+        assertEquals("60000", configuration.getProperty("bankfusion.properties Cluster.healthCheckInterval 1 comment"));
+    }
 }

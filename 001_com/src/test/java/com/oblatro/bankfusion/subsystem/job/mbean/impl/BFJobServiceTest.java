@@ -61,6 +61,13 @@ public class BFJobServiceTest {
         }
 
         public Object process() {
+            if (parameters.get("sleep") != null) {
+                try {
+                    Thread.sleep(100);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
             if (parameters.get("fail") != null) {
                 throw new IllegalStateException((String) parameters.get("fail"));
             }
@@ -141,5 +148,17 @@ public class BFJobServiceTest {
         assertEquals("no account", ((Exception) output.getOutput()).getMessage());
         Thread.sleep(500);
         assertNull(storedJob(jobId));
+    }
+
+    @Test
+    public void aJobReportsWhenItsWorkStartedAndWhenItEnded() throws InterruptedException {
+        Map parameters = new HashMap();
+        parameters.put("sleep", "100");
+        String jobId = submit(parameters);
+
+        IBFJobOutput output = ended(jobId);
+        assertEquals(BFJobStatus.SUCCESS, output.getStatus());
+        long took = output.getProcessEndTime().getTime() - output.getProcessStartTime().getTime();
+        assertTrue("took " + took + " ms", took >= 100);
     }
 }

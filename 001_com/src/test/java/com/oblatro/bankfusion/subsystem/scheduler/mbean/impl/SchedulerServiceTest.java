@@ -22,8 +22,11 @@ import com.fennomex.bankfusion.servercommon.services.ServiceManagerFactory;
 import com.oblatro.bankfusion.common.exception.BankFusionException;
 import com.oblatro.bankfusion.subsystem.task.mbean.impl.MicroflowRun;
 
+import java.io.ObjectStreamClass;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.Hashtable;
 import java.util.List;
 
@@ -180,5 +183,18 @@ public class SchedulerServiceTest {
         } catch (BankFusionException e) {
             assertEquals(11300008, e.getMessageNumber());
         }
+    }
+
+    @Test
+    public void equalScheduledItemsMeetInAHashSetAndKeepTheirStoredForm() {
+        IScheduledItem stored = item("ApplicationIDCount", 60000);
+        stored.setItemID("R11ITEM");
+        stored.setItemHanlderID("SBPH");
+        IScheduledItem readBack = item("ApplicationIDCount", 60000);
+        readBack.setItemID("R11ITEM");
+        readBack.setItemHanlderID("SBPH");
+        assertTrue(new HashSet<IScheduledItem>(Collections.singleton(stored)).contains(readBack));
+        // parked items are kept serialised (ParkedItem)
+        assertEquals(8529937567730424521L, ObjectStreamClass.lookup(stored.getClass()).getSerialVersionUID());
     }
 }

@@ -73,4 +73,9 @@ public class DateFunctionsTest {
         assertEquals(Integer.valueOf(6), DayOfWeek.run(date("2026-06-13")));
         assertEquals(Integer.valueOf(7), DayOfWeek.run(date("2026-06-14")));
     }
+
+    @Test
+    public void subtractDateFromDateCountsDaysAcrossTheStartOf1970() {
+        assertEquals(Integer.valueOf(-2), SubtractDateFromDate.run(date("1969-12-31"), date("1970-01-02")));
+    }
 }

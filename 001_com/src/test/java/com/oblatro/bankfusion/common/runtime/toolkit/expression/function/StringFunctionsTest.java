@@ -68,4 +68,11 @@ public class StringFunctionsTest {
         assertEquals(Integer.valueOf(42), ConvertToInteger.run(" 42 "));
         assertEquals(Integer.valueOf(-2), ConvertToInteger.run(Double.valueOf(-2.9)));
     }
+
+    @Test
+    public void likeAnchorsTheLiteralTextAtBothEnds() {
+        assertFalse(Like.run("abcX", "%abc").booleanValue());
+        assertFalse(Like.run("xab1cd", "ab%cd").booleanValue());
+        assertTrue(Like.run("ab1cd", "ab%cd").booleanValue());
+    }
 }
