@@ -122,7 +122,8 @@ public class AmountInWords {
         /**
          * Reset the display boxes
          */
-        displayBoxes = (displayBoxes < integralPart.length() + (inServerSideCalls ? 1 : 0)) ? integralPart.length() + (inServerSideCalls ? 1 : 0) : displayBoxes; 
+        int minimumBoxes = integralPart.length() + (inServerSideCalls ? 1 : 0);
+        displayBoxes = (displayBoxes < minimumBoxes) ? minimumBoxes : displayBoxes; 
 
         /**
          * Now we know how many display boxes there are, collect the row of the vector table to return.
