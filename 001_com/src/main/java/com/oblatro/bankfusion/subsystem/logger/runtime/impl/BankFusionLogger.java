@@ -8,6 +8,7 @@ import com.fennomex.bankfusion.servercommon.services.ServiceManagerFactory;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.Serializable;
 import java.lang.reflect.Constructor;
 import java.util.Properties;
@@ -75,9 +76,9 @@ public class BankFusionLogger implements Log,Serializable {
         if (logger == null) {
             if (propFile == null) {
                 propFile = new Properties();
-                try {
-                    propFile.load(this.getClass().getClassLoader()
-                            .getResourceAsStream(PROPERTIES_FILE_NAME));
+                try (InputStream in = this.getClass().getClassLoader()
+                        .getResourceAsStream(PROPERTIES_FILE_NAME)) {
+                    propFile.load(in);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 } catch (IOException ioe) {
