@@ -34,6 +34,16 @@ public class MessageSenderUtil {
                 LOG.debug("Unable to post message to Queue "
                         + exception.getMessage());
             throw new BankFusionException(exception);
+        } finally {
+            if (jmsProducer != null) {
+                try {
+                    jmsProducer.stop();
+                } catch (Exception stopException) {
+                    if (LOG.isDebugEnabled())
+                        LOG.debug("Unable to stop producer "
+                                + stopException.getMessage());
+                }
+            }
         }
     }
 
