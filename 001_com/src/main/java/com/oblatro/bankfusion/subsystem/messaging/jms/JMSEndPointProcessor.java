@@ -29,8 +29,8 @@ public class JMSEndPointProcessor {
     
     /**
      * Posts data one-way to the endpoint from JMSEndPointUri, creating and starting a new producer
-     * on every call. Unlike MessageSenderUtil, every Exception is swallowed here, so callers get
-     * no signal that a send failed, even though the sendEvent methods declare throws Exception.
+     * on every call and stopping it afterwards. Unlike MessageSenderUtil, every Exception is logged
+     * and not rethrown, even though the sendEvent methods declare throws Exception.
      */
     public void sendMessageTOQueue(Object data) {
 
@@ -48,7 +48,18 @@ public class JMSEndPointProcessor {
 	        jmsProducer.process(exchange);
         }
         catch (Exception e) {
-        	// failures to post the message are ignored
+        	// failures to post the message are logged
+        	LOG.error("Failed to post message to JMS endpoint", e);
+        }
+        finally {
+        	if (jmsProducer != null) {
+        		try {
+        			jmsProducer.stop();
+        		}
+        		catch (Exception e) {
+        			LOG.warn("Failed to stop JMS producer", e);
+        		}
+        	}
         }
     }
     
