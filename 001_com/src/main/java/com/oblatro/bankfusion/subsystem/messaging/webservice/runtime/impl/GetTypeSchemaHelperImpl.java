@@ -13,6 +13,7 @@ import com.fennomex.bankfusion.servercommon.services.cache.ICacheService;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.StringWriter;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -71,11 +72,8 @@ public class GetTypeSchemaHelperImpl implements GetTypeSchemaHelper {
 	 * each read must follow its own fetch.
 	 */
 	private String schemaName = null;
-	/**
-	 * Static, so the URI from the latest two-argument call is seen by every instance and by later
-	 * one-argument calls.
-	 */
-	private static String endPointURI = null;
+	/** End point URI of the two-argument call running on the current thread. */
+	private static final ThreadLocal<String> CURRENT_END_POINT_URI = new ThreadLocal<String>();
 	private IRepositoryService repositoryService;
 
 	/**
@@ -178,7 +176,9 @@ public class GetTypeSchemaHelperImpl implements GetTypeSchemaHelper {
 		// query.
 		Iterator itr =  getRepositoryService().getArtefactsFromResourceTable(params ,null,GET_SIMPLE_XSD_QUERY, null,null,false);
 		IBOResource typeSchemaBO = null;
-		
+		if (itr == null || !itr.hasNext()) {
+			return null;
+		}
 			typeSchemaBO=(IBOResource) itr.next();
 		
 		return typeSchemaBO.getF_RESOURCEDATARUNTIME();
@@ -267,8 +267,8 @@ public class GetTypeSchemaHelperImpl implements GetTypeSchemaHelper {
 			TechnicalEventSupport.getInstance().raiseTechnicalErrorEvent(10300025, new Object[]{"Failed to parse XSD contents."}, LOG);
 		}
 		
-		// Encoded with the platform default charset.
-		return writer.toString().getBytes();
+		// Encoded as UTF-8, matching the XML declaration.
+		return writer.toString().getBytes(StandardCharsets.UTF_8);
 	}
 
 	/** Mutates values for all imports and includes  as required
@@ -349,6 +349,7 @@ public class GetTypeSchemaHelperImpl implements GetTypeSchemaHelper {
 	private String getTypeURL() {
 		String typeName = "";
 		String xsdTypePath = BankFusionPropertySupport.getProperty("conf/bankfusion.properties", "XSD_TYPE_PATH", null);
+		String endPointURI = CURRENT_END_POINT_URI.get();
 		if(endPointURI != null && xsdTypePath != null){
 			// The result is the endpoint URI, then the configured path, then "=". The type's
 			// package path and name are appended after it.
@@ -365,8 +366,12 @@ public class GetTypeSchemaHelperImpl implements GetTypeSchemaHelper {
 	 * @return Type Schema content
 	 */
 	public byte[] getTypeSchemaContent(String resourceId, String endPointURI) {
-		// Stored in a static field before delegating, because getTypeURL() reads it from there.
-		GetTypeSchemaHelperImpl.endPointURI = endPointURI;
-		return getTypeSchemaContent(resourceId);
+		// Stored for the current thread before delegating, because getTypeURL() reads it from there.
+		CURRENT_END_POINT_URI.set(endPointURI);
+		try {
+			return getTypeSchemaContent(resourceId);
+		} finally {
+			CURRENT_END_POINT_URI.remove();
+		}
 	}
 }
