@@ -104,8 +104,8 @@ public class MicroFlowService extends NotificationSupport implements MicroFlowSe
 
         // instanceof also rejects a missing entry, so only a registered manager is removed and
         // closed.
-        if (mfRegister.get(ol.getStringRepresentation()) instanceof IMFManager) {
-            IMFManager microFlow = (IMFManager) mfRegister.remove(ol.getStringRepresentation());
+        if (registerGet(ol.getStringRepresentation()) instanceof IMFManager) {
+            IMFManager microFlow = (IMFManager) registerRemove(ol.getStringRepresentation());
             if (null != microFlow) {
                 microFlow.closeMicroFlow(env);
             }
@@ -124,17 +124,20 @@ public class MicroFlowService extends NotificationSupport implements MicroFlowSe
         // getMF needs a locator built the same way.
         int mfRegisterCount = sm.getNextObjectReference();
         ObjectLocator objectLocator = new ObjectLocator(sm.getHostID(), mfRegisterCount, null);
-        mfRegister.put(objectLocator.getStringRepresentation(), microFlow);
+        registerPut(objectLocator.getStringRepresentation(), microFlow);
         return mfRegisterCount;
     }
 
     public IMFManager getMF(ObjectLocator objectLocator) {
         IMFManager mfManager = null;
-        mfManager = (IMFManager) mfRegister.get(objectLocator.getStringRepresentation());
+        mfManager = (IMFManager) registerGet(objectLocator.getStringRepresentation());
         // A cached manager marked dirty by a peer's replication notice is replaced by a fresh copy
         // from the service manager.
         if (mfManager != null && mfManager.isDirtyFlag()) {
             mfManager = reloadMFManager(objectLocator);
+            if (mfManager == null) {
+                return null;
+            }
             // The flag is cleared on the fresh copy, so later calls use the cache until the next
             // replication notice.
             mfManager.setDirtyFlag(Boolean.FALSE);
@@ -148,7 +151,7 @@ public class MicroFlowService extends NotificationSupport implements MicroFlowSe
             }
         } else if (mfManager == null) {
             mfManager = reloadMFManager(objectLocator);
-            if (logger.isDebugEnabled()) {
+            if (mfManager != null && logger.isDebugEnabled()) {
                 StringBuffer logMessage = new StringBuffer();
                 logMessage.append("MFId-");
                 logMessage.append(mfManager.getRunTimeMFID());
@@ -164,11 +167,29 @@ public class MicroFlowService extends NotificationSupport implements MicroFlowSe
         Object replicatedObject = sm.refresh("MicroFlowService", objectLocator);
         // No copy exists anywhere, so the stale local entry is dropped and null is returned.
         if (replicatedObject == null) {
-            mfRegister.remove(objectLocator.getStringRepresentation());
+            registerRemove(objectLocator.getStringRepresentation());
         } else {
-            mfRegister.put(objectLocator.getStringRepresentation(), replicatedObject);
+            registerPut(objectLocator.getStringRepresentation(), replicatedObject);
         }
         return (IMFManager) replicatedObject;
+    }
+
+    private Object registerGet(String key) {
+        synchronized (mfRegister) {
+            return mfRegister.get(key);
+        }
+    }
+
+    private Object registerPut(String key, Object value) {
+        synchronized (mfRegister) {
+            return mfRegister.put(key, value);
+        }
+    }
+
+    private Object registerRemove(String key) {
+        synchronized (mfRegister) {
+            return mfRegister.remove(key);
+        }
     }
 
     public void replicateMF(IMFManager bp, ObjectLocator ol) {
@@ -180,7 +201,7 @@ public class MicroFlowService extends NotificationSupport implements MicroFlowSe
         // setData runs first, so both the local register and the replicated copy carry what it
         // sets.
         bp.setData();
-        mfRegister.put(ol.getStringRepresentation(), bp);
+        registerPut(ol.getStringRepresentation(), bp);
         IServiceManager sm = ServiceManagerFactory.getInstance().getServiceManager();
         sm.replicate(ol, bp);
 
@@ -218,10 +239,10 @@ public class MicroFlowService extends NotificationSupport implements MicroFlowSe
                 // The message is the locator string sent by notify, turned back into a locator to
                 // rebuild the register key.
                 ObjectLocator ol = new ObjectLocator(arg0.getMessage());
-                mfRegister.remove(ol.getStringRepresentation());
+                registerRemove(ol.getStringRepresentation());
             } else if (SRV_TYPE_MF_REPL.equals(arg0.getType())) {
                 ObjectLocator ol = new ObjectLocator(arg0.getMessage());
-                IMFManager mfManager = (IMFManager) mfRegister.get(ol.getStringRepresentation());
+                IMFManager mfManager = (IMFManager) registerGet(ol.getStringRepresentation());
                 if (mfManager != null) {
                     if (logger.isDebugEnabled()) {
                         StringBuffer logMessage = new StringBuffer();
@@ -292,7 +313,9 @@ public class MicroFlowService extends NotificationSupport implements MicroFlowSe
         objectAsString.append(this.getClass().getName() + " ( ");
         objectAsString.append("totalMFsExecuted: ").append(totalMFsExecuted).append(", ");
         objectAsString.append("currentMFsRunning: ").append(currentMFsRunning).append(", ");
-        objectAsString.append("mfRegister: ").append(mfRegister).append(", ");
+        synchronized (mfRegister) {
+            objectAsString.append("mfRegister: ").append(mfRegister).append(", ");
+        }
         objectAsString.append(" )");
         return objectAsString.toString();
     }
