@@ -278,6 +278,9 @@ public abstract class ActivityGroup {
                                 tagName,
 
                                 method);
+                    } else if (nextMethodToBeCalledOn == null) {
+                        // A null value under a missing intermediate object leaves nothing to set.
+                        return;
                     }
                     // Moves to the returned child object for the next path segment.
                     objectMetaData = nextMethodToBeCalledOn.getClass();
@@ -456,8 +459,10 @@ public abstract class ActivityGroup {
                             document, attributeObj);
                     marshaller.marshal(attributeObj);
                     //update marshall cahce object
-                    cache.putCacheObject("bfNonReplicationCache", key,
-                            "CachedMarshallerKey", marshaller);
+                    key = nsPrefix + nameSpace + tagName;
+                    if (cache != null)
+                        cache.putCacheObject("bfNonReplicationCache", key,
+                                "CachedMarshallerKey", marshaller);
                 } catch (Exception e1) {
                     throw new BankFusionException(e1);
                 }
@@ -487,7 +492,7 @@ public abstract class ActivityGroup {
         try {
             String key = nsPrefix + nameSpace + tagName;
             String contextKey = key + "context";
-            xmlContext = (XMLContext) cache.getCacheObject(
+            xmlContext = cache == null ? null : (XMLContext) cache.getCacheObject(
                     "bfNonReplicationCache", contextKey,
                     "CachedMarshallerKey");
             if (xmlContext == null) {
@@ -497,12 +502,12 @@ public abstract class ActivityGroup {
             }
 
             marshaller = xmlContext.createMarshaller();
-            cachedMarshaller = (Marshaller) cache.getCacheObject(
+            cachedMarshaller = cache == null ? null : (Marshaller) cache.getCacheObject(
                     "bfNonReplicationCache", key, "CachedMarshallerKey");
             if (cachedMarshaller != null) {
                 XMLClassDescriptorResolver cachedResolver = cachedMarshaller.getResolver();
                 marshaller.setResolver(cachedResolver);
-            } else {
+            } else if (cache != null) {
                 //cache
                 cache.putCacheObject("bfNonReplicationCache", key,
                         "CachedMarshallerKey", marshaller);//Cache Marshaller for this key
