@@ -83,7 +83,12 @@ public class BPStep extends SimpleWrappableImpl implements MetaData, Extensible{
 
 
     public void setNextStep(BPStep nextStep){
-    	setProperty("026", nextStep);
+    	ArrayList nextSteps = getPossibleNextSteps();
+    	if (nextSteps == null) {
+    		nextSteps = new ArrayList();
+    		setProperty("026", nextSteps);
+    	}
+    	nextSteps.add(nextStep);
     }
 
     public ArrayList getPossibleNextSteps(){
