@@ -62,9 +62,9 @@ public class ExecuteMicroflowHandler implements ITaskHandler {
             com.fennomex.bankfusion.servercommon.microflow.MFExecuter.executeMF(task.getBusinessMicroflowName(),
             		BankFusionThreadLocal.getBankFusionEnvironment(), parameters);
         } catch (Exception e) {
-        	// The new exception is built from the cause of the caught exception, not from the
-        	// caught exception itself.
-        	throw new BankFusionException(e.getCause());
+        	// The new exception is built from the cause of the caught exception, or from the
+        	// caught exception itself when it has no cause.
+        	throw new BankFusionException(e.getCause() != null ? e.getCause() : e);
         } finally {
             BankFusionThreadLocal.setPersistanceFactory(persistenceFactory);
         }
