@@ -1116,7 +1116,7 @@ public class MFManager implements IMFManager, IBenchmarkMFManager {
         if (LOG.isDebugEnabled()) {
             LOG.debug("After removing top object Step back state stack: " + this.stepBackStateStack);
         }
-        if ((this.stepBackStateStack != null) && (this.nestedStateStack != null)) {
+        if ((this.stepBackStateStack != null) && (this.nestedStateStack != null) && !this.stepBackStateStack.empty()) {
 
             final Stack stepStack = (Stack) this.stepBackStateStack.peek();
             final Stack nestedStack = this.nestedStateStack;
@@ -1811,13 +1811,13 @@ public class MFManager implements IMFManager, IBenchmarkMFManager {
         if (exceptionInfo.getApplicationID() == null) {
             exceptionInfo.setApplicationID(BankFusionSystem.applicationID);
         }
-        if (exceptionInfo.getBuild() != null) {
+        if (exceptionInfo.getBuild() == null) {
             exceptionInfo.setBuild("");
         }
-        if (exceptionInfo.getVersion() != null) {
+        if (exceptionInfo.getVersion() == null) {
             exceptionInfo.setVersion("");
         }
-        if (exceptionInfo.getTimestamp() != null) {
+        if (exceptionInfo.getTimestamp() == null) {
             exceptionInfo.setTimestamp(SystemInformationManager.getInstance().getBFBusinessDateTime());
         }
 
@@ -2190,13 +2190,13 @@ public class MFManager implements IMFManager, IBenchmarkMFManager {
             factory.beginTransaction();
             final ITaskService taskService = (ITaskService) this.getServiceManager().getServiceForName("TaskService");
             taskService.noteThatMicroflowIsNotInterrupted(this.getRunTimeMFID(), factory);
+            factory.commitTransaction();
 
         } catch (BankFusionException bankFusionException) {
             factory.rollbackTransaction();
             throw bankFusionException;
         } finally {
             if (factory != null) {
-                factory.commitTransaction();
                 (factory).closePrivateSession();
             }
         }
