@@ -112,15 +112,15 @@ public class MicroflowHelper implements IMicroflowHelper {
 
         String e_message = null;
 
-        // A missing session is only logged with event 11500099; no exception is raised at this
-        // point.
+        // A missing session is logged with event 11500099 and an IllegalStateException carrying
+        // that message is thrown.
         if (userSession == null) {
             e_message = BankFusionMessages.getInstance()
             .getFormattedEventMessage(
                     11500099,
                     null, null, true);
             logger.error(e_message);
-
+            throw new IllegalStateException(e_message);
         }
 
         // Looked up once, using the runtime MF id on the thread at the first call. Later calls
