@@ -144,6 +144,9 @@ public class ComplexTypeValidator {
             if (docChildren != null && docChildren.getLength() != 0) {
                 boolean rootNodeFound = false;
                 for (int i = 0; i < docChildren.getLength(); i++) {
+                    if (!(docChildren.item(i) instanceof Element)) {
+                        continue;
+                    }
                     rootNode = (Element) docChildren.item(i);
                     // This is a substring match, so a tag name "Acc" also matches a root node
                     // "AccountId".
@@ -152,10 +155,10 @@ public class ComplexTypeValidator {
                         break;
                     }
                 }
-                // Without a name match, the first child is used and its own name becomes the root
+                // Without a name match, the document element is used and its own name becomes the root
                 // name.
                 if (!rootNodeFound) {
-                    rootNode = (Element) docChildren.item(0);
+                    rootNode = xmlDoc.getDocumentElement();
                     rootNodeName = rootNode.getNodeName();
                 }
 
@@ -176,6 +179,7 @@ public class ComplexTypeValidator {
 
             }
         } catch (Exception e) {
+            logger.error("Unable to prepare the root element of " + tagName + " for validation", e);
         }
         return rootNodeName;
     }
