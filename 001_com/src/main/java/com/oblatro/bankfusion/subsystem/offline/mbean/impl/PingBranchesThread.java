@@ -112,6 +112,7 @@ public class PingBranchesThread implements Runnable {
 			try {
 			    Socket client = new Socket(InetAddress.getByName(branchInfo.getHostIPAddress()), branchInfo.getHostPort());
 				client.close();
+				return;
 			} catch (UnknownHostException e) {
 				if(i<retryCount-1){
 					try {
