@@ -53,7 +53,7 @@ OrganizationGroupServiceMBean {
 
         // obtain the group id for the named group
         final String groupId = getGroupId(groupName);
-        if (groupId == null) {
+        if (groupId == null || groupId.isEmpty()) {
             // return an empty list as there were no results for group name
             // passed
             return memberList;
@@ -85,7 +85,7 @@ OrganizationGroupServiceMBean {
 
         // obtain the group id for the named group
         final String groupId = getGroupId(groupName);
-        if (groupId == null) {
+        if (groupId == null || groupId.isEmpty()) {
             // return an empty list as there were no results for group name
             // passed
             return supervisorList;
@@ -117,7 +117,7 @@ OrganizationGroupServiceMBean {
 
         // obtain the group id for the named group
         final String groupId = getGroupId(groupName);
-        if (groupId == null) {
+        if (groupId == null || groupId.isEmpty()) {
             // return an empty list as there were no results for group name
             // passed
             return usersList;
