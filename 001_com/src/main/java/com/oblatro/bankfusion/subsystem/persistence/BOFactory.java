@@ -409,6 +409,9 @@ public final class BOFactory extends BankFusionObject {
             buffer = resourceItem.getF_RESOURCEDATA();
             int deprecated = resourceItem.getF_ARTFDEPRECATEDFLAG();
             compositeBoDetails = new HashMap();
+            primaryBO = null;
+            relationshipSecondaryBOs = null;
+            relationshipList = null;
 
             if (buffer != null) {
                 // The resource data is a serialized Wrapper. Properties '321', '322' and '035'
