@@ -62,6 +62,7 @@ public final class GenericBOImpl extends BusinessObjectImpl {
             }
         } catch (Exception exception) {
             LOG.info(exception.getMessage());
+            return null;
         }
 
         if (attributeFilter != null) {
