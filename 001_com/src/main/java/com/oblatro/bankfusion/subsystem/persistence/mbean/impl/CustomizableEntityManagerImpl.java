@@ -22,14 +22,17 @@ public class CustomizableEntityManagerImpl implements ICustomizableEntityManager
 
     private Component customProperties;
 
+    private String customPropertiesBoName;
+
     @Override
     public Component getCustomProperties(String boName) {
 
-        // The component is fetched only on the first call. Later calls return that same component
-        // whatever boName they pass.
-        if (customProperties == null) {
+        // The component is fetched on the first call for a boName. Later calls for the same boName
+        // return that same component.
+        if (customProperties == null || !boName.equals(customPropertiesBoName)) {
             final Property property = getPersistentClass(boName).getProperty("customProperties");
             customProperties = (Component) property.getValue();
+            customPropertiesBoName = boName;
         }
         return customProperties;
     }
@@ -54,6 +57,9 @@ public class CustomizableEntityManagerImpl implements ICustomizableEntityManager
             // exact message MappingManager throws, so the two texts must stay equal.
             if (exception.getMessage().equals("UDF persistence failure")) {
                 removeCustomProperty(name, boName);
+                if (isCurrency) {
+                    removeCustomProperty(name + "_CURRCODE", boName);
+                }
             }
             throw exception;
         }
@@ -62,18 +68,24 @@ public class CustomizableEntityManagerImpl implements ICustomizableEntityManager
     @Override
     public void removeCustomField(String columnName, String boName, boolean isZonalBO, boolean isCurrency) {
         Property property = null;
+        Property currencyProperty = null;
         try {
             // The returned property is kept so it can be re-added if the mapping update fails.
             property = removeCustomProperty(columnName, boName);
 
             if (isCurrency) {
-                removeCustomProperty(columnName + "_CURRCODE", boName);
+                currencyProperty = removeCustomProperty(columnName + "_CURRCODE", boName);
             }
             updateMapping(boName, isZonalBO);
         }
         catch (BankFusionException exception) {
             if (exception.getMessage().equals("UDF persistence failure")) {
-                getCustomProperties(boName).addProperty(property);
+                if (property != null && property.getName().equals(columnName)) {
+                    getCustomProperties(boName).addProperty(property);
+                }
+                if (currencyProperty != null && currencyProperty.getName().equals(columnName + "_CURRCODE")) {
+                    getCustomProperties(boName).addProperty(currencyProperty);
+                }
             }
             throw exception;
         }
