@@ -111,8 +111,8 @@ public class MappingManager {
     }
 
     /**
-     * Returns null when the resource has no runtime data, or when the lookup throws
-     * BankFusionException, which is logged and swallowed. The caller then skips the update.
+     * Returns null when the resource has no runtime data. The caller then skips the update.
+     * A BankFusionException from the lookup is logged and rethrown.
      */
     private static ByteArrayInputStream getHBMFileForBO(String boName) {
         ByteArrayInputStream hbmFileStream = null;
@@ -128,6 +128,7 @@ public class MappingManager {
         }
         catch (final BankFusionException e) {
             LOG.error("Error while retrieving artefact from resource table");
+            throw e;
         }
 
         return hbmFileStream;
