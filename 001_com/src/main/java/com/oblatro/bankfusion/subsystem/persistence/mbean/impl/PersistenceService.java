@@ -101,6 +101,8 @@ public class PersistenceService extends AbstractService implements
 
     private List<String> nonPagedQueries;
 
+    private final Object nonPagedQueriesLock = new Object();
+
     private static List<IBOZone> zoneList = null;
 
     private final IServiceManager serviceManager;
@@ -162,21 +164,19 @@ public class PersistenceService extends AbstractService implements
 
         // Slot 0 is a header line, so the array is one longer than the map, e.g. 2 threads give 3
         // entries.
-        final String[] allFactoryDetails = new String[privateCompositionFactoryCollection
-                .size() + 1];
-        allFactoryDetails[0] = "threadId : Hibernate Sessions Used : nn; Sessions Opened : nn";
-        int count = 1;
-        final Iterator<Long> iterator = privateCompositionFactoryCollection
-                .keySet().iterator();
+        final List<String> allFactoryDetails = new ArrayList<String>();
+        allFactoryDetails.add("threadId : Hibernate Sessions Used : nn; Sessions Opened : nn");
+        final Iterator<Map.Entry<Long, IPersistenceFactoryComposition>> iterator = privateCompositionFactoryCollection
+                .entrySet().iterator();
         while (iterator.hasNext()) {
-            final Long threadId = iterator.next();
-            final String str = threadId
+            final Map.Entry<Long, IPersistenceFactoryComposition> entry = iterator.next();
+            final String str = entry.getKey()
                     + " : "
-                    + privateCompositionFactoryCollection.get(threadId)
+                    + entry.getValue()
                             .getSummary();
-            allFactoryDetails[count++] = str;
+            allFactoryDetails.add(str);
         }
-        return allFactoryDetails;
+        return allFactoryDetails.toArray(new String[allFactoryDetails.size()]);
     }
 
     /**
@@ -247,9 +247,12 @@ public class PersistenceService extends AbstractService implements
         final ClassLoader saveCL = Thread.currentThread()
                 .getContextClassLoader();
         Thread.currentThread().setContextClassLoader(classLoader);
-        buildSessionFactories();
-        AuditBOColumns.setAuditableBoList(getAuditableBOList());
-        Thread.currentThread().setContextClassLoader(saveCL);
+        try {
+            buildSessionFactories();
+            AuditBOColumns.setAuditableBoList(getAuditableBOList());
+        } finally {
+            Thread.currentThread().setContextClassLoader(saveCL);
+        }
         final Hashtable serviceNameParameters = new Hashtable();
         serviceNameParameters.put("Service", "Persistence-Hibernate");
         // The statistics MBean starts with statistics off and is bound to the global session
@@ -266,7 +269,9 @@ public class PersistenceService extends AbstractService implements
         BankFusionMessages.getInstance().resetDefaultMessageLookupClass();
         // The static MFList read at class load is shared with the objects factory.
         HibernatePersistenceObjectsFactory.setMFList(mfList);
-        nonPagedQueries = new ArrayList<String>();
+        synchronized (nonPagedQueriesLock) {
+            nonPagedQueries = new ArrayList<String>();
+        }
         // The XSD BO resource IDs are read inside a transaction on the thread's persistence
         // factory, after status is RUNNING.
         BankFusionThreadLocal.getPersistanceFactory().beginTransaction();
@@ -715,22 +720,26 @@ public class PersistenceService extends AbstractService implements
         final String queryString = queryBuf.toString();
 
         // Identical texts are stored once. start replaces the list, which drops earlier records.
-        if (!(nonPagedQueries.contains(queryString))) {
-            nonPagedQueries.add(queryString);
+        synchronized (nonPagedQueriesLock) {
+            if (!(nonPagedQueries.contains(queryString))) {
+                nonPagedQueries.add(queryString);
+            }
         }
         LOG.debug(queryString);
     }
 
     public String[] getQueriesNotPaged() {
-        if (nonPagedQueries.isEmpty()) {
-            return new String[0];
-        }
+        synchronized (nonPagedQueriesLock) {
+            if (nonPagedQueries.isEmpty()) {
+                return new String[0];
+            }
 
-        final String[] queries = new String[nonPagedQueries.size()];
-        for (int index = 0; index < nonPagedQueries.size(); index++) {
-            queries[index] = nonPagedQueries.get(index);
+            final String[] queries = new String[nonPagedQueries.size()];
+            for (int index = 0; index < nonPagedQueries.size(); index++) {
+                queries[index] = nonPagedQueries.get(index);
+            }
+            return queries;
         }
-        return queries;
     }
 
     public List<IBOZone> getZoneList() {
