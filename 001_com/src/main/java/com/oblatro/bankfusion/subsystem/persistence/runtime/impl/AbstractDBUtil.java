@@ -210,8 +210,11 @@ public abstract class AbstractDBUtil {
         currentSession.doWork(new Work() {
             public void execute(Connection connection) throws SQLException {
                 CallableStatement call = connection.prepareCall(ddl);
-                call.execute();
-                call.close();
+                try {
+                    call.execute();
+                } finally {
+                    call.close();
+                }
             }
         });
     }
@@ -285,7 +288,7 @@ public abstract class AbstractDBUtil {
         if (dataType.equalsIgnoreCase("String") || dataType.equalsIgnoreCase("Char")
                 || dataType.equalsIgnoreCase("Boolean") || dataType.equalsIgnoreCase("Date")
                 || dataType.equalsIgnoreCase("Timestamp") || dataType.equalsIgnoreCase("Time")) {
-            returnValue = new StringBuilder("'").append(value).append("'").toString();
+            returnValue = new StringBuilder("'").append(String.valueOf(value).replace("'", "''")).append("'").toString();
         } else {
             returnValue = value;
         }
