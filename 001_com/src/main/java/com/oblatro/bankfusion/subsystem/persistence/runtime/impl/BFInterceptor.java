@@ -80,9 +80,9 @@ public class BFInterceptor extends EmptyInterceptor {
         if (LOG.isDebugEnabled()) {
             LOG.debug("Iterating through audit entries");
         }
-        // Entries are sent only when CRUD auditing is on; otherwise the cleanup below simply drops
-        // them.
-        if (getAuditService().getCRUDAuditRequired()) {
+        // Entries are sent only when CRUD auditing is on and the transaction committed; otherwise
+        // the cleanup below simply drops them.
+        if (getAuditService().getCRUDAuditRequired() && (trans == null || trans.wasCommitted())) {
             while (iter.hasNext()) {
                 // Every item on the thread-local list must be a PersistenceAuditEntry or this cast
                 // fails.
@@ -464,7 +464,7 @@ public class BFInterceptor extends EmptyInterceptor {
                 if (!Arrays.equals((byte[]) currItrCurStateObj, (byte[]) currItrPrvStateObj)) {
                     // A null value replaced by the empty byte array is not treated as a change.
                     if (currItrCurStateObj != null
-                            && currItrCurStateObj.equals(CommonConstants.EMPTY_BYTEARRAY)
+                            && ((byte[]) currItrCurStateObj).length == 0
                             && currItrPrvStateObj == null) {
                         continue;
                     }
