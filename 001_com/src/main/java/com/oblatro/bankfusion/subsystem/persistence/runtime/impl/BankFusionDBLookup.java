@@ -172,10 +172,14 @@ public class BankFusionDBLookup extends AbstractMessageLookup {
         params.add(eventCode);
         Iterator iterator = null;
 
-        iterator = factory.findByQuery("EventCodeMessage", "WHERE f_EVENTCODEID = ?", params, 1, false);
+        try {
+            iterator = factory.findByQuery("EventCodeMessage", "WHERE f_EVENTCODEID = ?", params, 1, false);
 
-        if (iterator.hasNext()) {
-            boEventCode = (IBOEventCodeMessage) iterator.next();
+            if (iterator.hasNext()) {
+                boEventCode = (IBOEventCodeMessage) iterator.next();
+            }
+        } finally {
+            factory.closePrivateSession();
         }
 
         return boEventCode;
