@@ -5,6 +5,7 @@ import com.fennomex.bankfusion.persistence.core.IPersistenceObjectsFactory;
 import com.fennomex.bankfusion.security.gateway.interfaces.IUserSession;
 
 import java.io.Serializable;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -19,7 +20,7 @@ public class BankFusionEnvironmentPersistence extends  BankFusionEnvironmentComm
 	 * Entries are keyed by the Thread object itself, so an entry stays until removeFactory runs on
 	 * that same thread.
 	 */
-	private final transient Map threadPersistenceFactoryMap = new HashMap(3);
+	private final transient Map threadPersistenceFactoryMap = Collections.synchronizedMap(new HashMap(3));
 	
 	public BankFusionEnvironmentPersistence() {
 		
