@@ -136,7 +136,7 @@ public class BankFusionThreadLocal {
     
     /**
      * One collection for the whole JVM, not one per thread. Every thread reads and changes the
-     * same instance, with no locking.
+     * same instance, under the class lock.
      */
     private static Collection<ITaskMessageRecipient> recipientList = new ArrayList<ITaskMessageRecipient>();
     
@@ -1013,13 +1013,13 @@ public class BankFusionThreadLocal {
 	/**
  	 * @return Returns the recipientList.
  	 */
-	public static Collection<ITaskMessageRecipient> getRecipientList(){
+	public static synchronized Collection<ITaskMessageRecipient> getRecipientList(){
 		return BankFusionThreadLocal.recipientList;
 	}
 	/*
 	 * Uses the given recipients as the list if it is empty, otherwise adds them to it
 	 */
-	public static void addRecipientList(Collection<ITaskMessageRecipient> newRecipientList){
+	public static synchronized void addRecipientList(Collection<ITaskMessageRecipient> newRecipientList){
 		// When the shared list is empty, the caller's collection itself becomes the shared list.
 		// Later addAll and clear calls then act on the caller's object, so it must be modifiable.
 		// Otherwise the new entries are copied into the existing list.
@@ -1033,7 +1033,7 @@ public class BankFusionThreadLocal {
 	 * Empties the shared collection in place. If that collection was adopted by addRecipientList,
 	 * this also empties the caller's collection.
 	 */
-	public static void removeRecipientList(){
+	public static synchronized void removeRecipientList(){
 		((Collection<ITaskMessageRecipient>)BankFusionThreadLocal.getRecipientList()).clear();
 	}
 	
