@@ -136,7 +136,7 @@ public class ConfigurationPropertiesLoader extends BankFusionPropertyServiceAdap
 		}
 		try {
 			Service persServ = (Service)serviceManager.getServiceForName("PersistenceService");
-			if (persServ.getStatus() == ServiceStatus.RUNNING.toString()) {
+			if (ServiceStatus.RUNNING.toString().equals(persServ.getStatus())) {
 				IPersistenceService persistence = (IPersistenceService) persServ;
 				factory = persistence.getPrivatePersistenceFactory(readOnly);
 			}
