@@ -100,9 +100,9 @@ public class DB2DBUtil extends AbstractDBUtil {
             appendColumnSize(databaseColumnSize, alterColumnSizeQuery);
             executeDDL(alterColumnSizeQuery.toString());
         }
-        // Only BigDecimal reaches the scale change from here. A successful change is recorded with
-        // setReorgScriptExecuted(true).
-        if (baseDataType.equals("BigDecimal")) {
+        // BigDecimal and Float reach the scale change from here. A successful change is recorded
+        // with setReorgScriptExecuted(true).
+        if (baseDataType.equals("BigDecimal") || baseDataType.equals("Float")) {
             boolean addedScale = appendAndExecuteModifiedScale(alterQuery, baseDataType, formatter);
             if (addedScale) {
                 this.setReorgScriptExecuted(true);
@@ -148,17 +148,17 @@ public class DB2DBUtil extends AbstractDBUtil {
         } catch (Exception e) {
             // Rolling back here leaves no open transaction, so the commit in finally only applies
             // after every REORG succeeded.
-            if (factory.isTxOpen()) {
+            if (factory != null && factory.isTxOpen()) {
                 factory.rollbackTransaction();
             }
             // Any failure is rethrown as 10300131, carrying the original message and cause.
             BankFusionException exception = new BankFusionException(10300131, e.getMessage(), e);
             throw exception;
         } finally {
-            if (factory.isTxOpen()) {
+            if (factory != null && factory.isTxOpen()) {
                 factory.commitTransaction();
             }
-            if (factory.isSessionOpen()) {
+            if (factory != null && factory.isSessionOpen()) {
                 factory.closePrivateSession();
             }
         }
