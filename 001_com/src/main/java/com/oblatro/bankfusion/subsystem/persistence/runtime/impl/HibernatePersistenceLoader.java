@@ -562,18 +562,21 @@ public class HibernatePersistenceLoader implements IClassDataProvider, IPersiste
         // Otherwise they stay null.
         if (dataSourceJNDIName != null && !"".equals(dataSourceJNDIName)) {
             // get dbURL
+            StatelessSession stateLessSession = null;
             try {
-                StatelessSession stateLessSession = getGlobalSessionFactory()
+                stateLessSession = getGlobalSessionFactory()
                         .openStatelessSession();
                 dbURL = stateLessSession.connection().getMetaData().getURL();
                 dbDriverName = stateLessSession.connection().getMetaData().getDriverName();
-                stateLessSession.close();
             } catch (SQLException sqe) {
                 if (LOG.isDebugEnabled()) {
                     LOG.debug("Exception occured while getting the connection object.."
                             + sqe.getLocalizedMessage());
                     dbURL = "";
                 }
+            } finally {
+                if (stateLessSession != null)
+                    stateLessSession.close();
             }
         }
         
@@ -951,7 +954,11 @@ public class HibernatePersistenceLoader implements IClassDataProvider, IPersiste
     public byte[] getClassData(String className) {
         Session session = null;
         session = getGlobalSessionFactory().openSession();
-        return getRepositoryService().getBOClassDataOnStartup(session, className);
+        try {
+            return getRepositoryService().getBOClassDataOnStartup(session, className);
+        } finally {
+            session.close();
+        }
     }
 
     public boolean isBODescLoaded(String boName) {
