@@ -1006,7 +1006,8 @@ public class HibernatePersistenceObjectsFactory implements IHibernateFactory {
 	            String emptyString = "";
 				if (fieldType.isInstance(emptyString)) {
 					field[i].setAccessible(true);
-					String fieldValue = field[i].get(objectToPersist.getCompositeBOID()).toString();
+					Object fieldObject = field[i].get(objectToPersist.getCompositeBOID());
+					String fieldValue = fieldObject == null ? null : fieldObject.toString();
 					if( fieldValue == null || (fieldValue != null && fieldValue.equalsIgnoreCase(""))) {
 						String newFieldVal = generateNewBOID(boName);
 						field[i].set(objectToPersist.getCompositeBOID(), newFieldVal);
@@ -2127,7 +2128,7 @@ public class HibernatePersistenceObjectsFactory implements IHibernateFactory {
 				// When the where clause holds a full SELECT, that query is run again and its rows
 				// are counted in memory instead of issuing count(*).
 				String tmpUpperCaseWhereClause = whereClause.trim().toUpperCase();
-				if(tmpUpperCaseWhereClause.contains("SELECT")) {
+				if(boName == null && tmpUpperCaseWhereClause.contains("SELECT")) {
 					qpage = sess.createQuery(whereClause);
 				}
 				else if (boName != null) {
@@ -2139,7 +2140,7 @@ public class HibernatePersistenceObjectsFactory implements IHibernateFactory {
 						setParameter(i, params.get(i), qpage);
 					}
 				}
-				if(tmpUpperCaseWhereClause.contains("SELECT")) {
+				if(boName == null && tmpUpperCaseWhereClause.contains("SELECT")) {
 					obDataType = new Integer(qpage.list().size());					
 				}
 				else {
@@ -2672,7 +2673,7 @@ public class HibernatePersistenceObjectsFactory implements IHibernateFactory {
 				procName = procName.substring(procName.indexOf('.')+1);
 				Query query = session.getNamedQuery(procName);
 				for(int i = 0; i < numSize; i++){
-					query.setParameter("in"+(i+1), 1);
+					query.setParameter("in"+(i+1), inParams.get(i));
 				}
 				output  = query.list();
 				return output;				
@@ -3055,7 +3056,11 @@ public class HibernatePersistenceObjectsFactory implements IHibernateFactory {
 						LOG.error(message);
 					}
 
-					pagingData.setTotalPages((totalPages / pagingData.getPageSize()) + ((totalPages % pagingData.getPageSize()) > 0 ? 1 : 0));
+					if (pagingData.getPageSize() > 0) {
+						pagingData.setTotalPages((totalPages / pagingData.getPageSize()) + ((totalPages % pagingData.getPageSize()) > 0 ? 1 : 0));
+					} else {
+						pagingData.setTotalPages(totalPages);
+					}
 
 				}
 			}
@@ -3289,7 +3294,7 @@ public class HibernatePersistenceObjectsFactory implements IHibernateFactory {
 		Iterator iterator = pagedCommonFinder(boName, whereClause, params, pageSize, columnList, null, ignoreFinderException);
 		// The whole paged iterator is read into memory before duplicates are dropped, so this
 		// returns a plain list iterator instead of a paging one.
-		if(whereClause.equalsIgnoreCase("")){
+		if(iterator != null && whereClause.equalsIgnoreCase("")){
 			List list = new ArrayList();
 			while(iterator.hasNext()){
 			 list.add(iterator.next());
