@@ -92,7 +92,7 @@ public class OracleDBUtil extends AbstractDBUtil {
 			appendColumnSize(databaseColumnSize, alterColumnSizeQuery);
 			executeDDL(alterColumnSizeQuery.toString());
 		}
-		if (baseDataType.equals("BigDecimal")) {
+		if (baseDataType.equals("BigDecimal") || baseDataType.equals("Float")) {
 			appendAndExecuteModifiedScale(alterQuery, baseDataType, formatter);
 		}
 		boolean shouldExecute = appendDefaultValueToQuery(baseDataType, defaultValue, alterQuery);
@@ -139,14 +139,17 @@ public class OracleDBUtil extends AbstractDBUtil {
 			            @Override
 			            public void execute(Connection connection) throws SQLException {
 			                CallableStatement call = connection.prepareCall(ddl);
-			                call.execute();
-			                call.close();
+			                try {
+			                    call.execute();
+			                } finally {
+			                    call.close();
+			                }
 			            }
 			        });
 			        
 			}
 		} catch (Exception e) {
-		    if (factory.isTxOpen()) {
+		    if (factory != null && factory.isTxOpen()) {
                 factory.rollbackTransaction();
             }
 			final Throwable throwable = e.getCause();
@@ -168,10 +171,10 @@ public class OracleDBUtil extends AbstractDBUtil {
 			}
 			throw exception;
 		}finally {
-            if (factory.isTxOpen()) {
+            if (factory != null && factory.isTxOpen()) {
                 factory.commitTransaction();
             }
-            if (factory.isSessionOpen()) {
+            if (factory != null && factory.isSessionOpen()) {
                 factory.closePrivateSession();
             }
         }
@@ -257,9 +260,9 @@ public class OracleDBUtil extends AbstractDBUtil {
 		if (baseDataType.equals("Date")) {
     		alterDateTimeFormatForSession("'yyyy-MM-dd'", "NLS_DATE_FORMAT");
     	} else if (baseDataType.equals("Timestamp")) {
-    		alterDateTimeFormatForSession("'yyyy-MM-dd HH:mm:ss'", "NLS_TIMESTAMP_FORMAT");
+    		alterDateTimeFormatForSession("'yyyy-MM-dd HH24:MI:ss'", "NLS_TIMESTAMP_FORMAT");
     	} else if (baseDataType.equals("Time")){
-    		alterDateTimeFormatForSession("'HH:mm:ss'", "NLS_TIMESTAMP_FORMAT");
+    		alterDateTimeFormatForSession("'HH24:MI:ss'", "NLS_TIMESTAMP_FORMAT");
     	} 
 	}
 	

@@ -89,9 +89,9 @@ public class SQLServerDBUtil extends AbstractDBUtil{
             if (databaseColumnSize > 0){
                 buildAndExecuteAlterColumnSize(attributeName,bankDataZoneName,fusionType,databaseColumnSize);
             }
-            // BigDecimal gets a second ALTER COLUMN that sets precision and scale. When the size
-            // is also positive, this later statement sets the final type.
-            if (fusionType.equals("BigDecimal")){
+            // BigDecimal and Float get a second ALTER COLUMN that sets precision and scale. When
+            // the size is also positive, this later statement sets the final type.
+            if (fusionType.equals("BigDecimal") || fusionType.equals("Float")){
                 constructAndExecuteAlterDecimal(attributeName,bankDataZoneName,fusionType,databaseColumnSize,integerScale);
             }
             buildAndExecuteAddDefaultValueConstraint(attributeName,bankDataZoneName,fusionType,dfltValAttr);
