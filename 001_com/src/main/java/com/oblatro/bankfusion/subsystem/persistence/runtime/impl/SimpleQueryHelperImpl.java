@@ -510,11 +510,14 @@ public class SimpleQueryHelperImpl implements ISimpleQueryHelper
         while (keyIterator.hasNext())
         {
             // Keys are cast to String. Fields whose tag names coincide overwrite each other.
-            // Hashtable rejects null keys and values, so a null field value or a null tag name
-            // throws NullPointerException.
+            // Hashtable rejects null keys and values, so fields with a null value are left out of
+            // the row, and a null tag name throws NullPointerException.
             fieldName= (String) keyIterator.next();
             tagName = CommonConstants.getTagName(fieldName);
-            vectorTableEntry.put(tagName, fieldMap.get(fieldName));
+            if (fieldMap.get(fieldName) != null)
+            {
+                vectorTableEntry.put(tagName, fieldMap.get(fieldName));
+            }
         }
 
         // When specifying from vector table, select SRNO and initially set to false
