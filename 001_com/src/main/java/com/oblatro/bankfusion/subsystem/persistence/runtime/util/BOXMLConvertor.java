@@ -51,7 +51,7 @@ public class BOXMLConvertor {
 		// marked as primary key. The loop skips it and BOTYPEID.
 		Attribute attr = (Attribute) wrpAttributes.get("BOID");
 		String currAttrId = null;
-		pw.println("\t\t<columnEntry attributeID=\"" + attr.getName() + "\" attributeType=\"" + (String) attr.getProperty("TEMP_ATTRTYPE") + "\" columnDescription=\"" + attr.getDescription() + 
+		pw.println("\t\t<columnEntry attributeID=\"" + attr.getName() + "\" attributeType=\"" + (String) attr.getProperty("TEMP_ATTRTYPE") + "\" columnDescription=\"" + escapeXml(attr.getDescription()) + 
 		        "\">");
 		pw.println("\t\t\t<primaryKeyInd>true</primaryKeyInd>");
 		pw.println("\t\t</columnEntry>");
@@ -63,7 +63,7 @@ public class BOXMLConvertor {
 				// currencyAttributeID is added only when the attribute carries that property.
 				// Every other column is a self-closing element.
 				pw.println("\t\t<columnEntry attributeID=\"" + attr.getName() + "\" attributeType=\"" + (String) attr.getProperty("TEMP_ATTRTYPE") + 
-				        (currAttrId != null ? "\" currencyAttributeID=\"" + currAttrId + "\"" : "\"") + " columnDescription=\"" + attr.getDescription() + "\"/>");
+				        (currAttrId != null ? "\" currencyAttributeID=\"" + currAttrId + "\"" : "\"") + " columnDescription=\"" + escapeXml(attr.getDescription()) + "\"/>");
 			}
 		}
 		pw.println("\t</attributes>");
@@ -155,6 +155,13 @@ public class BOXMLConvertor {
 		        "delete=\"" + (delete ? "true" : "false") + "\" " + "join=\"" + (join ? "true" : "false") + "\" " + "/>");
 		
 		pw.println("</tfsBusinessObject>");	
+	}
+
+	private static String escapeXml(String text) {
+		if (text == null) {
+			return null;
+		}
+		return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&apos;");
 	}
 
 	public Map getDefaultFinderMethods() {
