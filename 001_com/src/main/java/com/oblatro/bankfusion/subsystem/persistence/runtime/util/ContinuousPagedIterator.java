@@ -39,6 +39,8 @@ public class ContinuousPagedIterator implements Iterator {
     private Query query;
     private int currentPageNumber = 0;
     private String boName;
+    private List lastPage;
+    private int lastRow;
 
     /**
      * Creates a continuous paged iterator using the given Query Object.
@@ -110,6 +112,8 @@ public class ContinuousPagedIterator implements Iterator {
             throw new NoSuchElementException();
         }
         Object retObj = currentPage.get(currentRow);
+        lastPage = currentPage;
+        lastRow = currentRow;
         currentRow++;
         // Prefetch happens right after the last row of a page is returned. With pageSize 10,
         // returning row 9 of page 0 fetches page 1 from offset 10, so one extra query follows the
@@ -148,7 +152,10 @@ public class ContinuousPagedIterator implements Iterator {
         if (logger.isDebugEnabled()) {
             logger.debug(">");
         }
-        currentPage.remove(currentRow);
+        if (lastPage == currentPage) {
+            currentRow--;
+        }
+        lastPage.remove(lastRow);
         if (logger.isDebugEnabled()) {
             logger.debug("<");
         }
