@@ -4,6 +4,7 @@ import com.fennomex.bankfusion.boundary.outward.BankFusionPropertySupport;
 import com.fennomex.bankfusion.servercommon.core.BankFusionThreadLocal;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -183,7 +184,7 @@ public class EmptyToNullParserAndConverter {
 				modifiedWhereClauseNew.insert(indexSpace+1 ,"(");
 				// Accounts for the '(' just inserted before the column.
 				indexLike = indexLike +1;
-				String columnName = subStringForColnumName.substring(indexSpace);
+				String columnName = " " + subStringForColnumName.substring(indexSpace + 1);
 				// Keeps only the text after a '(' that sits in the column token, so the IS NULL
 				// test names the bare column.
 				if(columnName.contains("(")) {
@@ -201,7 +202,7 @@ public class EmptyToNullParserAndConverter {
 		boolean flag = true;
 		// Only "IN (" with a parenthesis is matched, which leaves the IN keyword of other phrases
 		// alone.
-		String key ="[ ]*(?i)IN[ ]*[(]+";	
+		String key ="[ ]*(?i)\\bIN[ ]*[(]+";	
 		int indexIn = 0;
 		String inReplaced = replacePattern(modifiedWhereClauseNew,key, InPlaceHolder);			
 		modifiedWhereClauseNew.delete(0,modifiedWhereClauseNew.length());			
@@ -216,7 +217,10 @@ public class EmptyToNullParserAndConverter {
 				int indexSpace = subStringForColnumName.lastIndexOf(" ");						
 				modifiedWhereClauseNew.insert(indexSpace+1 ,"(");
 				indexIn = indexIn +1;
-				String columnName = subStringForColnumName.substring(indexSpace);
+				String columnName = " " + subStringForColnumName.substring(indexSpace + 1);
+				if(columnName.contains("(")) {
+					columnName = " " + columnName.substring(columnName.lastIndexOf("(") + 1);
+				}
 				// The list runs from the placeholder to the first ')' after it.
 				String subString = modifiedWhereClauseNew.substring(indexIn, modifiedWhereClauseNew.indexOf(")",indexIn+1)+1);
 				String temp = subString;		
@@ -266,7 +270,10 @@ public class EmptyToNullParserAndConverter {
 				int indexSpace = subStringForColnumName.lastIndexOf(" ");
 				modifiedWhereClauseNew.insert(indexSpace + 1, "(");
 				indexNOTIn = indexNOTIn + 1;
-				String columnName = subStringForColnumName.substring(indexSpace);
+				String columnName = " " + subStringForColnumName.substring(indexSpace + 1);
+				if(columnName.contains("(")) {
+					columnName = " " + columnName.substring(columnName.lastIndexOf("(") + 1);
+				}
 				String subString = modifiedWhereClauseNew.substring(indexNOTIn, modifiedWhereClauseNew.indexOf(")",indexNOTIn + 1) + 1);
 				String temp = subString;
 				key = "[ ]*[,]?[ ]*NULL[ ]*[,]?[ ]*";
@@ -341,7 +348,7 @@ public class EmptyToNullParserAndConverter {
 		sb.append("----------------------THREAD DUMP--------------------");
 		if (logger.isWarnEnabled()) {	
 			logger.warn(sb.toString());
-			logger.warn(Thread.currentThread().getStackTrace());
+			logger.warn(Arrays.toString(Thread.currentThread().getStackTrace()));
 			Thread.dumpStack();
 			logger.warn("-------------------------------------------/>");
 			logger.warn("%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%%");
