@@ -530,6 +530,9 @@ public class OldParser
             String key = (String) enumeration.next();
             HashMap dsnItem = (HashMap) dsnEntries.get(key);
             Vector columns = (Vector) dsnItem.get(COLUMNS);
+            if (columns == null) {
+                continue;
+            }
             // This map is used as a set of currency attribute IDs seen in this DSN entry; each key
             // and its value are the same string.
             HashMap currencyAttrs = new HashMap();
@@ -625,7 +628,7 @@ public class OldParser
             // The class name is recorded for every finder, even one with no parameters. A BOMethod
             // is built only when there is at least one parameter.
             methodClassNames.put(methodName, className);
-            int numParams = ((Integer) finderItem.get(NUMPARAMS)).intValue();
+            int numParams = finderItem.get(NUMPARAMS) == null ? 0 : ((Integer) finderItem.get(NUMPARAMS)).intValue();
             if (numParams != 0) {
                 Attribute[] params = new Attribute[numParams];
                 for (int paramItem = 0; paramItem < numParams; paramItem++) {
@@ -669,6 +672,10 @@ public class OldParser
             tagEntries = outputTagEntries;
             tags = (Hashtable) genericBO.getProperty("020");
 
+        }
+
+        if (tags == null) {
+            return;
         }
 
         Iterator enumeration = tagEntries.keySet().iterator();
