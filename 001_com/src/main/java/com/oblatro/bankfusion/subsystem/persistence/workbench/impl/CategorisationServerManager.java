@@ -37,7 +37,7 @@ public class CategorisationServerManager {
 			
 			IBOCategoryArtefactLink categoryArtefactLink = (IBOCategoryArtefactLink)categoryArtefactLinkIter.next();
 			
-			if(updatedCategoryList.contains(categoryArtefactLink.getBoID())){
+			if(updatedCategoryList != null && updatedCategoryList.contains(categoryArtefactLink.getBoID())){
 				// List.remove drops only the first match, so a duplicate entry stays in the list
 				// and becomes an extra link.
 				updatedCategoryList.remove(categoryArtefactLink.getBoID());
