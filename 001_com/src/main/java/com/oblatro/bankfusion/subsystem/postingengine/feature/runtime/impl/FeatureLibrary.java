@@ -52,7 +52,7 @@ public class FeatureLibrary extends BankFusionObject {
      * Loads lazily. An empty map, whether at start-up or after refresh, is reloaded on the next
      * getFeatures call.
      */
-    private static void checkIfEmpty() {
+    private static synchronized void checkIfEmpty() {
         if (features.size() == 0) {
             setFeatureWrappers(); 
         }
@@ -83,7 +83,7 @@ public class FeatureLibrary extends BankFusionObject {
     /**
      * Only empties the cache. Reloading waits until the next getFeatures call.
      */
-    public static void refresh() {
+    public static synchronized void refresh() {
         features.clear();
     }
 
@@ -107,7 +107,7 @@ public class FeatureLibrary extends BankFusionObject {
             resourceID = resourceItem.getF_ARTEFACTID();
             ftrWrp = getFeatureWrapper(resourceID);
             features.put(resourceID, ftrWrp);
-            if (logger.isDebugEnabled()) {
+            if (logger.isDebugEnabled() && ftrWrp != null) {
                 logger.debug(new StringBuilder("Feature ID: ").append(ftrWrp.getName()).append(
                         ", Class: ").append(resourceID).append(" has been cached.").toString());
             }
@@ -144,7 +144,7 @@ public class FeatureLibrary extends BankFusionObject {
             resourceID = (String) it.next();
             Wrapper ftr = getFeatureWrapper(resourceID);
             features.put(resourceID, ftr);
-            if (logger.isDebugEnabled()) {
+            if (logger.isDebugEnabled() && ftr != null) {
                 logger.debug(new StringBuilder("Feature ID: ").append(
                         ftr.getName()).append(", Class: ").append(resourceID)
                         .append(" has been cached.").toString());
