@@ -156,7 +156,7 @@ public abstract class SimpleRuntimeProductImpl implements SimpleRuntimeProduct {
 								if (primaryFeatureDataMap.containsKey(key2))
 									featureMap.put(key2, primaryFeatureDataMap.get(key2));
 
-								if(key2.equals(this.getPrimaryFeatureLink()))
+								if(key2.equals(CommonConstants.getFieldName(this.getPrimaryFeatureLink())))
 								{
 									featureMap.put(key2, boID);
 								}
