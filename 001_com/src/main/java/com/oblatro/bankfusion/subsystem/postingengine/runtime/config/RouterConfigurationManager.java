@@ -16,7 +16,7 @@ public class RouterConfigurationManager {
 
 	private static final transient Log logger = LogFactory.getLog(RouterConfigurationManager.class
 			.getName());
-	private static RoutingConfig routingConfig = null;
+	private static volatile RoutingConfig routingConfig = null;
 	private static RouterConfigurationManager rcm;
 
 	/**
@@ -33,8 +33,9 @@ public class RouterConfigurationManager {
 	 * RoutingConfig keep the old tables.
 	 */
 	public static void loadPeRouter() {
-		routingConfig = (RoutingConfig)BankFusionCastorSupport.loadProfile("conf/postingengine/peRouterMapping.xml","conf/postingengine/peRouter.xml");	
-		routingConfig.reHashTables();
+		RoutingConfig loaded = (RoutingConfig)BankFusionCastorSupport.loadProfile("conf/postingengine/peRouterMapping.xml","conf/postingengine/peRouter.xml");	
+		loaded.reHashTables();
+		routingConfig = loaded;
 		
 	}
 
