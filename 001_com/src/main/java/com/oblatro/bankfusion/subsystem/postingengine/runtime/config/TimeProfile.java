@@ -69,4 +69,11 @@ public class TimeProfile implements com.oblatro.bankfusion.subsystem.postingengi
 		return false;
 	}
 
+	public int hashCode(){
+		int result = (periodCode == null) ? 0 : periodCode.hashCode();
+		result = 31 * result + start;
+		result = 31 * result + end;
+		return result;
+	}
+
 }
