@@ -219,12 +219,12 @@ public class PostingItemHandler extends BOBasedItemHandler {
         item.setMaxRetryCount((short) schedPosting.getF_MAXRETRYCOUNT());
         // An expiry time of 0 means no expiry. Status 32 is set on both item and row in two cases:
         // the expiry is at or before the zone's business date-time, or a positive max delay puts
-        // start plus delay after that time. For example, start 10:00:00 with a delay of 60 seconds
-        // gives 10:01:00, so a business time of 10:00:30 sets 32.
+        // start plus delay before that time. For example, start 10:00:00 with a delay of 60 seconds
+        // gives 10:01:00, so a business time of 10:01:30 sets 32.
         if (((item.getExpiryDate().getTime() != 0) && (item.getExpiryDate().getTime() <= SystemInformationManager
                 .getInstance().getBFBusinessDateTimeForZone(getZone()).getTime()))
                 || ((schedPosting.getF_MAXDELAYPERIOD() > 0) && ((schedPosting.getF_STARTDATETIME().getTime() + (schedPosting
-                        .getF_MAXDELAYPERIOD() * 1000)) > SystemInformationManager.getInstance()
+                        .getF_MAXDELAYPERIOD() * 1000L)) < SystemInformationManager.getInstance()
                         .getBFBusinessDateTimeForZone(getZone()).getTime()))) {
             item.setItemStatus((byte) 32);
             schedPosting.setF_ITEMSTATUS(32);
