@@ -481,16 +481,16 @@ public class RepositoryService
         if (((null != rleLogicArtfctNames) && (!rleLogicArtfctNames.isEmpty())) || 
                 ((null != boRuleFldsMap ) && (!boRuleFldsMap.isEmpty()))){
             this.getCacheServiceInstance()
-                    .removeCacheObject("bfNonReplicationCache", messageName + locale.toString() + "UDF", "BFTCMessageUDFCacheKey");
+                    .removeCacheObject("bfNonReplicationCache", messageName + locale + "UDF", "BFTCMessageUDFCacheKey");
             if (LOG.isDebugEnabled()){
-                LOG.debug("Cleared UDF cache: " +  messageName + locale.toString() + "UDF");                
+                LOG.debug("Cleared UDF cache: " +  messageName + locale + "UDF");
             }
         }
         // UDF panel data is rebuilt only for descriptors that carry "510". It happens when there
         // is no UDF cache entry for this message and locale, or when rules are attached. This
         // class only reads and removes the "BFTCMessageUDFCacheKey" entry.
         if ((null != message.getProperty("510")) &&
-            ((this.getCacheServiceInstance().getCacheObject("bfNonReplicationCache", messageName + locale.toString() + "UDF", "BFTCMessageUDFCacheKey") == null) || 
+            ((this.getCacheServiceInstance().getCacheObject("bfNonReplicationCache", messageName + locale + "UDF", "BFTCMessageUDFCacheKey") == null) || 
              ((null != rleLogicArtfctNames) && (!rleLogicArtfctNames.isEmpty())) || ((null != boRuleFldsMap ) && (!boRuleFldsMap.isEmpty())))){                
             // This call changes the descriptor held in the cache, not a copy: its "513" map
             // receives fresh UDF collections. Every later cache hit sees them.
@@ -508,7 +508,7 @@ public class RepositoryService
     /**
      * Fills metadata entry "513" with one UDFDataCollection per BO name in entry "510". Both
      * entries must be present as HashMaps because they are cast directly. Existing "513" entries
-     * for the same BO are replaced.
+     * for the same BO are replaced, unless building the collection fails.
      */
     private void updateUDFDataInMessageDescriptor(MessageDescriptor message) {
 
@@ -538,7 +538,9 @@ public class RepositoryService
             
             if (udflist != null) {
                 udfdatacollection = this.transformToUDFDataCollection(udflist);
-                udfpanelinfo.put(udfboname.toString(), udfdatacollection);    
+                if (udfdatacollection != null) {
+                    udfpanelinfo.put(udfboname.toString(), udfdatacollection);
+                }
             }                        
         }
     }
@@ -546,8 +548,8 @@ public class RepositoryService
     /**
      * Builds one UDFInformation per UDF row, keeping the list order. Each row costs extra lookups:
      * its custom validators, service details for the field and any dependent field, and its
-     * formatter. Any exception ends the loop and is only logged, so the caller may get a
-     * collection holding just the rows before the failing one.
+     * formatter. Any exception ends the loop and is logged, and null is returned instead of a
+     * partial collection.
      */
     private UDFDataCollection transformToUDFDataCollection(List uDFDataList) {
         UDFDataCollection udfDataCollection = new UDFDataCollection();
@@ -651,6 +653,7 @@ public class RepositoryService
 
         } catch (Exception e) {
             LOG.error(e.getMessage(), e);
+            return null;
         }
         return udfDataCollection;
     }
@@ -772,7 +775,7 @@ public class RepositoryService
     
     /**
      * Builds the same UDF collection as the message path, straight from the database and without
-     * touching any cache. The result is null only when the query returns null.
+     * touching any cache. The result is null when the query returns null or a row fails.
      */
     public UDFDataCollection getUDFDataCollectionFromDB(String boName) {
         
@@ -894,6 +897,9 @@ public class RepositoryService
         case 1:
             this.getCacheServiceInstance()
                     .removeCacheObject("bfNonReplicationCache", key, "ActivityGroupPackageNameCacheKey");
+            break;
+        case 2:
+            this.getCacheServiceInstance().removeCacheObject("bfNonReplicationCache", key, "ActivityStepCacheKey");
             break;
         case 9:
             this.getCacheServiceInstance().removeCacheObject("bfNonReplicationCache", key, "ExpressionCacheKey");
@@ -1402,7 +1408,7 @@ public class RepositoryService
 
     @Override
     public byte[] getArtefactClassData(String resourceKey, String classFilePath) {
-        return new ArtefactHandler(this.getPersistenceFactory()).getArtefactClassData(resourceKey, classFileLoc);
+        return new ArtefactHandler(this.getPersistenceFactory()).getArtefactClassData(resourceKey, classFilePath);
     }
 
     /**
