@@ -23,8 +23,8 @@ public class VersionService extends AbstractService implements VersionServiceMBe
     private static final transient Log logger = LogFactory.getLog(VersionService.class.getName());
         
 	/**
-	 * Static, so every instance shares one map. It is keyed by component ID and is only added to,
-	 * never cleared, so rows gone from the table survive a restart.
+	 * Static, so every instance shares one map. It is keyed by component ID and is cleared and
+	 * refilled on each load, so rows gone from the table do not survive a restart.
 	 */
 	private static Map <String, ComponentVersionVO> componentVersionMap = new HashMap<String, ComponentVersionVO>();
 	
@@ -85,6 +85,7 @@ public class VersionService extends AbstractService implements VersionServiceMBe
 			 List compVersionList = factory.findAll("ComponentVersion", null, false);
 			 // Committed before iterating; the rows are copied from the already fetched list.
 			 factory.commitTransaction();
+			 componentVersionMap.clear();
 			 Iterator compIter = compVersionList.iterator();
 			 while(compIter.hasNext()){
 				 componentVersionBO  = (IBOComponentVersion) compIter.next();
