@@ -668,9 +668,9 @@ public class ArtefactHandler {
     }
     
     public int removeArtefacts(String boName, String query, ArrayList params){
-	// query must start with WHERE and its own conditions. The rule clause and the ORDER BY are
+	// query must start with WHERE and its own conditions. The rule clause is
 	// appended after it.
-	StringBuffer whereClause = appendQueryString(query);
+	StringBuffer whereClause = new StringBuffer(query).append(BFRuleReader.getWhereClauseWithRules());
 	// The rule parameters follow the caller's, matching the rule clause appended after the
 	// caller's query text. The caller's list is copied, and a null list throws
 	// NullPointerException.
@@ -731,8 +731,10 @@ public class ArtefactHandler {
      **/
 
     public void loadAllRecordedArtefactsonStartup() {
+	boolean transactionStarted = false;
 	try {
 	    getFactory().beginTransaction();
+	    transactionStarted = true;
 	    List listofRecordedArtefacts = getFactory().findAll(
 	            "RecordedChildArtefacts", null, true);
 	   
@@ -789,7 +791,15 @@ public class ArtefactHandler {
 	} catch (Exception ex) {
 	    LOG.error("Exception occured while loading all recorded artefacts: "
 		    + ex.getMessage());
-	} 
+	} finally {
+	    if (transactionStarted) {
+		try {
+		    getFactory().commitTransaction();
+		} catch (Exception ce) {
+		    LOG.error("Exception occured while ending the transaction: " + ce.getMessage());
+		}
+	    }
+	}
     }
 
     /**
