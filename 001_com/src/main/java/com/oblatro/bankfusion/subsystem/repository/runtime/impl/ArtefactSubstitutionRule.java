@@ -591,7 +591,7 @@ public class ArtefactSubstitutionRule implements IRulesEngine {
 		String zonePrefix = null;
 		zonePrefix = substitutedArtefactId.substring(0, substitutedArtefactId
 				.indexOf(artefactSubstitutionSeparator));
-		if (zonePrefix != null && zoneList.contains(zonePrefix)) {
+		if (zonePrefix != null && getListofZonesFromDB().contains(zonePrefix)) {
 			flag = true;
 		}
 		return flag;
