@@ -69,6 +69,7 @@ public class BOHandler extends ArtefactHandler {
             }
         } catch (RuntimeException npe) {
             LOG.error(npe.getMessage());
+            return null;
         }
         gbo.setEnv(env);
         return gbo;
