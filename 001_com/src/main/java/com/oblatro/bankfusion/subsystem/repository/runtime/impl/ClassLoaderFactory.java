@@ -70,7 +70,10 @@ public final class ClassLoaderFactory {
     }
 
     public static DynamicClassLoader getHibernateClassLoader() {
-        return hibernatedcl;
+        RWLOCK.readLock().lock();
+        DynamicClassLoader currentHibernateDcl = hibernatedcl;
+        RWLOCK.readLock().unlock();
+        return currentHibernateDcl;
     }
 
     public static void recycleHibernateDynamicClassLoader() {
