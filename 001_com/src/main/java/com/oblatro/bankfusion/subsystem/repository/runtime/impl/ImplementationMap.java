@@ -278,6 +278,7 @@ public class ImplementationMap {
 		ArrayList params = new ArrayList();
 		params.add(resourceID);
 		params.add(new Integer(99));
+		params.add(new Integer(99));
 		boolean create = false;
 
 		IBOImplementationMap impl = (IBOImplementationMap) factory.findFirstByQuery("ImplementationMap",
