@@ -147,7 +147,7 @@ public class MessageHandler extends ArtefactHandler{
 			bftcMessageBundle = BankFusionMessages.getBFTCMessageBundle(resourceID+"_"+"UDF", userLocale);
 			// The UDF bundle is merged after the base bundle, so when both define the same key the
 			// UDF text wins.
-			localizedData.putAll(readLocalizedDataFromBundle(bftcMessageBundle));
+			if (bftcMessageBundle != null) localizedData.putAll(readLocalizedDataFromBundle(bftcMessageBundle));
 						}
 		messageDescriptor.setProperty("252", localizedData);
 					return messageDescriptor;
