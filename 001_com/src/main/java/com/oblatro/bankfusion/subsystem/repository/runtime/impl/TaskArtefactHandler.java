@@ -49,7 +49,7 @@ public class TaskArtefactHandler extends ArtefactHandler {
 		if (taskHandler != null) {
 		   putIntoCache(handlerName, taskHandler, cache);
 	    }
-        return taskHandler.getF_TASKCONFIGCLASSNAME();
+        return taskHandler != null ? taskHandler.getF_TASKCONFIGCLASSNAME() : null;
 	  }
     }
 
