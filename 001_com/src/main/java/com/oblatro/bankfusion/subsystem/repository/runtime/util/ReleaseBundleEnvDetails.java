@@ -89,14 +89,18 @@ public final class ReleaseBundleEnvDetails {
             logger.info("Committed successfully from version control");
         } catch (Exception e) {
             logger.info("Exception raised in createVersionControlDatas():"+e.getMessage());
-            this.iFactory.rollbackTransaction();         
+            if (this.iFactory != null) {
+                this.iFactory.rollbackTransaction();
+            }
         } finally {
-            // Closing depends on having obtained the connection. The private session is closed
+            // Closing depends on having obtained the factory. The private session is closed
             // before the connection.
-            if (connection != null) {
+            if (iFactory != null) {
                 try {
                     iFactory.closePrivateSession();                    
-                    connection.close();        
+                    if (connection != null) {
+                        connection.close();
+                    }
                 } catch (Exception e) {
                     logger.warn("Error in Closing : ", e);
                 }
