@@ -140,11 +140,15 @@ ITaskCallback {
 
 		// The counters and zone list are reset only after the manager stops, so a restart begins
 		// from zero with a freshly read zone list.
-		schedulerManager.stop();
+		if (schedulerManager != null) {
+			schedulerManager.stop();
+		}
 		noOfStaleStateExceptions = 0;
 		noOfLockAquisitionExceptions = 0;
 		status = ServiceStatus.STOPPED;
-		zonalBeanCollection.clear();
+		synchronized (zonalBeanCollection) {
+			zonalBeanCollection.clear();
+		}
 	}
 
 	@Override
@@ -239,12 +243,12 @@ ITaskCallback {
 	}
 
 	@Override
-	public void updateNoOfStaleStateExceptions() {
+	public synchronized void updateNoOfStaleStateExceptions() {
 		noOfStaleStateExceptions++;
 	}
 
 	@Override
-	public void updateNoOfLockAcquisitionExceptions() {
+	public synchronized void updateNoOfLockAcquisitionExceptions() {
 		noOfLockAquisitionExceptions++;
 	}
 
@@ -375,6 +379,7 @@ ITaskCallback {
 		return zoneData;
 	}
 	private void buildZonalInfoCollection() {
+		synchronized (zonalBeanCollection) {
 		zonalBeanCollection.clear();
 		List<IBOZone> zoneData = getZoneList();
 		ZoneSchedularInfo beaninfo = null;
@@ -394,6 +399,7 @@ ITaskCallback {
 				zonalBeanCollection.add(beaninfo);
 			}
 		}
+		}
 	}
 	/* (non-Javadoc)
 	 * @see javax.management.DynamicMBean#getAttribute(java.lang.String)
@@ -402,6 +408,7 @@ ITaskCallback {
 	public Object getAttribute(String attribute) throws AttributeNotFoundException, MBeanException,
 	ReflectionException {
 		String[] zoneProp = new String[4];
+		synchronized (zonalBeanCollection) {
 		for (Iterator iterator = zonalBeanCollection.iterator(); iterator.hasNext();) {
 			ZoneSchedularInfo zone = (ZoneSchedularInfo) iterator.next();
 			// Zone names are checked before the fixed attribute names, so a zone described as
@@ -419,6 +426,7 @@ ITaskCallback {
 				}
 				return zoneProp;
 			}
+		}
 		}
 		if("Status".equals(attribute)) {
 			return this.getStatus();
@@ -454,6 +462,7 @@ ITaskCallback {
 		}
 		// Three slots follow the zones for Status and the two exception counters. For example, two
 		// zones give a length of 5 with the fixed entries at 2, 3 and 4.
+		synchronized (zonalBeanCollection) {
 		MBeanAttributeInfo[] beanAttrs = new MBeanAttributeInfo[zonalBeanCollection.size() + 3];
 		int counter = 0;
 		for (Iterator iterator = zonalBeanCollection.iterator(); iterator.hasNext();) {
@@ -473,6 +482,7 @@ ITaskCallback {
 		};
 
 		return new MBeanInfo(this.getClass().getName(), "Management Bean", beanAttrs, null, opers, null);
+		}
 	}
 
 	/* (non-Javadoc)
