@@ -306,15 +306,19 @@ public class SchedulerControl implements Runnable, Processor {
                 ItemHandler ih = null;
                 IPersistenceObjectsFactory factory = null;
                 while(enumIH.hasMoreElements() && !isExitFlag()) {
+                    boolean locked = false;
                     try{
                         ih = (ItemHandler) enumIH.nextElement();
                         factory = getPersistenceObjectsFactory(ih);
                         try {
                             // The handler lock is held while its queue is fetched and drained. The
-                            // finally below releases it for every handler visited.
+                            // finally below releases it whenever it was taken.
                             ih.lock();
+                            locked = true;
                         } catch (InterruptedException e) {
                             e.printStackTrace();
+                            Thread.currentThread().interrupt();
+                            continue;
                         }
                         if (ih.isProcessEnabled()) {
                             ih.fetchData(tmpStartDate, tmpNextDate);
@@ -350,7 +354,9 @@ public class SchedulerControl implements Runnable, Processor {
                             }
                         }
                     } finally {
-                        ih.unLock();
+                        if (locked) {
+                            ih.unLock();
+                        }
                     }
                 }
             }
@@ -532,16 +538,16 @@ public class SchedulerControl implements Runnable, Processor {
         IServiceManager sm = ServiceManagerFactory.getInstance().getServiceManager();
         schedulerManager = (ISchedulerManager) ((ISchedulerService) sm.getServiceForName("SchedulerService")).getNewInstance();
         schedulerManager.getLock();
-        if (!isExitFlag()
-                && ih.isProcessEnabled()) {
-            try{
+        try{
+            if (!isExitFlag()
+                    && ih.isProcessEnabled()) {
                 executed = ih.executeItem(item);
-            } catch (RetriableException re) {
-                updateConcurrencyExceptionsCount(re);
-                throw re;
-            } finally{
-                schedulerManager.releaseLock();
-           }
+            }
+        } catch (RetriableException re) {
+            updateConcurrencyExceptionsCount(re);
+            throw re;
+        } finally{
+            schedulerManager.releaseLock();
         }
         return executed;
     }
@@ -567,8 +573,8 @@ public class SchedulerControl implements Runnable, Processor {
 
     /**
      * Runs after a job finishes, in this order: parking, completion callback for non-parked items,
-     * retry recording, status update, exception and item persistence, and finally immediate
-     * resubmission.
+     * retry recording, which ends the run for a retried item, status update, exception and item
+     * persistence, and finally immediate resubmission.
      */
     public void postProcess(IItem item, BankFusionException bankFusionException,boolean executed,String runTimeMicroflowID) {
         boolean rescheduleNow = false;
@@ -597,6 +603,7 @@ public class SchedulerControl implements Runnable, Processor {
                 } finally {
                     processLoopFinished(schedulerManager, item);
                 }
+                return;
             }
             updateItemStatus(item,executed);
 
@@ -628,6 +635,8 @@ public class SchedulerControl implements Runnable, Processor {
                 item.setItemStatus((byte) 48);
                 updateItemAndSubmitJob(ih, item);
            }
+        } else {
+            schedulerManager.releaseLock();
         }
     }
 
@@ -737,17 +746,21 @@ public class SchedulerControl implements Runnable, Processor {
     public void unScheduleItem(IItem item, BankFusionEnvironment env) {
         ItemHandler ih = (ItemHandler) itemHandlers.get(item.getItemHanlderID());
         if (null != ih && ih.isScheduleEnabled()) {
+            boolean locked = false;
             try{
                 try {
                     // Takes the same handler lock as the polling loop, so unscheduling cannot
                     // interleave with a fetch of that handler's queue.
                     ih.lock();
+                    locked = true;
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
                 ih.unScheduleItem(item, env);
             } finally{
-                ih.unLock();
+                if (locked) {
+                    ih.unLock();
+                }
             }
         } else {
             if(logger.isInfoEnabled()) {
