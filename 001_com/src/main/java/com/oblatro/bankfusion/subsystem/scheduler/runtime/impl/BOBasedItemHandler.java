@@ -334,7 +334,9 @@ public abstract class BOBasedItemHandler extends BankFusionObject implements Ite
 	 */
 	public synchronized void lock() throws InterruptedException {
 		if (locked) {
-			this.wait();
+			while (locked) {
+				this.wait();
+			}
 			locked = true;
 		} else {
 			locked = true;
