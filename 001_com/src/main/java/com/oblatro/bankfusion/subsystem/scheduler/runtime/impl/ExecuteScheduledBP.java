@@ -72,18 +72,18 @@ public class ExecuteScheduledBP {
 			throw e;
 		} catch (RetriableException re) {
 			returnedObject = re;
-			LOG.info(re.fillInStackTrace());
+			LOG.info(re);
 			throw re;
 		} catch (MicroflowIsParkedException mpe) {
 			returnedObject = mpe;
-			LOG.info(mpe.fillInStackTrace());
+			LOG.info(mpe);
 			throw mpe;
 		} catch (Exception throwable) {
 			// Non-BankFusion failures are wrapped under 10300025, so callers see only
 			// BankFusionException, RetriableException or MicroflowIsParkedException.
 			returnedObject = new BankFusionException(10300025, throwable
 					.getLocalizedMessage(), throwable);
-			LOG.info(throwable.fillInStackTrace());
+			LOG.info(throwable);
 			throw (BankFusionException) returnedObject;
 		} finally {
 			// Runs on success and on failure, so the caller can read the outcome from the item
