@@ -209,7 +209,7 @@ public class ScheduledBPHandler extends BOBasedItemHandler {
         if (((item.getExpiryDate().getTime() != 0) && (item.getExpiryDate().getTime() <= SystemInformationManager
             .getInstance().getBFBusinessDateTimeForZone(getZone()).getTime()))
             || ((schedItem.getF_MAXDELAYPERIOD() > 0) && (schedItem.getF_STARTDATETIME().getTime()
-                + (schedItem.getF_MAXDELAYPERIOD() * 1000) < SystemInformationManager.getInstance()
+                + (schedItem.getF_MAXDELAYPERIOD() * 1000L) < SystemInformationManager.getInstance()
                 .getBFBusinessDateTimeForZone(getZone()).getTime()))) {
 
             item.setItemStatus((byte) 32);
@@ -396,7 +396,7 @@ public class ScheduledBPHandler extends BOBasedItemHandler {
             if (((item.getExpiryDate().getTime() != 0) && (item.getExpiryDate().getTime() <= SystemInformationManager
                 .getInstance().getBFBusinessDateTimeForZone(getZone()).getTime()))
                 || ((schedItem.getF_MAXDELAYPERIOD() > 0) && (schedItem.getF_STARTDATETIME().getTime()
-                    + (schedItem.getF_MAXDELAYPERIOD() * 1000) < SystemInformationManager.getInstance()
+                    + (schedItem.getF_MAXDELAYPERIOD() * 1000L) < SystemInformationManager.getInstance()
                     .getBFBusinessDateTimeForZone(getZone()).getTime()))) {
 
                 item.setItemStatus((byte) 32);
