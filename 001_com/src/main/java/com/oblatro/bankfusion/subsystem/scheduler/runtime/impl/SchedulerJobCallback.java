@@ -70,7 +70,7 @@ public class SchedulerJobCallback implements IBFJobCallback {
             schedulerManager.getInstance(getCurrentZone()).postProcess(item, bankFusionException, executed,
                     runTimeMicroflowID);
         } catch (Throwable throwable) {
-            logger.error(throwable.fillInStackTrace());
+            logger.error("Post-processing of the scheduler job outcome failed", throwable);
         }
     }
 
