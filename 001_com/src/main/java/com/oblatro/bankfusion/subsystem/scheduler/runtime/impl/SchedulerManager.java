@@ -150,14 +150,19 @@ public class SchedulerManager implements ISchedulerManager {
         userLocn = new LoginProvider().login();
     }
 
+    private synchronized SchedulerControl getControlIfPresent(String zone) {
+        return schedulerMap == null ? null : schedulerMap.get(zone);
+    }
+
     /**
      * Schedules the item with the SchedulerControl of the current zone.
      */
     public void scheduleItem(IItem itemToSchedule, String itemHandler, BankFusionEnvironment bfEnv) {
-        // Unlike getInstance, this never creates a control. The map must already exist, and a zone
-        // with no control raises event 11300004.
-        if (schedulerMap.get(getCurrentZone()) != null) {
-            schedulerMap.get(getCurrentZone()).scheduleItem(itemToSchedule, itemHandler, bfEnv);
+        // Unlike getInstance, this never creates a control. A missing map or a zone with no
+        // control raises event 11300004.
+        SchedulerControl control = getControlIfPresent(getCurrentZone());
+        if (control != null) {
+            control.scheduleItem(itemToSchedule, itemHandler, bfEnv);
         } else {
             TechnicalEventSupport.getInstance().raiseTechnicalErrorEvent(11300004,
                     new Object[] { itemToSchedule.getItemID(), itemHandler }, logger);
@@ -169,8 +174,9 @@ public class SchedulerManager implements ISchedulerManager {
      */
     public void unScheduleItem(IItem itemToUnSchedule, BankFusionEnvironment bfEnv) {
 
-        if (schedulerMap.get(getCurrentZone()) != null) {
-            schedulerMap.get(getCurrentZone()).unScheduleItem(itemToUnSchedule, bfEnv);
+        SchedulerControl control = getControlIfPresent(getCurrentZone());
+        if (control != null) {
+            control.unScheduleItem(itemToUnSchedule, bfEnv);
         } else {
             TechnicalEventSupport.getInstance().raiseTechnicalErrorEvent(11300004,
                     new Object[] { itemToUnSchedule.getItemID(), itemToUnSchedule.getItemID() }, logger);
@@ -192,7 +198,7 @@ public class SchedulerManager implements ISchedulerManager {
         return getInstance(getCurrentZone()).getScheduledBusinessProcessesList();
     }
 
-    public void stop() {
+    public synchronized void stop() {
 
         SchedulerControl scheduler = null;
 
