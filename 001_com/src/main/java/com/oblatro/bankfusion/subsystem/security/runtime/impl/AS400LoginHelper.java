@@ -175,6 +175,7 @@ public class AS400LoginHelper
   private static ProfileTokenCredential refreshAS400Token(String userId, String tokenId) throws PropertyVetoException, AS400SecurityException, IOException, InterruptedException {
         AS400 as400Auth ;        
         as400Auth = new AS400(getAS400SystemURL(), userId);        
+        try {
         as400Auth.setGuiAvailable(false);
 
         // The session timeout is reread from the properties on each refresh, so a changed value
@@ -186,6 +187,9 @@ public class AS400LoginHelper
         profileToken.refresh();
         as400Auth.connectService(AS400.SIGNON);
         return profileToken;                
+        } finally {
+            as400Auth.disconnectAllServices();
+        }
   }
   
   /**

@@ -255,12 +255,16 @@ public class AS400LoginModule implements LoginModule
         // Signs on with user and password, asks the server for a new profile token with the
         // configured timeout, then checks it through the sign-on service.
         AS400 eqAuthenticationAS400 = new AS400(as400url, username, password);
+        try {
         eqAuthenticationAS400.setGuiAvailable(false);
         ProfileTokenCredential profileToken = eqAuthenticationAS400.getProfileToken(username, password,
                 3, sessionTimePeriod);
         eqAuthenticationAS400.setProfileToken(profileToken);
         eqAuthenticationAS400.connectService(AS400.SIGNON);
         return profileToken;
+        } finally {
+            eqAuthenticationAS400.disconnectAllServices();
+        }
   }
 
   /**
@@ -272,6 +276,7 @@ public class AS400LoginModule implements LoginModule
    */
   private ProfileTokenCredential doAuthenticationWithToken() throws PropertyVetoException, AS400SecurityException, IOException, InterruptedException {
       AS400 eqAuthenticationAS400 = new AS400(as400url, username);
+      try {
       eqAuthenticationAS400.setGuiAvailable(false);
       // decodeStringToByteArray returns null for a string it cannot decode, and that null reaches
       // the ProfileTokenCredential constructor.
@@ -279,6 +284,9 @@ public class AS400LoginModule implements LoginModule
       eqAuthenticationAS400.setProfileToken(profileToken);
       eqAuthenticationAS400.connectService(AS400.SIGNON);
       return profileToken;
+      } finally {
+          eqAuthenticationAS400.disconnectAllServices();
+      }
   }
 
   /**
