@@ -128,7 +128,7 @@ public class AuthenticationProvider {
 				if (failed.getCause() instanceof LoginException)
 					handleLoginException(failed);
 
-				return;
+				throw failed;
 			}
 
 			GrantedAuthority[] bfPermissions;
@@ -155,6 +155,9 @@ public class AuthenticationProvider {
 
     private void handleLoginException(AuthenticationException failed) {
         String detailMessage = failed.getCause().getMessage();
+        if (detailMessage == null) {
+            detailMessage = "";
+        }
         final String bfLDAPDataAccessException = LdapDataAccessException.class.getName();
         final String bfUserNotFoundException = UsernameNotFoundException.class.getName();
         final String bfBadCredentialsException = PassWordInvalidException.class.getName();
