@@ -70,9 +70,9 @@ public class BFDBGroup implements IBFOrganizationGroup {
             logger.debug("> New parent group ID: " + newParentGroupID);
         }
 
-        // Rejects a new parent ID equal to this group's own name, ignoring case, using the same
+        // Rejects a new parent ID equal to this group's own ID, ignoring case, using the same
         // event as the other move failures.
-        if (iboGroup.getF_GROUPNAME().equalsIgnoreCase(newParentGroupID)) {
+        if (iboGroup.getBoID().equalsIgnoreCase(newParentGroupID)) {
             // Raise the error event <10300025, ERROR_MOVING_GROUP>
             TechnicalEventSupport.getInstance().raiseTechnicalErrorEvent(
                     10300025, new Object[] {
@@ -171,6 +171,10 @@ public class BFDBGroup implements IBFOrganizationGroup {
             }
         }
 
+        // A parent ID that matches no group row is treated as a move that must be rejected.
+        if (group == null) {
+            return true;
+        }
         // No decision was made at this level, so the walk recurses one level up, using the parent
         // of the row just read.
         boolean parentMovingIntoItsChilds = isParentMovingIntoItsChilds(groupId, group
@@ -310,8 +314,9 @@ public class BFDBGroup implements IBFOrganizationGroup {
         }
         ArrayList params = new ArrayList();
         params.add(name);
+        params.add(this.iboGroup.getBoID());
         List orgGroupList = getFactory().findByQuery("OrganisationGroup",
-                " WHERE f_GROUPNAME =? ", params, null, true);
+                " WHERE f_GROUPNAME =?  AND f_GROUPPARENTID =? ", params, null, true);
 
         if (orgGroupList.size() > 0) {
             IBFOrganizationGroup group = new BFDBGroup((IBOOrganisationGroup) orgGroupList
