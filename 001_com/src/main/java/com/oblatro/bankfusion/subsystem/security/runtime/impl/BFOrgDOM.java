@@ -146,7 +146,7 @@ public static final String cvsRevision = "$Revision: 1.3 $";
            childGroup = (IBFOrganizationGroup) childGroupIter.next();
 
            int indexOfSpace = childGroup.getName().trim().indexOf(' ');
-           childElement = orgDocument.createElement(childGroup.getName().trim());
+           childElement = orgDocument.createElement(childGroup.getName().trim().replace(' ','_'));
 
            // findByGroupId searches on this attribute, so every element in the tree carries it.
            childElement.setAttribute(GROUP_ID, childGroup.getGroupID());
@@ -215,9 +215,8 @@ public static final String cvsRevision = "$Revision: 1.3 $";
        // If parentID is not found, the group is not added and nothing is reported.
        if(parentElement != null)
        {
-           // The name must already be a valid XML element name, because it is used as given and
-           // createElement rejects invalid names.
-           Element newElement = orgDocument.createElement(name);
+           // Element names cannot contain spaces, so the trimmed name has them replaced, as in buildDOM.
+           Element newElement = orgDocument.createElement(name.trim().replace(' ','_'));
            newElement.setAttribute(GROUP_ID, groupID);
            parentElement.appendChild(newElement);
        }
