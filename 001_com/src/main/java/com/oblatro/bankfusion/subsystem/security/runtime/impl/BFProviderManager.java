@@ -6,6 +6,7 @@ import com.oblatro.bankfusion.common.util.BankFusionPropertySupport;
 import com.oblatro.bankfusion.subsystem.security.ISecurityService;
 
 import org.acegisecurity.AbstractAuthenticationManager;
+import org.acegisecurity.AuthenticationServiceException;
 import org.acegisecurity.Authentication;
 import org.acegisecurity.AuthenticationException;
 import org.acegisecurity.providers.AuthenticationProvider;
@@ -75,6 +76,9 @@ public class BFProviderManager extends AbstractAuthenticationManager {
 		else if (property.equalsIgnoreCase(CUSTOMISED))
 			authenticationProvider = (AuthenticationProvider) securityService.getContext().getBean(
 					"customisedAuthenticationProvider");
+		else
+			throw new AuthenticationServiceException("Unrecognised AuthenticationProvider property value: "
+					+ property);
 
 	}
 
