@@ -80,14 +80,15 @@ public class BFResourceRoleLookupStrategyImpl implements IBFResourceRoleLookupSt
 			}
 			return resourcePermissions;
 		} catch (Exception e) {
-			// On any exception the stack trace is printed, and the names collected before it are
-			// returned.
-			e.printStackTrace();
+			// On any exception it is logged and rethrown, so no partial set is returned.
+			LOG.error("Resource Permission query failed for resource :" + resourceId, e);
+			if (e instanceof RuntimeException)
+				throw (RuntimeException) e;
+			throw new RuntimeException(e);
 		} finally {
 			if (privateFactory != null)
 				privateFactory.closePrivateSession();
 		}
-		return resourcePermissions;
 	}
 
 	/**
