@@ -114,7 +114,7 @@ public class BOPolicyLookupStrategyImpl implements IBOPolicyLookupStrategy {
                     try{
                       properValue = Utils.getJavaObjectFromString(value, attributeValue);
                     }catch(Exception e){
-                      // conversion failures are logged only; the policy is still added
+                      // conversion failures are logged and the policy row is skipped
                       StringBuffer errorBuffer = new StringBuffer(50); 
                       errorBuffer.append("BO filter is not created : ");
                       errorBuffer.append("boName : " + boName);
@@ -125,6 +125,7 @@ public class BOPolicyLookupStrategyImpl implements IBOPolicyLookupStrategy {
                       logger.error(errorBuffer.toString());
 
                       logger.error(e.getMessage()); 
+                      continue;
                     }
                     
                         policyDefinition = new BOInstancePolicyDefinition(boName, permissionName,
