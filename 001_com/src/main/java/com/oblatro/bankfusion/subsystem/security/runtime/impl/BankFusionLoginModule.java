@@ -197,8 +197,8 @@ public class BankFusionLoginModule implements LoginModule {
 			logger.debug(">");
 		}
 
-		// This depends only on username, which login sets as soon as the callback returns a name.
-		if (username != null) {
+		// This depends on loginStatus as well as username, since login sets username before the password check.
+		if (loginStatus && username != null) {
 
 			Principal dbPrinc = new BFDBPrincipal(username);
 			subject.getPrincipals().add(dbPrinc);
