@@ -76,7 +76,7 @@ public class BasicLDAPLoginModule implements LoginModule {
 			logBuffer.append(new StringBuilder("subject: ").append(subject).append(", ").toString());
 			logBuffer.append(new StringBuilder("callbackHandler: ").append(callbackHandler).append(", ").toString());
 			logBuffer.append(new StringBuilder("sharedState: ").append(sharedState).append(", ").toString());
-			logBuffer.append(new StringBuilder("options: ").append(options).toString());
+			logBuffer.append(new StringBuilder("options: ").append(options.keySet()).toString());
 			logger.debug(logBuffer);
 		}
 
@@ -110,6 +110,7 @@ public class BasicLDAPLoginModule implements LoginModule {
 		}
 
 		String userDN = null;
+		this.userDN = null;
 
 		if (callbackHandler == null) {
 			this.subject.getPrincipals().clear();
@@ -118,6 +119,10 @@ public class BasicLDAPLoginModule implements LoginModule {
 					.getFormattedEventMessage(11500060, null, null, true);
 
 			logger.error(message);
+			if (logger.isDebugEnabled()) {
+				logger.debug("< false");
+			}
+			return false;
 		}
 
 		LdapContext appCtx;
@@ -194,6 +199,8 @@ public class BasicLDAPLoginModule implements LoginModule {
 			SearchResult entry = (SearchResult) results.next();
 
 			if (results.hasMore()) {
+				// An open enumeration would keep appCtx's connection open after close.
+				results.close();
 				String message = BankFusionMessages.getInstance().getFormattedEventMessage(11500061, null,
 						null, true);
 				logger.error(message);
@@ -207,14 +214,17 @@ public class BasicLDAPLoginModule implements LoginModule {
 
 			LdapContext userCtx;
 			userCtx = new InitialLdapContext(LDAPOptions, null);
-			if (options.containsKey("startTLS") && options.get("startTLS").equals("true")) {
-				StartTlsResponse resp = (StartTlsResponse) userCtx.extendedOperation(new StartTlsRequest());
-				resp.negotiate();
+			try {
+				if (options.containsKey("startTLS") && options.get("startTLS").equals("true")) {
+					StartTlsResponse resp = (StartTlsResponse) userCtx.extendedOperation(new StartTlsRequest());
+					resp.negotiate();
+				}
+				userCtx.addToEnvironment(Context.SECURITY_PRINCIPAL, userDN);
+				userCtx.addToEnvironment(Context.SECURITY_CREDENTIALS, password);
+				userCtx.reconnect(null);
+			} finally {
+				userCtx.close();
 			}
-			userCtx.addToEnvironment(Context.SECURITY_PRINCIPAL, userDN);
-			userCtx.addToEnvironment(Context.SECURITY_CREDENTIALS, password);
-			userCtx.reconnect(null);
-			userCtx.close();
 			appCtx.close();
 			((PasswordCallback) callbacks[1]).clearPassword();
 			callbacks[0] = null;
@@ -249,6 +259,12 @@ public class BasicLDAPLoginModule implements LoginModule {
 				logger.debug("< false");
 			}
 			return false;
+		} finally {
+			try {
+				appCtx.close();
+			} catch (NamingException e) {
+				logger.error(e.fillInStackTrace());
+			}
 		}
 	}
 
