@@ -53,12 +53,12 @@ public class DBAuthenticationProvider implements AuthenticationProvider {
 			}
 		
 		}catch(Exception ex){
-			privateFactory.rollbackTransaction();
+			if (privateFactory != null) privateFactory.rollbackTransaction();
 			throw new PassWordInvalidException(BankFusionMessages.getInstance().getFormattedEventMessage(11400024, null, Locale.getDefault()));
 			
 		}finally{
           // The private session is closed on both the success and the failure path.
-          privateFactory.closePrivateSession();
+          if (privateFactory != null) privateFactory.closePrivateSession();
 		}
 		 // On success the request itself is returned unchanged.
 		 return authRequest;
