@@ -28,7 +28,7 @@ public class DataSynchronizerThread implements Runnable {
     private static final transient Log logger =
         LogFactory.getLog(DataSynchronizerThread.class.getName());
 
-    private static DataSynchronizerThread dataSyncThread = null;
+    private static volatile DataSynchronizerThread dataSyncThread = null;
 
     // the reference to thread so that we can stop it
     private static Thread dataSyncRefThread = null;
@@ -37,7 +37,7 @@ public class DataSynchronizerThread implements Runnable {
         super();
     }
 
-    private static boolean running = true;
+    private static volatile boolean running = true;
 
     /**
      * @return self - singleton
@@ -54,6 +54,7 @@ public class DataSynchronizerThread implements Runnable {
             IBFThreadService threadService = (IBFThreadService) serviceMgr.getServiceForName("ThreadService");
             if (threadService == null) {
                 logger.fatal("Thread Service not loaded.");
+                dataSyncThread = null;
                 return null;
             }
             final Thread thread = threadService.getNewThread((Runnable) dataSyncThread);
@@ -81,7 +82,7 @@ public class DataSynchronizerThread implements Runnable {
     public void run() {
     	// Every 20000 ms (20 s), it synchronises only while the overall host status is ONLINE.
     	// Otherwise it just waits.
-    	while (this.isRunning()) {
+    	while (this.isRunning() && dataSyncThread == this) {
     		
     		HostStatusTemporaryCache hostStatusTemporaryCache = HostStatusTemporaryCache.getInstance();
     		StatusEnum currentStatus = hostStatusTemporaryCache.getOverAllHostStatus();
