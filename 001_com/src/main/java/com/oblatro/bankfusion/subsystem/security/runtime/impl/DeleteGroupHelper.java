@@ -53,7 +53,7 @@ public class DeleteGroupHelper {
         args.add(group);
         IPersistenceObjectsFactory factory = BankFusionThreadLocal.getPersistanceFactory();
         SimplePersistentObject spo = factory.findByPrimaryKey("OrganisationGroup", group, false);
-        groupName = (String) spo.getDataMap().get("f_GROUPNAME");
+        groupName = spo == null ? null : (String) spo.getDataMap().get("f_GROUPNAME");
 
         Iterator it = BankFusionThreadLocal.getPersistanceFactory().findByQuery("OrganisationGroup",
                 whereClause, args, null, false).iterator();
@@ -145,7 +145,7 @@ public class DeleteGroupHelper {
         while (groupIdIterator.hasNext()) {
             String groupId = (String) groupIdIterator.next();
             String groupName = groupIDNameMap.get(groupId).toString();
-            inClause = inClause.replaceAll("'" + groupId + "'", "'" + groupName + "'");
+            inClause = inClause.replace("'" + groupId + "'", "'" + groupName.replace("'", "''") + "'");
         }
         // Now delete the entitlements of these groups.
         String roleEntitleMent_whereClause = new StringBuilder(" WHERE f_GROUPNAME").append(inClause)
