@@ -67,7 +67,7 @@ public class EncryptedDataBFPersistenceDao implements IEncryptedDataDao {
 
             persistenceObjectsFactory.commitTransaction();
         } catch(Exception e) {
-        	throw new Exception(ALIAS_DOES_NOT_EXIST_DELETE);
+        	throw new Exception(ALIAS_DOES_NOT_EXIST_DELETE, e);
         } finally {
             persistenceObjectsFactory.closePrivateSession();
         }
