@@ -147,7 +147,13 @@ public class EncryptedDataPropertyFileDao implements IEncryptedDataDao {
         Properties prop = new Properties();
         InputStream inputStream = com.fennomex.bankfusion.boundary.outward.BankFusionResourceSupport
                 .getResourceLoader().getInputStreamResource(propertyStorageFileName);
-        prop.load(inputStream);
+        try {
+            prop.load(inputStream);
+        } finally {
+            if (inputStream != null) {
+                inputStream.close();
+            }
+        }
         return prop;
     }
 
