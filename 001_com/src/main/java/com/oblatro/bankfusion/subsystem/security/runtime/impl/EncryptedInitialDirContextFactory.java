@@ -31,6 +31,8 @@ public class EncryptedInitialDirContextFactory extends DefaultInitialDirContextF
 
     private boolean isEncryptedCredential = true;
 
+    private String configuredPassword;
+
     
     /**
      * Sole constructor.
@@ -51,6 +53,7 @@ public class EncryptedInitialDirContextFactory extends DefaultInitialDirContextF
     /** {@inheritDoc} */
     @Override
     public void setManagerPassword(String managerPassword) {
+        this.configuredPassword = managerPassword;
         if (isEncryptedCredential) {
             logger.warn("LDAP connection using encrypted password, ignoring password from property file");
         } else {
@@ -90,6 +93,9 @@ public class EncryptedInitialDirContextFactory extends DefaultInitialDirContextF
         } else {
             logger.warn("Cannot retrieve password for LDAP server, using default username");
             super.setManagerDn(credentialIdentifer);
+            if (configuredPassword != null) {
+                super.setManagerPassword(configuredPassword);
+            }
         }
     }
 
