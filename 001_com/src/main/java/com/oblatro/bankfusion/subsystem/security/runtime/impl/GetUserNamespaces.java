@@ -16,12 +16,14 @@ import java.util.TreeSet;
 
 /**
  * Builds a map from "Primary" and "Secondary" to sorted sets of the user's namespace names. The
- * map is held in a static field, so it is shared by every instance until it is rebuilt or reset.
+ * map is held in a static field, so it is shared by every instance until it is rebuilt (on request
+ * or for another user) or reset.
  */
 public class GetUserNamespaces {
 
 	private List<IBONamespaceUserLink> userNSLinkList = null;
 	private static Map<String, SortedSet<String>> namespaceFilteredMap = null;
+	private static String cachedUserName = null;
 	private Object returnObj = null;
     private static final long serialVersionUID = 1L;
 
@@ -39,7 +41,8 @@ public class GetUserNamespaces {
     
     /**
      * Returns the primary and secondary namespaces of the user, or a BankFusionException if the user
-     * has no valid primary namespace. The cached result is rebuilt when requested or when none exists.
+     * has no valid primary namespace. The cached result is rebuilt when requested, when none exists
+     * or when it was built for another user.
      * @param data
      * @return
      */
@@ -47,22 +50,30 @@ public class GetUserNamespaces {
         // The "471" entry must be present, because unboxing a null Boolean throws a
         // NullPointerException.
         Boolean getNameSpace = (Boolean) data.get("471");
-        if(getNameSpace || namespaceFilteredMap == null){
+        String userName = (String) data.get("048");
+        synchronized (GetUserNamespaces.class) {
+        if(getNameSpace || namespaceFilteredMap == null || userName == null || !userName.equals(cachedUserName)){
         	// The cache is cleared first so that, if the validity check fails, the map stays null
         	// and checkPrimaryNamespaceStatus reports a login failure.
         	namespaceFilteredMap = null;
+        	cachedUserName = null;
         	getFilteredUserNamespaceLinkMap(data);
+        	cachedUserName = userName;
+        }else{
+        	checkPrimaryNamespaceStatus();
         }
         return returnObj;
+        }
     }
 
     private void getFilteredUserNamespaceLinkMap(HashMap data) {
+    	try {
     	String userName = (String)data.get("048");
     	String commaSeperatedGroupIdList = null;
     	List<IBOOrganisationGroupUser> groupIdList = getUserGropuIdList(userName);
     	// With no group list the string stays null, and checkUserORGroupNamespaceValidity then
     	// skips its group query.
-    	if(groupIdList != null){
+    	if(groupIdList != null && !groupIdList.isEmpty()){
 			commaSeperatedGroupIdList = getCommaSeperatedList(groupIdList);
     	}
     	
@@ -93,8 +104,10 @@ public class GetUserNamespaces {
     	// This runs on both branches. After a failed validity check the map is null, so the result
     	// is again the login failure.
     	checkPrimaryNamespaceStatus();
+    	} finally {
 		// Closes the private session that getPersistenceFactory opened lazily.
 		closeFactorySession();
+    	}
 	}
     
 	/**
@@ -150,7 +163,7 @@ public class GetUserNamespaces {
 		// The first replace targets "=?" only, so the IN(?) placeholder is left for the group
 		// list.
 		String query = " WHERE f_USERNAME =?  OR f_GROUPID IN(?)".replace("=?","="+SINGLE_QUOTE+escapeQuotes(userName)+SINGLE_QUOTE);
-		query = query.replace("?", groupIdList);
+		query = groupIdList == null ? query.replace(" OR f_GROUPID IN(?)", "") : query.replace("?", groupIdList);
 		return (List<IBONamespaceUserLink>) getPersistenceFactory().findByQuery("NamespaceUserLink", query, null, false);
 	}
 	
