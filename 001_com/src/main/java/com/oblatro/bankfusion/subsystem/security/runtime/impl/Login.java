@@ -137,7 +137,7 @@ public class Login {
 
                 String eMessage = BankFusionMessages.getInstance()
                         .getFormattedEventMessage(11400258, null,
-                        	new Locale(user.getF_LANGUAGELOCALE() + "_" + user.getF_COUNTRYLOCALE()));
+                        	new Locale(user.getF_LANGUAGELOCALE(), user.getF_COUNTRYLOCALE()));
 
                 if (LOG.isInfoEnabled()) {
                     LOG.info(eMessage);
@@ -154,7 +154,7 @@ public class Login {
 
                 String eMessage = BankFusionMessages.getInstance()
                 		.getFormattedEventMessage(11400234, null,
-                				new Locale(user.getF_LANGUAGELOCALE() + "_" + user.getF_COUNTRYLOCALE()));
+                				new Locale(user.getF_LANGUAGELOCALE(), user.getF_COUNTRYLOCALE()));
 
                 if (LOG.isInfoEnabled()) {
                     LOG.info(eMessage);
@@ -212,7 +212,7 @@ public class Login {
 							// a session under 054.
 							returnHash.put("ERROR", new BankFusionException(11400014,
                     BankFusionMessages.getInstance().getFormattedEventMessage(11400014, null,
-                            new Locale(user.getF_LANGUAGELOCALE() + "_" + user.getF_COUNTRYLOCALE()))));
+                            new Locale(user.getF_LANGUAGELOCALE(), user.getF_COUNTRYLOCALE()))));
                 		 }
 					}
                     
@@ -420,8 +420,8 @@ public class Login {
     }
 
     /**
-     * Lazily creates the private factory and caches it in the field, shared by the login-count
-     * helpers across calls on this instance.
+     * Lazily creates the private factory and caches it in the field; getLoginCount closes it and
+     * clears the field, so the next call creates a new one.
      */
     private IPersistenceObjectsFactory getPrivatePersistenceFactory() {
         if (factory == null) {
@@ -536,9 +536,17 @@ public class Login {
 					IPersistenceService pService = (IPersistenceService) serviceManager
 			        .getServiceForName("PersistenceService");
 					IPersistenceObjectsFactory zonalFactory = pService.getZonalPrivatePersistenceFactory(false);
-					zonalFactory.beginTransaction();
-					IBOBranch branchDetails =(IBOBranch) zonalFactory.findByPrimaryKey("Branch", branchShortCode, true);
-					zonalFactory.commitTransaction();
+					IBOBranch branchDetails = null;
+					try {
+						zonalFactory.beginTransaction();
+						branchDetails =(IBOBranch) zonalFactory.findByPrimaryKey("Branch", branchShortCode, true);
+						zonalFactory.commitTransaction();
+					} catch (BankFusionException bfe) {
+						zonalFactory.rollbackTransaction();
+						throw bfe;
+					} finally {
+						zonalFactory.closePrivateSession();
+					}
 					if(branchDetails == null){
 						isValidBranch = false;
 					}
@@ -778,6 +786,9 @@ public class Login {
                 				+ " with exception "
                 				+ bfe);
             }
+        } finally {
+            factory.closePrivateSession();
+            this.factory = null;
         }
 		return loginCount;
 	}
