@@ -285,7 +285,7 @@ public class LoginHelper implements ILoginHelper {
 	 * @return The temporary locale or null
 	 */
 	private static Locale createTempLocale(String userLanguage, String userCountry, String userLocaleVariant) {
-		// The variant is never used, so ("en", "GB", "X") gives en_GB. Blank values count as
+		// The variant is used only with a language and country, so ("en", "GB", "X") gives en_GB_X. Blank values count as
 		// missing, and a locale is built only when a language is given.
 		Locale userLocale = null;
 		
@@ -293,7 +293,7 @@ public class LoginHelper implements ILoginHelper {
 			&& userCountry != null && userCountry.trim().length() > 0
 			&& userLocaleVariant != null && userLocaleVariant.trim().length() > 0) {
 
-			userLocale = new Locale(userLanguage, userCountry);
+			userLocale = new Locale(userLanguage, userCountry, userLocaleVariant);
 			
 		} else if (userLanguage != null && userLanguage.trim().length() > 0
 			&& userCountry != null && userCountry.trim().length() > 0) {
