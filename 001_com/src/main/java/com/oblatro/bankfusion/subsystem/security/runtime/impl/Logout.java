@@ -152,9 +152,9 @@ public class Logout {
                     String clientIpAddress = (String) request.get("483");
                     if (clientIpAddress != null) {
                         // Only the part before the first colon is compared with f_IPADDRESS, so
-                        // "host:8080" becomes "host". A value with no colon makes substring throw
-                        // StringIndexOutOfBoundsException.
-                        params.add(clientIpAddress.substring(0, clientIpAddress.indexOf(':')));
+                        // "host:8080" becomes "host". A value with no colon is compared whole.
+                        params.add(clientIpAddress.indexOf(':') < 0 ? clientIpAddress
+                                : clientIpAddress.substring(0, clientIpAddress.indexOf(':')));
                     }
                     
                     // Ends with a space so the IP condition can be appended directly.
@@ -189,7 +189,8 @@ public class Logout {
                     List userSessionDetails = null;
 
                     if (clientIpAddress != null) {
-                        params2.add(clientIpAddress.substring(0, clientIpAddress.indexOf(':')));
+                        params2.add(clientIpAddress.indexOf(':') < 0 ? clientIpAddress
+                                : clientIpAddress.substring(0, clientIpAddress.indexOf(':')));
                         userSessionDetails = factory.findByQuery("UserSessionDetails",
                                 "WHERE f_APPLICATIONUSERID=? and f_IPADDRESS=?", params2, null, true);
                     } else {
@@ -197,23 +198,17 @@ public class Logout {
                                 "WHERE f_APPLICATIONUSERID=?", params2, null, true);
                     }
 
-                    // The last session for the user is gone. This path returns TRUE straight after
-                    // its own commit, so the audit, the info log and the cache eviction below are
-                    // not run.
+                    // The last session for the user is gone, so the user is signed off.
                     if (userSessionDetails == null || userSessionDetails.isEmpty()) {
                         securityService.doLogout();
 
                         userService.userSignedOff(userLocn, true);
-
-                        factory.commitTransaction();
-                        return Boolean.TRUE;
                     }
-                    // Other sessions remain, so the user stays signed on. Control continues to the
-                    // outer commit below.
+                    // When other sessions remain, the user stays signed on. Control continues to
+                    // the outer commit below.
                     factory.commitTransaction();
                     } finally{
-                    	// The private session is closed on every exit from this block, including
-                    	// the early TRUE return.
+                    	// The private session is closed on every exit from this block.
                     	factory.closePrivateSession();
                     }
                 } else {
@@ -224,7 +219,8 @@ public class Logout {
                     params.add(userName);
                     String clientIpAddress = (String) request.get("368");
                     if (clientIpAddress != null) {
-                        params.add(clientIpAddress.substring(0, clientIpAddress.indexOf(':')));
+                        params.add(clientIpAddress.indexOf(':') < 0 ? clientIpAddress
+                                : clientIpAddress.substring(0, clientIpAddress.indexOf(':')));
                         factory.bulkDelete("UserSessionDetails",
                                 "WHERE f_APPLICATIONUSERID=? and f_IPADDRESS=?", params);
                     } else {
@@ -262,7 +258,7 @@ public class Logout {
         if (LOG.isDebugEnabled()) {
             LOG.debug("< Response: " + Boolean.TRUE);
         }
-        // Runs only on this path, not on the early TRUE or FALSE returns.
+        // Runs only on this path, not on the early FALSE return.
         cleanSecurityCache();
         
         return Boolean.TRUE;
@@ -311,7 +307,7 @@ public class Logout {
         }
 
         // The count is read for every user, including "system".
-        int loginCount = getLoginCount();
+        int loginCount = getLoginCount(userName);
 
         if (!userName.equalsIgnoreCase("system")) {
             pEntry.setClientId(usm.getChannelID());
@@ -380,9 +376,7 @@ public class Logout {
                 runtimeMessage);
     }
 
-    private int getLoginCount() {
-        // Counts for the thread's current user id, which is not passed in from logout.
-        String userName = BankFusionThreadLocal.getUserId();
+    private int getLoginCount(String userName) {
         IPersistenceObjectsFactory factory = BankFusionThreadLocal.getPersistanceFactory();
         BankFusionConnectorSupport.getIPAddress();
         int loginCount = 0;
