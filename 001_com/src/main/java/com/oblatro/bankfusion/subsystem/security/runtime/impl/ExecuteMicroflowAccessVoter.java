@@ -131,7 +131,7 @@ public class ExecuteMicroflowAccessVoter implements AccessDecisionVoter {
                     result=isUserHavePermissionforArtf(authentication,finalPermissionList,roles);
                 }
                 if (logger.isDebugEnabled()) {
-                	logger.debug("Vote for Microflow: " + arg0 + " and User: " + authentication.getName() + (result == AccessDecisionVoter.ACCESS_ABSTAIN ? " resulted in Access Abstained." : " resulted in Access Denied.")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+                	logger.debug("Vote for Microflow: " + arg0 + " and User: " + authentication.getName() + (result == AccessDecisionVoter.ACCESS_ABSTAIN ? " resulted in Access Abstained." : result == AccessDecisionVoter.ACCESS_GRANTED ? " resulted in Access Granted." : " resulted in Access Denied.")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
                 }
             }
             if (logger.isDebugEnabled()) {

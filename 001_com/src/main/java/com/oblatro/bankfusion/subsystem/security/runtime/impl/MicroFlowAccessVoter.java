@@ -107,7 +107,8 @@ public class MicroFlowAccessVoter implements AccessDecisionVoter {
             }
             // Audit every each vote of Microflows
             auditMsg = AUDIT_END_OF_VOTE_STRING + arg0 + AUDIT_USER_MSG + authentication.getName()
-                    + ((result == ACCESS_ABSTAIN) ? AUDIT_ACCESS_ABSTAIN : AUDIT_ACCESS_DENIED);
+                    + ((result == ACCESS_ABSTAIN) ? AUDIT_ACCESS_ABSTAIN
+                            : (result == ACCESS_GRANTED) ? AUDIT_ACCESS_GRANTED : AUDIT_ACCESS_DENIED);
             auditManager.audit(1, auditMsg);
 
             return result;
