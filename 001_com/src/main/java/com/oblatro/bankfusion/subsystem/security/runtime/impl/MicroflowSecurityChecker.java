@@ -61,7 +61,8 @@ public class MicroflowSecurityChecker extends MicroFlowAccessVoter {
       IPersistenceObjectsFactory persFactory = BankFusionThreadLocal.getPersistanceFactory();
 
       persFactory.beginTransaction();
-          
+      boolean committed = false;
+      try {
       while (iter.hasNext()) {
           String bpID = (String)iter.next();
           authResult = accessVoter.performCheck(auth, bpID);
@@ -73,6 +74,12 @@ public class MicroflowSecurityChecker extends MicroFlowAccessVoter {
       }
       
       persFactory.commitTransaction();
+      committed = true;
+      } finally {
+          if (!committed) {
+              persFactory.rollbackTransaction();
+          }
+      }
       
       return results;
   }
