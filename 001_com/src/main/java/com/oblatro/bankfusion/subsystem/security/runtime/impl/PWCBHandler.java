@@ -50,11 +50,12 @@ public class PWCBHandler implements CallbackHandler {
             EncryptedData encryptedData = null;
             boolean foundData = true;
             try {
-                // A failed retrieval is printed. The null data then triggers the exception below.
+                // A failed retrieval is logged and rethrown with its cause.
                 encryptedData = encryptionService.retrieve(dataIdentifier);
             } catch (Exception e) {
                 foundData = false;
-                e.printStackTrace();
+                logger.error("Failed to retrieve stored credentials for identifier " + dataIdentifier, e);
+                throw new IOException("Failed to retrieve stored credentials", e);
             }
             // validate the return data
             if ((encryptedData == null) || (encryptedData.getUserName() == null)) {
