@@ -237,6 +237,10 @@ public class SPOInstanceChecker {
 					}
 				}
 				
+				if (finalGroupList.isEmpty()) {
+					return new ArrayList();
+				}
+				
 				// build the query, one bind parameter per group name
 				StringBuffer authorityGroupList = new StringBuffer();
 				// One placeholder per group, so three groups give "(?, ?, ?)".
@@ -415,8 +419,10 @@ public class SPOInstanceChecker {
 			}
 			// AND separates policies, but never follows the last one or WHERE itself.
 			if (count < policySize) {
-				if(!filterWhereClause.toString().trim().endsWith(WHERE))
+				if(!filterWhereClause.toString().trim().endsWith(WHERE) && !filterWhereClause.toString().trim().endsWith(AND))
 					filterWhereClause.append(" ").append(AND);
+			} else if (filterWhereClause.toString().trim().endsWith(AND)) {
+				filterWhereClause = new StringBuffer(filterWhereClause.substring(0,filterWhereClause.lastIndexOf(AND)));
 			}
 		}
 		
@@ -507,7 +513,8 @@ public class SPOInstanceChecker {
 		int count = 0;
 		// If there are policies then deal with the user supplied query
 		if (policySize > 0) {
-			// Unlike the single-BO version, the query is rebuilt whenever any policy exists.
+			// Unlike the single-BO version, the query is rebuilt whenever any policy exists, unless
+			// only a bare WHERE would be added.
 			hasFilter = true;
 			whereClause = getWhereClauseString(query);
             OrderGroupBy = getOrderGroupByString(query);
@@ -578,11 +585,14 @@ public class SPOInstanceChecker {
 			}
 			
 			if (count < policySize) {
-				filterWhereClause.append(" ").append(AND);
+				if(!filterWhereClause.toString().trim().endsWith(WHERE) && !filterWhereClause.toString().trim().endsWith(AND))
+					filterWhereClause.append(" ").append(AND);
+			} else if (filterWhereClause.toString().trim().endsWith(AND)) {
+				filterWhereClause = new StringBuffer(filterWhereClause.substring(0,filterWhereClause.lastIndexOf(AND)));
 			}
 		}
 		
-		if (hasFilter) {
+		if (hasFilter && !filterWhereClause.toString().trim().equals(WHERE)) {
 			query = whereClause.trim() + " " + filterWhereClause.toString().trim() + " " + OrderGroupBy.trim();
 		}
 		return query.trim();
