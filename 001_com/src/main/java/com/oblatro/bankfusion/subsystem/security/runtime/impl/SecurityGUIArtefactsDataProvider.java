@@ -423,7 +423,7 @@ public class SecurityGUIArtefactsDataProvider {
         inClause = " in (select f_RESOURCEID FROM ResourcePermission WHERE f_PERMISSIONID = '"
                 + escapeQuotes(pathElement.getObjectID()) + "')";
         query = "WHERE f_TYPE=" + 3 + " AND " 
-            + "f_ARTEFACTID" + " NOT "+inClause
+            + "f_ARTEFACTID" + inClause
             + " AND " + "f_ARTEFACTID"
             + " NOT LIKE '" + "UDFEXT" + "%'";
         iter = repoService.getArtefactsFromResourceTable(null, null, query, null, columnList, true);
@@ -448,7 +448,7 @@ public class SecurityGUIArtefactsDataProvider {
             folderBOTreeObj[1].getMembers().add(treeObj);
         }
         query = "WHERE f_TYPE=" + 4 + " AND " 
-        + "f_ARTEFACTID" + " NOT "+inClause;
+        + "f_ARTEFACTID" + inClause;
         iter = repoService.getArtefactsFromResourceTable(null, null, query, null, columnList, true);
         while (iter != null && iter.hasNext()) {
             SecurityTreeObject treeObj = getSecurityTreeObject();
