@@ -665,10 +665,12 @@ public class SecurityGUIDataProvider {
         while (iterUserGroup.hasNext()) {
             relationUserGroup = (IBOOrganisationGroupUser) iterUserGroup.next();
             if (relationUserGroup.getF_USERNAME().equalsIgnoreCase(pathElement.getObjectID())) {
-                // There is no null check here, so every cached relation for this user must refer
-                // to an existing group. Stale relations are not removed in this method.
+                // Relations whose group no longer exists are skipped. Stale relations are not
+                // removed in this method.
                 group = (IBOOrganisationGroup) factory.findByPrimaryKey("OrganisationGroup", relationUserGroup
                         .getF_GROUPID(), true);
+                if (group == null)
+                    continue;
                 // create simple (no match) child tree object for this group
                 treeObj = new SecurityTreeObject();
                 treeObj.setObjectTypeId(2);
@@ -730,10 +732,11 @@ public class SecurityGUIDataProvider {
         while (iterGroupPerm.hasNext()) {
             relationGroupPerm = (IBOGroupPermission) iterGroupPerm.next();
             if (relationGroupPerm.getF_PERMISSIONID().equalsIgnoreCase(pathElement.getObjectID())) {
-                // As in getGroupsForUser, every cached relation for this permission must refer to
-                // an existing group.
+                // As in getGroupsForUser, relations whose group no longer exists are skipped.
                 group = (IBOOrganisationGroup) factory.findByPrimaryKey("OrganisationGroup", relationGroupPerm
                         .getF_GROUPID(), true);
+                if (group == null)
+                    continue;
                 // create simple (no match) child tree object for this group
                 treeObj = new SecurityTreeObject();
                 treeObj.setObjectTypeId(2);
