@@ -160,7 +160,7 @@ public class SimpleGroupHolder implements Serializable {
 	}
 	
 	/**
-	 * Nested groups and the parent print through their own toString.
+	 * Nested groups print through their own toString; the parent prints as its groupId.
 	 */
 	@Override
 	public String toString() {
@@ -173,7 +173,7 @@ public class SimpleGroupHolder implements Serializable {
 		objectAsString.append("displayName: ").append(displayName).append(", ");
 		objectAsString.append("memberGroups: ").append(memberGroups).append(", ");
 		objectAsString.append("groupUsers: ").append(groupUsers).append(", ");
-		objectAsString.append("parent: ").append(parent);
+		objectAsString.append("parent: ").append(parent == null ? null : parent.getGroupId());
 
 		objectAsString.append(" )");
 
