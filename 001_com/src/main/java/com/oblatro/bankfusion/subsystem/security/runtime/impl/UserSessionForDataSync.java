@@ -39,9 +39,11 @@ public class UserSessionForDataSync {
             factory.commitTransaction();
         } catch (BankFusionException cause) {
             // ignored
+        } finally {
+            // Unbinds the factory so later work on this thread does not pick up the private one.
+            BankFusionThreadLocal.setPersistanceFactory(null);
+            factory.closePrivateSession();
         }
-        // Unbinds the factory so later work on this thread does not pick up the private one.
-        BankFusionThreadLocal.setPersistanceFactory(null);
     }
 
 }
