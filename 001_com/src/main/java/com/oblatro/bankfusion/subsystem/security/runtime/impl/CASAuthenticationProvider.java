@@ -97,9 +97,9 @@ public class CASAuthenticationProvider implements AuthenticationProvider, ICASTi
 			ProtocolSocketFactory sktFactory = (ProtocolSocketFactory) BankFusionClassLoader.getInstance(sslFactory);
         
 			// Registration is global to commons-httpclient, so every later https request in the
-			// JVM uses this socket factory, with 8443 as the port when the URL gives none.
+			// JVM uses this socket factory, with 443 as the port when the URL gives none.
 			Protocol.registerProtocol("https",
-					new Protocol("https", sktFactory, 8443));
+					new Protocol("https", sktFactory, 443));
 		}
         // Create a new HttpClient and PostMethod object
         casRestletClient = new HttpClient();

@@ -68,9 +68,11 @@ public class CASAuthenticationUtil {
 					TechnicalEventSupport.getInstance().raiseTechnicalErrorEvent(11500025, new Object[] {"Error executing Command, session expired"}, LOG);
 	        default:
 	            LOG.error((new StringBuilder("Invalid response code (")).append(post.getStatusCode()).append(") from CAS Restlet server!").toString());
+	            response = null;
 	        }
         }catch(IOException e) {
 			LOG.error((new StringBuilder("There was an IO Exception when trying to get the TGT from CAS restlet: ")).append(e.getMessage()).toString());    	
+			throw e;
         }finally{
         	post.releaseConnection();
         }
@@ -102,7 +104,7 @@ public class CASAuthenticationUtil {
     	if(URLConnectionUtil.isHttpsConn(validateURL)) {
     		sslFactory = BankFusionPropertySupport.getProperty("conf/bankfusion.properties", "SSLTrustManager", "com.oblatro.bankfusion.subsystem.security.runtime.impl.SSLProtocolSocketFactory");
     		ProtocolSocketFactory sktFactory = (ProtocolSocketFactory)BankFusionClassLoader.getInstance(sslFactory);
-    		Protocol.registerProtocol("https", (new Protocol("https", sktFactory, 8443)));
+    		Protocol.registerProtocol("https", (new Protocol("https", sktFactory, 443)));
     	} 
     	HttpClient client = new HttpClient();
     	PostMethod post = new PostMethod(validateURL);
@@ -117,6 +119,7 @@ public class CASAuthenticationUtil {
 	            LOG.debug((new StringBuilder("RESPONSE FOR VALIDATE TICKET IS ")).append(response).toString());
         }catch(IOException e) {
 			LOG.error((new StringBuilder("There was an IO Exception when trying to get the TGT from CAS restlet: ")).append(e.getMessage()).toString());
+			throw e;
 		}finally{
 			post.releaseConnection();
 		}
