@@ -32,7 +32,9 @@ public class UserLogOffThread implements Runnable {
 	 */
 	private static UserLogOffThread userLogOffThread = null;;
 	private static Thread userLogOffRefThread = null;
-	private static boolean running = true;
+	private static volatile boolean running = true;
+
+	private volatile boolean stopped = false;
 
 	private IUserService userService = null;
 
@@ -47,7 +49,6 @@ public class UserLogOffThread implements Runnable {
 	 */
 	public static synchronized UserLogOffThread getInstance() {
 		if (userLogOffThread == null) {
-			userLogOffThread = new UserLogOffThread();
 			IServiceManager serviceMgr = ServiceManagerFactory.getInstance().getServiceManager();
 
 			IBFThreadService threadService = (IBFThreadService) serviceMgr.getServiceForName("ThreadService");
@@ -55,6 +56,7 @@ public class UserLogOffThread implements Runnable {
 				logger.fatal("Thread Service not loaded.");
 				return null;
 			}
+			userLogOffThread = new UserLogOffThread();
 			Thread thread = threadService.getNewThread(userLogOffThread);
 			// A daemon thread never keeps the JVM alive on shutdown.
 			thread.setDaemon(true);
@@ -117,13 +119,14 @@ public class UserLogOffThread implements Runnable {
 		}
 		// The flag is cleared before the interrupt, so the woken thread sees it and leaves the
 		// loop.
+		stopped = true;
 		setRunning(false);
 		userLogOffRefThread.interrupt();
 		userLogOffThread = null;
 	}
 
 	public boolean isRunning() {
-		return running;
+		return running && !stopped;
 	}
 
 }
