@@ -878,6 +878,10 @@ public class UserService extends NotificationSupport implements DynamicMBean, IU
                 // user's UserSessionDetails rows.
                 deleteFromUserSessionDetails(userName, factory);
                 userRegister.remove(userLocator);
+                if (isLoggedInOnThisNode(userSession)) {
+                    ServiceManagerFactory.getInstance().getServiceManager().remove("UserService", objLocator);
+                    notify(SRV_TYPE_USER_LOGOFF, userLocator, "BankFusion:Service=UserService");
+                }
 
                 if (persistTokenProperty != null && persistTokenProperty.equalsIgnoreCase("TRUE")) {
                     removeUserTokenFromDB(null, userLocator, factory);
@@ -904,6 +908,15 @@ public class UserService extends NotificationSupport implements DynamicMBean, IU
         LOG.debug("log off user finished...");
 
         return LOGOFF_SUCESSFULL;
+    }
+
+    /**
+     * Only this node's login counts are cleared by a log-off here, so only the sessions logged in on
+     * this node (or with no node) are removed from the replication store and from the other nodes.
+     */
+    private boolean isLoggedInOnThisNode(IUserSession userSession) {
+        String node = userSession.getUserLoggedInNode();
+        return node == null || node.equals(String.valueOf(ServiceManagerFactory.getInstance().getServiceManager().getHostID()));
     }
 
     private void auditLogOff(final String userName) {
@@ -1042,7 +1055,7 @@ public class UserService extends NotificationSupport implements DynamicMBean, IU
                             ObjectLocator objLocator = (ObjectLocator) userLocatorList.get(i);
                             IUserSession userSession = (IUserSession) userRegister.get(objLocator.getStringRepresentation());
 
-                            if (userSession != null && !"userName".equals(userSession.getUserId())) {
+                            if (userSession != null && !"system".equals(userSession.getUserId())) {
                                 // clearing all runtime owner object id's before removing
                                 // session
                                 userSession.clearAllRuntimeMFIds(BankFusionThreadLocal.getBankFusionEnvironment());
@@ -1066,6 +1079,13 @@ public class UserService extends NotificationSupport implements DynamicMBean, IU
 
             // The in-memory maps are only cleared once the database changes have committed. After
             // a rollback they are left as they were.
+            IServiceManager sm = ServiceManagerFactory.getInstance().getServiceManager();
+            for (Object key : userRegister.keySet()) {
+                if (!systemUsersRegister.containsKey(key) && isLoggedInOnThisNode((IUserSession) userRegister.get(key))) {
+                    sm.remove("UserService", new ObjectLocator((String) key));
+                    notify(SRV_TYPE_USER_LOGOFF, (String) key, "BankFusion:Service=UserService");
+                }
+            }
             userLocatorMap.clear();
             userRegister.clear();
 
@@ -1258,6 +1278,7 @@ public class UserService extends NotificationSupport implements DynamicMBean, IU
         // The target is compared as "address:port" against each session's client URL, reduced by
         // getClientIPAddressAndPort.
         boolean isSuccessful = false;
+        userLocatorList = new ArrayList<ObjectLocator>(userLocatorList);
 
         for (int i = 0; i < userLocatorList.size(); i++) {
 
@@ -1294,12 +1315,16 @@ public class UserService extends NotificationSupport implements DynamicMBean, IU
         boolean isSuccessful = false;
 
         // Here the whole stored client URL must equal clientIPAddress exactly, with no parsing.
-        // All matching sessions share this one private factory.
+        // Each further matching session gets a fresh private factory.
+        userLocatorList = new ArrayList<ObjectLocator>(userLocatorList);
         for (int i = 0; i < userLocatorList.size(); i++) {
 
             ObjectLocator userLocn = userLocatorList.get(i);
             String clientIp = getClientURL(userLocn);
             if (clientIp != null && clientIPAddress.equals(clientIp)) {
+                if (isSuccessful) {
+                    factory = pService.getPrivatePersistenceFactory(false);
+                }
                 userSignedOff(userLocn, false, factory);
                 isSuccessful = true;
 
@@ -1418,6 +1443,7 @@ public class UserService extends NotificationSupport implements DynamicMBean, IU
         params.add(branchSortCode);
         params.add(zone);
         factory.beginTransaction();
+        try {
         
         // Validate Access of the selected branch for the user.
         java.util.Iterator<?> multiBranchIterator = factory.findByQuery("USERMULTIBRANCH",
@@ -1438,6 +1464,12 @@ public class UserService extends NotificationSupport implements DynamicMBean, IU
             }
         }
         factory.commitTransaction();
+        } catch (BankFusionException e) {
+            factory.rollbackTransaction();
+            throw e;
+        } finally {
+            factory.closePrivateSession();
+        }
         return hasBranchAccess;
     }
 
@@ -1570,10 +1602,11 @@ public class UserService extends NotificationSupport implements DynamicMBean, IU
             return;
         }
         ArrayList paramList = new ArrayList();
-        // Only the part before the first ':' of the client URL is matched against f_IPADDRESS. For
+        // Only the host of the client URL, reduced by getClientIPAddressAndPort, is matched against f_IPADDRESS. For
         // example, "host:port" becomes "host". A null or empty value deletes every row for the
         // user.
         paramList.add(userName);
+        hostId = getClientIPAddressAndPort(hostId);
         if (hostId.contains(":"))
             hostId = hostId.substring(0, hostId.indexOf(':'));
         paramList.add(hostId);
