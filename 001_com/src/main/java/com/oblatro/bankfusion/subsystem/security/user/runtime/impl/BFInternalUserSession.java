@@ -63,11 +63,15 @@ public final class BFInternalUserSession {
      */
     public void ensureUserSessionActive(String userName,BankFusionEnvironment environment){
         IUserSession userSession = null;
-        ObjectLocator userLocn = internalUserRegistry.get(userName);
-        if ( userLocn != null ){
-            userSession = userService.getUserSession(userLocn);
-            if (userSession != null){
-                ((UserSession)userSession).incShareCount();
+        ObjectLocator userLocn = null;
+        UserService.StatusIndicator indicator = ((UserService)userService).getStatusFromIndicatorMap(userName);
+        synchronized (indicator) {
+            userLocn = internalUserRegistry.get(userName);
+            if ( userLocn != null ){
+                userSession = userService.getUserSession(userLocn);
+                if (userSession != null){
+                    ((UserSession)userSession).incShareCount();
+                }
             }
         }
         if ( userSession == null){
@@ -126,6 +130,10 @@ public final class BFInternalUserSession {
         ObjectLocator userLocn = null;
         UserService.StatusIndicator indicator = ((UserService)userService).getStatusFromIndicatorMap(userName);
         synchronized (indicator) {
+            ObjectLocator existingLocn = internalUserRegistry.get(userName);
+            if (indicator.equals("Completed") && (existingLocn == null || userService.getUserSession(existingLocn) == null)) {
+                indicator.setStatus("Evicted");
+            }
             if (indicator.equals("Creating") || indicator.equals("Evicted")){
                 IBOUser boUser = (IBOUser)BankFusionThreadLocal.getPersistanceFactory().findByPrimaryKey("User",userName , true);
                 userSession = (UserSession) LoginHelper.createUserSession(userName, boUser);
