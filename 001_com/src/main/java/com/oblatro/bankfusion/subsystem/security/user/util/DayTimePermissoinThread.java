@@ -57,7 +57,7 @@ public class DayTimePermissoinThread extends Thread {
 	/**
 	 * The loop runs while this is true, so a started thread polls until it is set to false.
 	 */
-	private boolean stopDayTimeThread = true;
+	private volatile boolean stopDayTimeThread = true;
 	private static transient final Log logger = LogFactory.getLog(DayTimePermissoinThread.class.getName());
 	/**
 	 * @param priority
@@ -91,7 +91,11 @@ public class DayTimePermissoinThread extends Thread {
 			   if((eventMap != null) && (eventTimemap != null)){
 				   Set<String> eventTimeKey = eventTimemap.keySet();
 				   for(String key: eventTimeKey){
-					   long notifyTime = eventTimemap.get(key);
+					   Long notifyTimeValue = eventTimemap.get(key);
+					   if((notifyTimeValue == null) || (eventMap.get(key) == null)) {
+						   continue;
+					   }
+					   long notifyTime = notifyTimeValue;
 					   long currentBranchTime = 0;
 					   IUserSession userSession = null; 
 					   try{
@@ -285,7 +289,7 @@ public class DayTimePermissoinThread extends Thread {
 		   List<ObjectLocator> userLocatorList = (ArrayList<ObjectLocator>) userService.getUserLocatorAsList(userName);
 		   // Only cleared when exactly one locator is held for the user
 		   if(userLocatorList != null && userLocatorList.size() == 1) {
-			   eventTimemap.remove(userName);
+			   eventMap.remove(userName);
 		   }
 	   }
 	   /**
