@@ -17,7 +17,7 @@ public class UserTimeRestrictionManagerImpl implements
 	/**
 	 * True while a thread is running; cleared by stopDayTimePermissionThread.
 	 */
-	public static boolean startDayTimeThread = false;
+	public static volatile boolean startDayTimeThread = false;
 	private DayTimePermissoinThread dayTimePermissoinThread;
 	private static int dayTimeDeamonThreadPriority = 4;
 	private static transient final Log logger = LogFactory.getLog(UserTimeRestrictionManagerImpl.class.getName());
@@ -93,7 +93,7 @@ public class UserTimeRestrictionManagerImpl implements
 		}
 	}
 
-	public void stopDayTimePermissionThread(boolean stopDayTimeThread) {
+	public synchronized void stopDayTimePermissionThread(boolean stopDayTimeThread) {
 		dayTimePermissoinThread.setStopDayTimePermissionThread(stopDayTimeThread);
 		// The next start creates a new thread; the stopped one is not reused.
 		startDayTimeThread = false;
