@@ -10,9 +10,9 @@ public class TaskConfiguratorProvider {
 			"Tasks.readxmlconfiguration",
 	"TRUE"));
 	private  TaskConfigurator taskConfigurator = null;
-	private static TaskConfiguratorProvider instance;
+	private static volatile TaskConfiguratorProvider instance;
 	
-	public TaskConfigurator getTaskConfigurator(){
+	public synchronized TaskConfigurator getTaskConfigurator(){
 		if(taskConfigurator == null){
 			if(readTasksDetailsFromXML){
 				taskConfigurator = new PropertyTaskConfigurator();
@@ -26,6 +26,7 @@ public class TaskConfiguratorProvider {
 	public static TaskConfiguratorProvider getInstance(){
 		if(instance == null){
 			synchronized (TaskConfiguratorProvider.class) {
+				if(instance == null)
 				instance = new TaskConfiguratorProvider();				
 			}
 		}
