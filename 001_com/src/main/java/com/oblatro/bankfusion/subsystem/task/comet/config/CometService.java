@@ -28,6 +28,7 @@ public  class CometService extends AbstractService {
 	private final BayeuxServer bayeux;
 	  
 	private Map<String, BayeuxClient> clientMap = new HashMap<String, BayeuxClient>();
+	private final Map<String, HttpClient> httpClientMap = new HashMap<String, HttpClient>();
     private static final transient Log LOG = LogFactory.getLog(CometService.class.getName()); 
 
 	public CometService(BayeuxServer bayeux) {
@@ -50,7 +51,7 @@ public  class CometService extends AbstractService {
 		}
 	}
 
-	private void sendMessageToBranchComet(final Map message,
+	private synchronized void sendMessageToBranchComet(final Map message,
 			final String recipient) {
 		final String branchAddress = BankFusionThreadLocal
 				.getRequestingBranchAddress();
@@ -64,6 +65,15 @@ public  class CometService extends AbstractService {
 			activeClient = client.isConnected() && client.isHandshook();
 			if (!activeClient) {
 				clientMap.remove(branchAddress);
+				client.disconnect();
+				final HttpClient oldHttpClient = httpClientMap.remove(branchAddress);
+				if (oldHttpClient != null) {
+					try {
+						oldHttpClient.stop();
+					} catch (Exception e) {
+						LOG.error("Unable to stop HTTP client", e);
+					}
+				}
 			}
 		}
 
@@ -97,6 +107,7 @@ public  class CometService extends AbstractService {
 				throw new RuntimeException(e);
 			}
 			clientMap.put(branchAddress, client);
+			httpClientMap.put(branchAddress, httpClient);
 		}
 
 		if (client.isHandshook()) {
