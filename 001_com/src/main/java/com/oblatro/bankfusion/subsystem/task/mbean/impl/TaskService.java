@@ -309,12 +309,14 @@ public class TaskService extends AbstractService implements ITaskService, TaskSe
                         }
                     }
                 }catch(Exception e){
+                    LOG.error(e.getMessage(), e);
                 }
             }
             // There is a single commit after all lists. An exception that escapes the outer loop
             // rolls back every list processed so far.
             factory.commitTransaction();
         } catch(Exception e){
+            LOG.error(e.getMessage(), e);
             factory.rollbackTransaction();
         } finally{
             factory.closePrivateSession();
@@ -481,8 +483,8 @@ public class TaskService extends AbstractService implements ITaskService, TaskSe
     }
 
     public Collection<IBOTask> findTasksRaisedByUser(final String userId, final IPagingData pagingData) {
+        final IPersistenceObjectsFactory factory = getFactory(true);
         try {
-            factory = getFactory(true);
             return getTasksPersistenceHelper().findTasksRaisedByUser(userId, pagingData, factory);
         } finally {
             factory.closePrivateSession();
@@ -490,8 +492,8 @@ public class TaskService extends AbstractService implements ITaskService, TaskSe
     }
 
     public Collection<IBOTask> findTasksByTaskList(final String taskListId, final IPagingData pagingData) {
+        final IPersistenceObjectsFactory factory = getFactory(true);
         try {
-            factory = getFactory(true);
             // pagingData is not passed on here, so every task in the list is returned.
             return getTasksPersistenceHelper().findTasksByTaskList(taskListId, factory);
         } finally {
@@ -500,8 +502,8 @@ public class TaskService extends AbstractService implements ITaskService, TaskSe
     }
 
     public Collection<IBOTaskMessage> findMessagesByTask(final String taskId, final IPagingData pagingData) {
+        final IPersistenceObjectsFactory factory = getFactory(true);
         try {
-            factory = getFactory(true);
             return getTasksPersistenceHelper().findMessagesByTask(taskId, pagingData, factory);
         } finally {
             factory.closePrivateSession();
@@ -510,16 +512,16 @@ public class TaskService extends AbstractService implements ITaskService, TaskSe
     }
 
     public Collection<IBOTaskMessageRecipient> findRecipientsByMessage(final String taskMessageId, final IPagingData pagingData) {
+        final IPersistenceObjectsFactory factory = getFactory(true);
         try {
-            factory = getFactory(true);
             return getTasksPersistenceHelper().findRecipientsByMessage(taskMessageId, pagingData, factory);
         } finally {
             factory.closePrivateSession();
         }
     }
     public Collection<IBOTaskList> findOriginatorByTaskListId(final String taskListId, final IPagingData pagingData) {
+        final IPersistenceObjectsFactory factory = getFactory(true);
         try {
-            factory = getFactory(true);
             return getTasksPersistenceHelper().findOriginatorByTaskListId(taskListId, pagingData, factory);
         } finally {
             factory.closePrivateSession();
@@ -528,8 +530,8 @@ public class TaskService extends AbstractService implements ITaskService, TaskSe
 
 
     public Collection<IBOTask> findTasksForProcessType(final String processType, final IPagingData pagingData) {
+        final IPersistenceObjectsFactory factory = getFactory(true);
         try {
-            factory = getFactory(true);
             return getTasksPersistenceHelper().getTasksByProcessType(processType, pagingData, factory);
         } finally {
             factory.closePrivateSession();
@@ -538,8 +540,8 @@ public class TaskService extends AbstractService implements ITaskService, TaskSe
 
     public Collection<IBOTask> findTasksByProcessTypeRaisedBy(final String processType, final String raisedBy,
             final IPagingData pagingData) {
+        final IPersistenceObjectsFactory factory = getFactory(true);
         try {
-            factory = getFactory(true);
             return getTasksPersistenceHelper().getTasksByProcessTypeAndRaisedBy(processType, raisedBy, pagingData,
                     factory);
         } finally {
