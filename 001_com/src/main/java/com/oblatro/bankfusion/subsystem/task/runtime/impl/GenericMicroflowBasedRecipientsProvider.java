@@ -131,7 +131,7 @@ public class GenericMicroflowBasedRecipientsProvider implements
     }
 
     public int getRecipientsProviderId() {
-        return recipientsProviderId.intValue();
+        return recipientsProviderId == null ? 0 : recipientsProviderId.intValue();
     }
 
     public void setRecipientsProviderId(Integer recipientsProviderId) {

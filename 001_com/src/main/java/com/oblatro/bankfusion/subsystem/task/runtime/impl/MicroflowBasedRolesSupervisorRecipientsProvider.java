@@ -43,8 +43,7 @@ public class MicroflowBasedRolesSupervisorRecipientsProvider implements IRecipie
 
 	/**
 	 * Starts at 0. initialise sets it from the task message, and createTaskMessageRecipients
-	 * replaces it with the microflow's value. getRecipientsProviderId unboxes it, so a null id
-	 * makes that getter throw NullPointerException.
+	 * replaces it with the microflow's value. getRecipientsProviderId gives 0 for a null id.
 	 */
 	private Integer recipientsProviderId = 0;
 
@@ -172,7 +171,7 @@ public void setBusinessData(Object businessData) {
 }
 
 public int getRecipientsProviderId() {
-	return recipientsProviderId;
+	return recipientsProviderId == null ? 0 : recipientsProviderId.intValue();
 }
 
 /**
