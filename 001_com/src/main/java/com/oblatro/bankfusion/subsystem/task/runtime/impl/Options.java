@@ -133,10 +133,9 @@ public class Options implements IOptions {
         boolean found = false;
         while (iterator.hasNext() && !found) {
             option = (IOption) iterator.next();
-            // An exact name or any name starting with optionName matches, so the earlier option
-            // wins. Example: with "Approve" before "Approved", looking up "Approved" returns
-            // "Approve". A null optionName throws.
-            if (option.getName().equals(optionName) || option.getName().startsWith(optionName)) {
+            // Only an exact name matches. Example: with "Approve" before "Approved", looking up
+            // "Approved" returns "Approved". A null optionName matches nothing.
+            if (option.getName().equals(optionName)) {
                 found = true;
             }
         }
