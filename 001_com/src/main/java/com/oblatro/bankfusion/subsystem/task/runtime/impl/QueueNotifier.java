@@ -58,13 +58,11 @@ public class QueueNotifier implements INotifier, IQueueNotifier {
 		try {
 			// send the message through a proxy bound to the "direct:start" endpoint
 			msgSender = (IQueueNotifier) ProxyHelper.createProxy(ctx.getEndpoint("direct:start"), new Class[]{IQueueNotifier.class});
-			// Any failure, including a missing context, is only logged at debug level and never
-			// rethrown, so callers get no signal that sending failed.
+			// Any failure, including a missing context, is logged as an error and not rethrown,
+			// as with the other notifiers, so the caller's work goes on.
 			msgSender.transformMessage(msg);
 		} catch (Exception e) {
-			if(LOG.isDebugEnabled()){
-				LOG.debug(e);
-			}
+			LOG.error("Failed to send notification message", e);
 		}
 	}
 	
