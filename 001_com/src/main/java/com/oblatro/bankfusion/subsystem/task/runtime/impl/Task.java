@@ -693,6 +693,10 @@ public class Task implements ITask {
 	}
 	
 
+	public int hashCode() {
+		return getName().hashCode() * 31 + getDetails().hashCode();
+	}
+
 	@SuppressWarnings("unchecked")
 	public String toString() {
 		StringBuffer buffer = new StringBuffer();
@@ -710,12 +714,12 @@ public class Task implements ITask {
 			value = (Serializable)getDetails().get(key);
 			
 			buffer.append(key);
-			if ( key != "" ) {
+			if ( !"".equals(key) ) {
 				buffer.append(" = ");
 			}
 			
-			buffer.append(value.toString());			
-			if ( value != "" ) {
+			buffer.append(String.valueOf(value));			
+			if ( !"".equals(value) ) {
 				buffer.append("; ");
 			}
 		}
