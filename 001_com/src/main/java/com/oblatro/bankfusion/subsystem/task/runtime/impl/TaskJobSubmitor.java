@@ -51,7 +51,7 @@ public class TaskJobSubmitor {
 			jobID = getJobExecutor().submitBFPersistableJob(taskJob);
 		}catch (Exception e) {
 			factory.rollbackTransaction();
-			logger.error("Error while submitting the job. Error message is " + e.getMessage());	
+			logger.error("Error while submitting the job. Error message is " + e.getMessage(), e);	
 		}
 		return jobID;
 	}
