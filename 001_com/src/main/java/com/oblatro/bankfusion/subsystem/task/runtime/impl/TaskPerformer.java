@@ -182,6 +182,8 @@ public class TaskPerformer implements ITaskPerformer {
         ITasksPersistenceHelper tasksPersistenceHelper = getTasksPersistenceHelper();
         // Start a transaction
         factory.beginTransaction();
+        boolean transactionOpen = true;
+        try {
         // Find the tasks
 
         Collection<IBOTask> previousTasks = tasksPersistenceHelper
@@ -192,6 +194,7 @@ public class TaskPerformer implements ITaskPerformer {
             factory.commitTransaction();
             // Close the private factory
             factory.closePrivateSession();
+            transactionOpen = false;
             // The early return must still commit and close the private session, as the normal path
             // does.
             return true;
@@ -297,6 +300,7 @@ public class TaskPerformer implements ITaskPerformer {
         }
         factory.commitTransaction();
         factory.closePrivateSession();
+        transactionOpen = false;
         // Only one event is raised per call. eventCode holds the value from the last matching task
         // that assigned it, so a code found for an earlier match can be replaced, even by -1. The
         // raise happens after the commit and close, so it is outside the transaction.
@@ -305,6 +309,12 @@ public class TaskPerformer implements ITaskPerformer {
                     new Object[] { errorMessage }, LOGGER, BankFusionThreadLocal.getBankFusionEnvironment());
         }
         return raiseable;
+        } finally {
+            if (transactionOpen) {
+                factory.rollbackTransaction();
+                factory.closePrivateSession();
+            }
+        }
 
     }    
  
@@ -330,6 +340,8 @@ public class TaskPerformer implements ITaskPerformer {
 		ITasksPersistenceHelper tasksPersistenceHelper = getTasksPersistenceHelper();
 		// Start a transaction
 		factory.beginTransaction();
+		boolean transactionOpen = true;
+		try {
 		// Find the tasks
 
 		Collection<IBOTask> previousTasks = tasksPersistenceHelper
@@ -340,6 +352,7 @@ public class TaskPerformer implements ITaskPerformer {
 			factory.commitTransaction();
 			// Close the private factory
 			factory.closePrivateSession();
+			transactionOpen = false;
 			return true;
 		}
 		Iterator<IBOTask> iterator = previousTasks.iterator();
@@ -459,12 +472,19 @@ public class TaskPerformer implements ITaskPerformer {
 		}
 		factory.commitTransaction();
 		factory.closePrivateSession();
+		transactionOpen = false;
 		if (eventCode != -1) {
 			getBusinessEventSupport().raiseBusinessEvent(eventCode,
 					new Object[] { errorMessage }, LOGGER,
 					BankFusionThreadLocal.getBankFusionEnvironment());
 		}
 		return raiseable;
+		} finally {
+			if (transactionOpen) {
+				factory.rollbackTransaction();
+				factory.closePrivateSession();
+			}
+		}
 
 	}    
     
