@@ -461,7 +461,7 @@ public class TaskProcessor implements ITaskProcessor {
                 if(currentZone.equals(persistedZone)){
                     isProcessable = true;
                 }else if(!(currentZone.equals(persistedZone))){
-                    isProcessable = true;
+                    isProcessable = false;
                 }
             }else {
                 isProcessable = true;
