@@ -1597,8 +1597,10 @@ public class TasksPersistenceHelper implements ITasksPersistenceHelper {
 		final Timestamp timeValue1 = (Timestamp)varValue.get(0);
 		operator1 = operatorList.get(0).toString();
 		final Object value2 = verifyData(varValue,operatorList);
-		if(null != value2 && value2 instanceof Timestamp) {
+		if(null != value2 && value2 instanceof Timestamp
+				&& isComparisonOperator(operatorList.get(1).toString())) {
 			timeValue2 = (Timestamp) value2;
+			operator2 = operatorList.get(1).toString();
 		}
 		// an equality on a date-time is turned into a one-day range
 		if (operator1.equals("=")
@@ -1634,8 +1636,10 @@ public class TasksPersistenceHelper implements ITasksPersistenceHelper {
 		operator1 = (String) operatorList.get(0);
 		varValue1 = (Integer) varValue.get(0);
 		final Object value2 = verifyData(varValue,operatorList);
-		if(null != value2 && value2 instanceof Integer) {
+		if(null != value2 && value2 instanceof Integer
+				&& isComparisonOperator(operatorList.get(1).toString())) {
 			varValue2 = (Integer) value2;
+			operator2 = operatorList.get(1).toString();
 		}
 		if (null != varValue1) {
 			addANDClause(whereClause);
