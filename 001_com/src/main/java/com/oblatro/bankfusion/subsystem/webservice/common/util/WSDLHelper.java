@@ -65,9 +65,9 @@ import org.xml.sax.SAXException;
 import org.xml.sax.SAXParseException;
 
 /**
- * Reads a WSDL, caches parsed definitions per URL and parsed schema sets per element name, and
- * inspects request and response elements. readWSDL must be called before any method that uses the
- * definition.
+ * Reads a WSDL, caches parsed definitions per URL and parsed schema sets per WSDL and element
+ * name, and inspects request and response elements. readWSDL must be called before any method that
+ * uses the definition.
  */
 public class WSDLHelper {
     private static final Log LOG = LogFactory.getLog(WSDLHelper.class.getName());
@@ -171,7 +171,8 @@ public class WSDLHelper {
     		cache.putCacheObject("bfNonReplicationCache", "IsComplexType", "IsComplexTypeKey",xsSchemaSet);
     	}
     	
-    	Object xsSchemaSetData = xsSchemaSet.get(elementName);
+    	final String cacheKey = definition.getDocumentBaseURI() + "#" + elementName;
+    	Object xsSchemaSetData = xsSchemaSet.get(cacheKey);
     	if(xsSchemaSetData != null){
     		data = (XSSchemaSet)xsSchemaSetData;
     	}    	
@@ -179,7 +180,7 @@ public class WSDLHelper {
         // the new name is not added to the cache map.
         if(data == null){     	
         	data = parseWSDLSchema();
-        	xsSchemaSet.put(elementName, data);
+        	xsSchemaSet.put(cacheKey, data);
         }        
         return checkIfComplexType(elementName, isRequest);
     }
@@ -345,7 +346,7 @@ public class WSDLHelper {
             final Document schemaDocument = createSchemaDocument(element, allNS);
             final ByteArrayOutputStream outStream = new ByteArrayOutputStream();
             transformer.transform(new DOMSource(schemaDocument), new StreamResult(outStream));
-            final InputSource inputSource = new InputSource(new StringReader(outStream.toString()));
+            final InputSource inputSource = new InputSource(new StringReader(outStream.toString("UTF-8")));
             setId(element, inputSource);
             final XSOMParser parser = new XSOMParser();
             parser.setErrorHandler(new ErrorHandler() {
@@ -392,10 +393,17 @@ public class WSDLHelper {
 
     private void setId(Element element, InputSource inputSource) {
         if (!schemaInfo.isEmpty()) {
-            // Public ID is the namespace of the schema element itself; the system ID, the first
-            // collected base URI, anchors relative references.
+            // Public ID is the namespace of the schema element itself; the system ID, the base URI
+            // of the schema holding the element, anchors relative references.
             inputSource.setPublicId(element.getNamespaceURI());
-            inputSource.setSystemId((String) schemaInfo.keySet().iterator().next());
+            String systemId = (String) schemaInfo.keySet().iterator().next();
+            for (final Schema schema : schemaInfo.values()) {
+                if (schema.getElement() == element) {
+                    systemId = schema.getDocumentBaseURI();
+                    break;
+                }
+            }
+            inputSource.setSystemId(systemId);
         }
     }
 
@@ -489,7 +497,7 @@ public class WSDLHelper {
         final NodeList list = document.getDocumentElement().getElementsByTagNameNS(namespaceURI,
                 localName);
         Node importNode = null;
-        for (int index = 0; index < list.getLength(); index++) {
+        for (int index = list.getLength() - 1; index >= 0; index--) {
             importNode = list.item(index);
             // xs:import elements are dropped here; the imported documents are handed to the parser
             // by base URI in parseImportedSchema instead.
@@ -526,7 +534,10 @@ public class WSDLHelper {
                 continue;
             }
             complexType = elementDecl.getType().asComplexType();
-            // Assumes the element's type is complex with a model-group content; each direct child
+            if (complexType == null || complexType.getContentType().asParticle() == null) {
+                continue;
+            }
+            // Assumes the particle content is a model group; each direct child
             // element name is recorded.
             particles = complexType.getContentType().asParticle().getTerm().asModelGroup()
                     .getChildren();
@@ -553,8 +564,7 @@ public class WSDLHelper {
 		// Requests are always mapped; responses only when the child type is not named anyType,
 		// compared ignoring case.
 		if (isRequest
-				|| (!isRequest && !eleDeclaration.getType().getName()
-						.equalsIgnoreCase("anyType"))) {
+				|| (!isRequest && !"anyType".equalsIgnoreCase(eleDeclaration.getType().getName()))) {
 			WebServiceUtilsHelper.createMappingInfo(eleDeclaration, mappingInfo);
 		}
 	}
@@ -582,15 +592,15 @@ public class WSDLHelper {
         	 entries = values.iterator(); 
         	 while(entries.hasNext()){
         		 schemaImport = (SchemaImport) entries.next();
-        		 // An unresolved import stops all further processing of this schema's imports.
+        		 // An unresolved import is skipped.
         		 if (schemaImport.getReferencedSchema() == null) {
-                     return;
+                     continue;
                  }
-        		 schemaInfo.put(schemaImport.getReferencedSchema().getDocumentBaseURI(), wsdlSchema);
+        		 if (schemaInfo.put(schemaImport.getReferencedSchema().getDocumentBaseURI(), wsdlSchema) == null) {
+        			 processSchema(schemaImport.getReferencedSchema(), schemaInfo);
+        		 }
         	 }
         }   
-        // Recursion follows only the schema of the last import visited.
-        processSchema(schemaImport.getReferencedSchema(),schemaInfo);
     }
        
     private boolean isSchema(ExtensibilityElement referencedObject) {
