@@ -842,8 +842,12 @@ public class JAXRegistryAdapter implements IWebServiceRegistry {
                         // calls.
                         Key serviceKey = lifeCycleManager.createKey(service.getKey().getId());
                         arrayList.add(serviceKey);
-                        lifeCycleManager.deleteServices(arrayList);
+                        BulkResponse deleteResponse = lifeCycleManager.deleteServices(arrayList);
                         lifeCycleManager.deleteServiceBindings(arrayList);
+                        if (deleteResponse == null || deleteResponse.getStatus() != JAXRResponse.STATUS_SUCCESS) {
+                            LOG.error("Service  :" + serviceName + ":" + "could not be deleted");//$NON-NLS-1$//$NON-NLS-2$
+                            continue;
+                        }
                         // Both cached entries for this service name are cleared only when a WSDL
                         // location entry was present.
                         status = true;
