@@ -68,7 +68,7 @@ public class WSSubstitutionRuleImpl implements IWSSubstitutionRule {
         for (Service service : candidates) {
             String name = service.getName().getValue();
             int index = name.lastIndexOf(logicalService);
-            if (index <= 0) {
+            if (index <= 0 || !name.endsWith(logicalService)) {
                 continue;
             }
             int occurrences = getNoOfMarkers(name.substring(0, index), substitutionVO);
