@@ -153,7 +153,7 @@ public class BankFusionUDDIBulkPublishingUtility {
 		String endPoint = BankFusionXMLUtils.getAttributeValue(ServiceEndPoint,
 				"location");
 		endPoint = "http://" + ipAddress + ":" + port + "/"
-				+ endPoint.substring(endPoint.lastIndexOf(":") + 6);
+				+ endPoint.substring(endPoint.indexOf("/", endPoint.indexOf("//") + 2) + 1);
 		jaxrVO.setEndPoint(endPoint);
 		jaxrVO.setWsdlLocation(endPoint + "?wsdl");
 		LOG.info(" Service EndPoint --> " + endPoint);
