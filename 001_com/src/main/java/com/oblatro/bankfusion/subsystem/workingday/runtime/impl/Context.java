@@ -22,7 +22,7 @@ public class Context implements Mappable {
     private Map bfDates;
     private Object data;
     // lazy initialised, in other words may take time to initiate i, so might as well have it behind.
-    private Collection profiles = null;
+    private volatile Collection profiles = null;
 
     private Context parent;
     private ContextProvider contextProvider;
