@@ -948,9 +948,8 @@ public abstract class DateCalculator implements IDateCalculator {
             // Get the basic day.
             basicWorkingDay = getNewBFDate( theDate );
 
-            // dayOfWeek is compared as given, whereas the first-date search compares its absolute
-            // value.
-            if ( basicWorkingDay.dayOfWeek() == dayOfWeek ) {
+            // dayOfWeek is compared by its absolute value, as in the first-date search.
+            if ( basicWorkingDay.dayOfWeek() == Math.abs( dayOfWeek ) ) {
                 break;
             } else {
                 theDate = getPreviousWorkingDay( theDate );
