@@ -20,7 +20,7 @@ public class ICUBFDate extends BFDate {
     }
 
     /**
-     * Computed on the first getKey() call. Later setDate or addDays calls leave it unchanged.
+     * Computed on the first getKey() call. Later setDate or addDays calls clear it.
      */
     private String key;
 
@@ -45,6 +45,7 @@ public class ICUBFDate extends BFDate {
         Calendar icuCalendar = new com.ibm.icu.util.GregorianCalendar(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c
                 .get(Calendar.DATE), c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE), c.get(Calendar.SECOND));
         super.setDate((icuCalendar.getTime()));
+        key = null;
 
     }
 
