@@ -1,6 +1,8 @@
 package com.oblatro.bankfusion.subsystem.workingday.runtime.impl;
 
+import com.ibm.icu.util.Calendar;
 import com.ibm.icu.util.DateRule;
+import com.ibm.icu.util.GregorianCalendar;
 import com.ibm.icu.util.SimpleHoliday;
 import com.oblatro.bankfusion.subsystem.workingday.IDayRule;
 import com.fennomex.bankfusion.utils.BankFusionMessages;
@@ -59,8 +61,6 @@ public class ICUDayRule implements IDayRule {
     private static final int DATE_OF_FOURTH_WEEK = 22;
 
     private static final int DATE_OF_FIFTH_WEEK = 29;
-
-    private static final int MAX_LAST_DATE_MONTH = 31;
 
     /**
      * Wrapped ICU DateRule.
@@ -145,8 +145,8 @@ public class ICUDayRule implements IDayRule {
 
                     } else if (occur.equals(THE_LAST_WEEK_OF_MONTH) || occur.equals(LAST_WEEK_OF_MONTH)) {
 
-                        // Negative day of week: last such day on or before the month's last date.
-                        rule = new SimpleHoliday(model.getMonth(), MAX_LAST_DATE_MONTH, -model.getDayOfWeek(), model.getId());
+                        // Last such day on or before the month's last date, whatever the month's length.
+                        rule = new LastDayOfWeekInMonthRule(model.getMonth(), model.getDayOfWeek());
 
                     }
                 }
@@ -315,5 +315,54 @@ public class ICUDayRule implements IDayRule {
         }
 
         return false;
+    }
+
+    /**
+     * Last given weekday of a month, found from the month's true last date in each year (a fixed
+     * date 31 would roll into the following month). Dates are matched as SimpleHoliday does.
+     */
+    private static final class LastDayOfWeekInMonthRule implements DateRule {
+
+        private final int month;
+
+        private final int dayOfWeek;
+
+        LastDayOfWeekInMonthRule(int month, int dayOfWeek) {
+            this.month = month;
+            this.dayOfWeek = dayOfWeek;
+        }
+
+        private Date inYear(int year) {
+            // Day 0 of the following month is this month's last date.
+            Calendar calendar = new GregorianCalendar(year, month + 1, 0);
+            calendar.add(Calendar.DATE, -((calendar.get(Calendar.DAY_OF_WEEK) - dayOfWeek + 7) % 7));
+            return calendar.getTime();
+        }
+
+        public Date firstAfter(Date start) {
+            return firstBetween(start, null);
+        }
+
+        public Date firstBetween(Date start, Date end) {
+            Calendar calendar = new GregorianCalendar();
+            calendar.setTime(start);
+            Date result = inYear(calendar.get(Calendar.YEAR));
+            if (result.before(start)) {
+                result = inYear(calendar.get(Calendar.YEAR) + 1);
+            }
+            return (end != null && result.after(end)) ? null : result;
+        }
+
+        public boolean isOn(Date date) {
+            Calendar calendar = new GregorianCalendar();
+            calendar.setTime(date);
+            Calendar day = new GregorianCalendar();
+            day.setTime(inYear(calendar.get(Calendar.YEAR)));
+            return day.get(Calendar.DAY_OF_YEAR) == calendar.get(Calendar.DAY_OF_YEAR);
+        }
+
+        public boolean isBetween(Date start, Date end) {
+            return firstBetween(start, end) != null;
+        }
     }
 }
