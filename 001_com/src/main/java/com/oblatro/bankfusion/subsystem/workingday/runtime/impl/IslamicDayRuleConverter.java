@@ -48,8 +48,8 @@ public class IslamicDayRuleConverter implements IDayRuleConverter {
                     // date is specified.
 
                     if (dayRuleModel.getYearTo() != -1) {
-                        // When yearTo is set, only yearTo is converted and year keeps its Islamic
-                        // value.
+                        // When yearTo is set, yearTo is converted, and year as well when it is
+                        // set.
                         islamic.set(Calendar.YEAR, dayRuleModel.getYearTo());
                         // Model month is already 0-based, matching Calendar.MONTH.
                         islamic.set(Calendar.MONTH, dayRuleModel.getMonth()); 
@@ -57,6 +57,14 @@ public class IslamicDayRuleConverter implements IDayRuleConverter {
                         
                         Calendar dtGre = new GregorianCalendar();
                         dtGre.setTime(islamic.getTime());
+                        if (dayRuleModel.getYear() != -1) {
+                            islamic.set(Calendar.YEAR, dayRuleModel.getYear());
+                            islamic.set(Calendar.MONTH, dayRuleModel.getMonth());
+                            islamic.set(Calendar.DATE, dayRuleModel.getDate());
+                            Calendar yearGre = new GregorianCalendar();
+                            yearGre.setTime(islamic.getTime());
+                            dayRuleModel.setYear(yearGre.get(Calendar.YEAR) - 1900);
+                        }
                         // The Gregorian year is stored minus 1900. Month gets +1 because
                         // setMonth(int) subtracts 1 again.
                         dayRuleModel.setYearTo(dtGre.get(Calendar.YEAR) - 1900);

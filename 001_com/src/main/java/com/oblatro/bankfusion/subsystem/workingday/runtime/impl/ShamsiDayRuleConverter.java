@@ -43,8 +43,8 @@ public class ShamsiDayRuleConverter implements IDayRuleConverter {
 			// yearTo, is left unconverted and unflagged.
 			if (dayRuleModel.getMonth() != -1) {
 				if (dayRuleModel.getDate() != -1) {
-					// yearTo takes precedence, so when both years are set only yearTo is
-					// converted.
+					// When yearTo is set, yearTo is converted, and year as well when it is
+					// set.
 					if (dayRuleModel.getYearTo() != -1) {
 						dtPes.set(Calendar.YEAR, dayRuleModel.getYearTo());
 						dtPes.set(Calendar.MONTH, dayRuleModel.getMonth());
@@ -52,6 +52,14 @@ public class ShamsiDayRuleConverter implements IDayRuleConverter {
 
 						Calendar dtGre = new GregorianCalendar();
 						dtGre.setTime(dtPes.getTime());
+						if (dayRuleModel.getYear() != -1) {
+							dtPes.set(Calendar.YEAR, dayRuleModel.getYear());
+							dtPes.set(Calendar.MONTH, dayRuleModel.getMonth());
+							dtPes.set(Calendar.DATE, dayRuleModel.getDate());
+							Calendar yearGre = new GregorianCalendar();
+							yearGre.setTime(dtPes.getTime());
+							dayRuleModel.setYear((int) yearGre.get(Calendar.YEAR) - 1900);
+						}
 
 						// The year is stored minus 1900 and the month one-based; for example,
 						// Gregorian 2024 with MONTH 2 becomes year 124, month 3.
