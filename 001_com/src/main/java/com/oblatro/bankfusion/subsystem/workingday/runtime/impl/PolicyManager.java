@@ -84,7 +84,7 @@ public class PolicyManager implements IPolicyManager {
     /**
      * The policy is loaded through Castor on first use and then reused.
      */
-    public Policy getPolicy() {
+    public synchronized Policy getPolicy() {
         if (policy == null) {
             policy = (Policy) BankFusionCastorSupport.loadProfile("conf/workingdays/policyMapping.xml",
                     "conf/workingdays/policy.xml");
@@ -92,7 +92,7 @@ public class PolicyManager implements IPolicyManager {
         return policy;
     }
 
-    public Map getContexts() {
+    public synchronized Map getContexts() {
         if (contexts == null) {
             contexts = new ConcurrentHashMap();
         }
