@@ -191,12 +191,11 @@ public class RecordBOHistory {
 					if (currentState != null && currentState[count] != null) {
 						newValue = currentState[count].toString();
 					}
-					// Only update and delete values are encrypted. Create values are stored as
-					// given, while getBOHistory decrypts every configured column regardless of
-					// operation.
+					// Create, update and delete values are encrypted, matching getBOHistory, which
+					// decrypts every configured column regardless of operation.
 					if (DBEncryptionUtil.isBoPresentInConfig(boName)) {
 						if (DBEncryptionUtil.isColumnConfiguredForEncrytion(boName, fieldName)) {
-							if (operation == UPDATE || operation == DELETE) {
+							if (operation == CREATE || operation == UPDATE || operation == DELETE) {
 								oldValue = DBEncryptionUtilHelper.encrypt(oldValue);
 								newValue = DBEncryptionUtilHelper.encrypt(newValue);
 
