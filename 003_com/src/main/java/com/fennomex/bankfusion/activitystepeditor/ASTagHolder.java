@@ -152,7 +152,7 @@ public class ASTagHolder extends AttributeHolder {
 			Object wrapperObject = mapHolder.getParent();
 			if(wrapperObject != null && wrapperObject instanceof MetaDataWrapper){
 				// Both the output ("020") and input ("019") tables are swept, matched against the
-				// vector name in "018".
+				// vector name in "336".
 				Hashtable metaData = ((MetaDataWrapper)wrapperObject).getMetaData();
 				//Get the output tag list that is to be modified
 				Hashtable outputTags = (Hashtable)metaData.get("020");
@@ -192,9 +192,9 @@ public class ASTagHolder extends AttributeHolder {
 				boolean isThisVectorChild = false;
 				if(vectorToDelete != null){
 					String tagName = (String)att.getMetaData().get("018");
-					// The match is by name prefix: vector "Rows" matches "RowsPageSize" and also
-					// "RowsOther". A null vector name matches nothing.
-					isThisVectorChild = tagName.startsWith(vectorToDelete);	
+					// The match is by the associated vector name held in "336". A null vector
+					// name matches nothing.
+					isThisVectorChild = vectorToDelete.equals(att.getMetaData().get("336"));
 				}
 				//If it is a paging attribute and is related to the current vector
 				//then we can delete it from the tags list
