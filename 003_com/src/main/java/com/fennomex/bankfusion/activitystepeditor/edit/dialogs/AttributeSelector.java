@@ -149,7 +149,7 @@ public class AttributeSelector extends SimpleAttributeSelector {
         } else if (name.length() > 0 && nameExists(name)) {
             error = "Name already exists";
         }
-        setValidTag(error == null && getWidgetSelection() != null);
+        setValidTag(error == null && getWidgetSelection() != null && !getAbstractType());
 
         String code = (fTagCurrencyCode == null || fTagCurrencyCode.isDisposed()) ? "" : fTagCurrencyCode.getText().trim(); //$NON-NLS-1$
         fValidCurrency = code.length() == 0 || isCurrencyCode(code);
