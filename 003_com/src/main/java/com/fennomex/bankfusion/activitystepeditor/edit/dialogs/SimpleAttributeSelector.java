@@ -136,7 +136,7 @@ public class SimpleAttributeSelector extends SelectionStatusDialog {
         fText.setFocus();
         // This fills the upper list for the first time. The result is reset so nothing is returned
         // unless OK computes it.
-        rematch("");
+        rematch(fText.getText());
         setResult(null);
         updateOkState();
     }
@@ -363,7 +363,7 @@ public class SimpleAttributeSelector extends SelectionStatusDialog {
     }
 
     protected Object getWidgetSelection() {
-        // The lower-row index is used directly as an index into fQualifierMap.
+        // Each lower row holds, as data, the fElements index of the element it belongs to.
         int selectionIndex = fLowerList.getSelectionIndex();
         if (fQualifierMap != null) {
             // With a single element, every lower row belongs to it, so any row (or none) selects
@@ -374,7 +374,7 @@ public class SimpleAttributeSelector extends SelectionStatusDialog {
             if (selectionIndex < 0) {
                 return null;
             }
-            Integer index = fQualifierMap[selectionIndex];
+            Integer index = (Integer) fLowerList.getItem(selectionIndex).getData();
             return fElements[index.intValue()];
         }
         return null;
@@ -445,9 +445,9 @@ public class SimpleAttributeSelector extends SelectionStatusDialog {
                         }
 
                         if (attrID != null && attrID.equalsIgnoreCase(existingAttribute)) {
-                            jIndex = itemsIndex;
+                            jIndex = fElementMap[itemsIndex];
                             nIndex = itemsIndex; // set the selection index
-                            while (jIndex < len && fRenderedStrings[jIndex].equals(fRenderedStrings[itemsIndex])) {
+                            while (jIndex < len && fRenderedStrings[jIndex].equals(fRenderedStrings[fElementMap[itemsIndex]])) {
                                 jIndex++;
                             }
                         }
@@ -457,7 +457,7 @@ public class SimpleAttributeSelector extends SelectionStatusDialog {
                     fUpperList.setSelection(nIndex);
 
                     // Set the details of the attribute in the text box
-                    updateLowerListWidget(nIndex, jIndex);
+                    updateLowerListWidget(fElementMap[nIndex], jIndex);
                     // Cleared so later selection changes take the normal path below.
                     editMode = false;
                 } else {
@@ -487,8 +487,9 @@ public class SimpleAttributeSelector extends SelectionStatusDialog {
                 }
             }
         } else {
-            // No upper row is selected, so the lower list is only cleared.
+            // No upper row is selected, so the lower list is cleared and the OK button refreshed.
             updateLowerListWidget(0, 0);
+            updateOkState();
         }
     }
 
@@ -620,10 +621,12 @@ public class SimpleAttributeSelector extends SelectionStatusDialog {
         for (int i = 0; i < toIndex - from; i++) {
             AttributeWrapper attrw = (AttributeWrapper) qualifiers[i];
             TableItem tableItem = new TableItem(fLowerList, SWT.NONE);
+            tableItem.setData(fQualifierMap[i]);
             tableItem.setText(0, "Base Attribute");
             tableItem.setText(1, attrw.getFldName());
 
             tableItem = new TableItem(fLowerList, SWT.NONE);
+            tableItem.setData(fQualifierMap[i]);
             tableItem.setText(0, "Value Type");
             tableItem.setText(1, getJavaDataTypeString(attrw));
 
@@ -631,6 +634,7 @@ public class SimpleAttributeSelector extends SelectionStatusDialog {
             if (attrw.getBaseAttribute().getProperty("410") != null
                     && !attrw.getBaseAttribute().getProperty("410").equals("")) {
                 tableItem = new TableItem(fLowerList, SWT.NONE);
+                tableItem.setData(fQualifierMap[i]);
                 tableItem.setText(0, "Qualified Name");
                 tableItem.setText(1, attrw.getBaseAttribute().getProperty("410").toString());
             }
@@ -791,7 +795,7 @@ public class SimpleAttributeSelector extends SelectionStatusDialog {
 
     public void setPrimaryKeyIndicator(boolean fPrimaryKeyIndicator) {
         if (fTagType.equalsIgnoreCase("A")) {
-            fpkGroup.getSelectionButton(0).setSelection(false);
+            fpkGroup.getSelectionButton(0).setSelection(fPrimaryKeyIndicator);
         }
     }
 
