@@ -729,7 +729,7 @@ public class SingleAttributeSelector extends SimpleAttributeSelector {
 			}
 
 			// Store the UDF Enabled Info. for this BO
-			if (!resourceDetails.isEmpty()) {
+			if (boDetail != null && !resourceDetails.isEmpty()) {
 				BOExtensionVO extnVO = (BOExtensionVO) resourceDetails.get(0);
 				selectedBOConfig = new BOConfig();
 				selectedBOConfig.setBoName(selection.get(0).toString());
@@ -816,6 +816,9 @@ public class SingleAttributeSelector extends SimpleAttributeSelector {
 				if (LOG.isErrorEnabled()) {
 					LOG.error(ERROR_MSG_FAILED_TO_GET_BO_LIST);
 				}
+			}
+			if (boDetail == null || resourceDetails.isEmpty()) {
+				return null;
 			}
 			BOExtensionVO extensionVO=(BOExtensionVO)resourceDetails.get(0);
 			extensionSchemaMap= extensionVO.getAnyTypeExtMap();
