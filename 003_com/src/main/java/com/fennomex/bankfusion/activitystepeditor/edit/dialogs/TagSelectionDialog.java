@@ -85,7 +85,7 @@ public class TagSelectionDialog extends AttributeSelector {
 				tagAttr.setTagCurrencyCode(getTagCurrencyCode().getText());
 			}
 			// Duplicates are found through AttributeWrapper equality. On a duplicate nothing goes
-			// into fList, but the steps below still run and tagAttr is still added to tagAdded.
+			// into fList or tagAdded, but some of the steps below still run.
 			boolean validTag = list.contains(tagAttr);
 			if (validTag) {
 				setError("Name already exists");
@@ -106,7 +106,7 @@ public class TagSelectionDialog extends AttributeSelector {
 			// A currency tag gets a string companion named after the tag, e.g. "Amount" gives
 			// "Amount_CurrCode". Its description uses the tag description when one is set,
 			// otherwise the tag name.
-			if (DataType.CURRENCY.equals(baseAttr.getProperty("009"))) {
+			if (!validTag && DataType.CURRENCY.equals(baseAttr.getProperty("009"))) {
 				Attribute currattr;
 				if (tagAttr.getTagDesc() != null && tagAttr.getTagDesc().length() > 0) {
 					currattr = AttributeTypeFactory.getAttribute(AttributeTypeFactory.ATTR_STRING, tagAttr.getTagName() + CURRENCY_CODE, tagAttr
@@ -131,10 +131,10 @@ public class TagSelectionDialog extends AttributeSelector {
 				baseAttr.setProperty("117", currattr.getName());
 			}
 
-			tagAdded.add(tagAttr);
 			// The name fields are cleared only after a successful add, so a rejected duplicate
 			// name stays in place for editing.
 			if (!validTag) {
+				tagAdded.add(tagAttr);
 				getTagDescText().setText("");
 				getTagText().setText("");
 			}
