@@ -177,10 +177,7 @@ public class ASDContentProvider extends ContentProvider {
                     attrh.setChildren(childrens);
                 }
                 // check if the attribute is of complex type and then set the child attributes
-                if (type.equals(DataType.COMPLEX)) {
-                    if (attr.getProperty("006") == null) {
-                        return EMPTY_OBJECT_ARRAY;
-                    }
+                if (type.equals(DataType.COMPLEX) && attr.getProperty("006") != null) {
                     // For a complex attribute this runs again and overwrites whatever children the
                     // earlier call set.
                     Object[] children = getChildren(attrh);
