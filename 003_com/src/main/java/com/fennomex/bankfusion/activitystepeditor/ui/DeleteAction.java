@@ -94,6 +94,8 @@ public class DeleteAction extends Action {
 
 		tagsData.remove(selectedTagAttr.getName());
 
+	    } else {
+		tagsData.remove(selectedTagAttr.getName());
 	    }
 
 	    if (target instanceof ASExtensionPointHolder) {
