@@ -157,6 +157,7 @@ public class AttributeLibHelper {
                 // included, because this runs before the complex check.
                 if (selectedAttributeDataType.equals(DataType.JAVA_OBJECT)) {
                     attributeList.add(attribute);
+                    continue;
                 }
 
                 // Otherwise complex attributes are skipped, and only those sharing the selection's
