@@ -243,8 +243,10 @@ public class AttrTypeEditor extends EditorPart {
         AttrTypeEditor editor = null;
         for (int i = 0; i < editorCount; i++) {
             editor = (AttrTypeEditor) attrTypeEditors.get(i);
+            editor.initialising = true;
             editor.populateParentField();
             editor.parentFieldChanged();
+            editor.initialising = false;
         }
     }
 
@@ -537,14 +539,17 @@ public class AttrTypeEditor extends EditorPart {
             StringBuffer processDetails = new StringBuffer();
             processDetails.append(OPENING_FILE).append(file.getName()).append(SPACE);
             logException(DO_SAVE, processDetails.toString(), fnfe);
+            return;
         } catch (IOException ioe) {
             StringBuffer processDetails = new StringBuffer();
             processDetails.append(OPENING_FILE).append(file.getName()).append(SPACE);
             logException(DO_SAVE, processDetails.toString(), ioe);
+            return;
         } catch (CoreException ce) {
             StringBuffer processDetails = new StringBuffer();
             processDetails.append("Transferring data from a byte array stream to the file: ").append(file.getName()).append(SPACE);
             logException(DO_SAVE, processDetails.toString(), ce);
+            return;
         }
         dirty = false;
         firePropertyChange(PROP_DIRTY);
@@ -585,7 +590,7 @@ public class AttrTypeEditor extends EditorPart {
 
     /**
      * Asks for a new file and writes the attribute type to it.
-     * @return false if the dialog was cancelled, else true
+     * @return false if the dialog was cancelled or the file could not be written, else true
      */
     protected boolean performSaveAs() {
         SaveAsDialog dialog = new SaveAsDialog(getSite().getWorkbenchWindow().getShell());
@@ -600,7 +605,7 @@ public class AttrTypeEditor extends EditorPart {
         final IFile file = workspace.getRoot().getFile(path);
 
         WorkspaceModifyOperation op = new WorkspaceModifyOperation() {
-            public void execute(IProgressMonitor monitor) {
+            public void execute(IProgressMonitor monitor) throws InvocationTargetException {
                 try {
                     ByteArrayOutputStream out = new ByteArrayOutputStream();
                     createOutputStream(out);
@@ -608,8 +613,10 @@ public class AttrTypeEditor extends EditorPart {
                     out.close();
                 } catch (IOException ioe) {
                     logException(PERFORM_SAVE_AS, CREATING_AN_OUTPUT_STREAM, ioe);
+                    throw new InvocationTargetException(ioe);
                 } catch (CoreException ce) {
                     logException(PERFORM_SAVE_AS, CREATING_AN_OUTPUT_STREAM, ce);
+                    throw new InvocationTargetException(ce);
                 }
             }
         };
@@ -619,6 +626,7 @@ public class AttrTypeEditor extends EditorPart {
             setInput(new FileEditorInput(file));
         } catch (InvocationTargetException ite) {
         	logException(PERFORM_SAVE_AS, EXECUTING_PROGRESS_DIALOG, ite);
+        	return false;
         } catch (InterruptedException ie) {
         	logException(PERFORM_SAVE_AS, EXECUTING_PROGRESS_DIALOG, ie);
         }
@@ -796,7 +804,7 @@ public class AttrTypeEditor extends EditorPart {
             {
                 // Parent and data type need extra handling, everything else is stored directly
                 if ("303".equals(key)) {
-                	AttrTypeEditor.this.attrTypeWrapper.getMetaData().put(key, DataType.parseString((String)value));
+                	AttrTypeEditor.this.attrTypeWrapper.getMetaData().put(key, value);
                     AttrTypeEditor.this.parentFieldChanged();
                     AttrTypeEditor.this.updatePropertySheet();
                 } 
@@ -966,8 +974,12 @@ public class AttrTypeEditor extends EditorPart {
             file.setSessionProperty(BPDConstants.QN_FILE_MODE, BPDHelper.getEditorDefaultMode());
 
             InputStream is = file.getContents(false);
-            ObjectInputStream ois = new ObjectInputStream(is);
-            this.attrTypeWrapper = (Wrapper) ois.readObject();
+            try {
+                ObjectInputStream ois = new ObjectInputStream(is);
+                this.attrTypeWrapper = (Wrapper) ois.readObject();
+            } finally {
+                is.close();
+            }
         } 
         catch (FileNotFoundException fnfe) 
         {
@@ -982,6 +994,8 @@ public class AttrTypeEditor extends EditorPart {
         {
             logger.error("CoreException processing file: '" + file.getName() + "'.\n", ce);
         }
+
+        initialising = false;
 
         // Set the editor mode
         editMode = BPDHelper.getEditorModes(editorMode);
