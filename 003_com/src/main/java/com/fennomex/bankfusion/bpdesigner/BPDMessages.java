@@ -89,17 +89,17 @@ public interface BPDMessages {
    public static final String FatomAction_Layout_ActionLabelText = Helper.getString("%FatomAction.Layout.ActionLabelText");//$NON-NLS-1$
    public static final String FatomAction_Layout_ActionToolTipText = Helper.getString("%FatomAction.Layout.ActionToolTipText");//$NON-NLS-1$
    
-   public static final String FatomAction_Edit_Property_ActionToolTipText = Helper.getString("%FatomAction.EditProperty.ActionLabelText"); //$NON-NLS-1$
-   public static final String FatomAction_Edit_Property_ActionLabelText = Helper.getString("%FatomAction.EditProperty.ActionToolTipText"); //$NON-NLS-1$
+   public static final String FatomAction_Edit_Property_ActionToolTipText = Helper.getString("%FatomAction.EditProperty.ActionToolTipText"); //$NON-NLS-1$
+   public static final String FatomAction_Edit_Property_ActionLabelText = Helper.getString("%FatomAction.EditProperty.ActionLabelText"); //$NON-NLS-1$
    
    public static final String FatomAction_EpressionsOrder_ActionLabelText = Helper.getString("%FatomAction.ExpressionsOrder.ActionLabelText"); //$NON-NLS-1$
    public static final String FatomAction_EpressionsOrder_ActionToolTipText = Helper.getString("%FatomAction.ExpressionsOrder.ActionToolTipText"); //$NON-NLS-1$
    
-   public static final String FatomAction_Synchronise_ActionToolTipText = Helper.getString("%FatomAction.Synchronise.ActionLabelText");//$NON-NLS-1$
-   public static final String FatomAction_Synchronise_ActionLabelText = Helper.getString("%FatomAction.Synchronise.ActionToolTipText");//$NON-NLS-1$
+   public static final String FatomAction_Synchronise_ActionToolTipText = Helper.getString("%FatomAction.Synchronise.ActionToolTipText");//$NON-NLS-1$
+   public static final String FatomAction_Synchronise_ActionLabelText = Helper.getString("%FatomAction.Synchronise.ActionLabelText");//$NON-NLS-1$
       
-   public static final String FatomAction_AlternateFlow_ActionToolTipText = Helper.getString("%FatomAction.AlternateFlow.ActionLabelText");
-   public static final String FatomAction_AlternateFlow_ActionLabelText = Helper.getString("%FatomAction.AlternateFlow.ActionToolTipText");
+   public static final String FatomAction_AlternateFlow_ActionToolTipText = Helper.getString("%FatomAction.AlternateFlow.ActionToolTipText");
+   public static final String FatomAction_AlternateFlow_ActionLabelText = Helper.getString("%FatomAction.AlternateFlow.ActionLabelText");
    
    public static final String FatomAction_InheritSPF_ActionLabelText = Helper.getString("%FatomAction.InheritSPF.ActionLabelText"); //$NON-NLS-1$
    public static final String FatomAction_InheritSPF_ActionToolTipText = Helper.getString("%FatomAction.InheritSPF.ActionToolTipText"); //$NON-NLS-1$
