@@ -279,7 +279,7 @@ public class BPDPreferencePage extends PreferencePage implements IWorkbenchPrefe
      */
     @Override
     protected void performDefaults() {
-        // Only the controls listed here are reset; the others keep their current state.
+        // Every control on the page is reset to its default value.
         stepDec.setSelection(false);
         hidTags.setSelection(true);
         decOn.setSelection(false);
@@ -296,8 +296,12 @@ public class BPDPreferencePage extends PreferencePage implements IWorkbenchPrefe
         // The system property also wins over the stored default, matching initializeValues.
         String configLocation = System.getProperty("BFconfigLocation", store.getDefaultString(BF_CONFIG_LOCN));        
         textBFConfigLocn.setText(configLocation);     
+        nullToNonNull.setSelection(store.getDefaultBoolean(NULLS_TO_NON_NULLS));
+        type_text.setText(store.getDefaultString(PRODUCT_TYPES));
         checkBoxOptimise.setSelection(store.getDefaultBoolean(OPTIMISE_BP));
         store.setDefault(VALIDATE_ON_PUBLISH, false);
+        validateOnPublish.setSelection(store.getDefaultBoolean(VALIDATE_ON_PUBLISH));
+        unpublishedList.setText(store.getDefaultString(UNPUBLISHED_DEPENDENCY_OUTPUT));
                 
     }
 
