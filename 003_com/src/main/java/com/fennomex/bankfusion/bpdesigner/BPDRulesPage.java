@@ -255,9 +255,8 @@ public class BPDRulesPage extends PreferencePage implements IWorkbenchPreference
 		RulesConfigFactory.clearRulesConfig();
 			String defaultRulesTableValues = convertRulesToString(getRulesList());
 
-			store.setValue(RULES_TABLE, defaultRulesTableValues);
 			store.setValue(DEFAULT_RULES_TABLE, defaultRulesTableValues);
-			populateRuleStringToTable(store.getString(DEFAULT_RULES_TABLE));
+			populateRuleStringToTable(defaultRulesTableValues);
 			comboExcludeInclude.setText(store.getString(DEFAULT_INCLUDE_EXCLUDE_RULES));
 			table.setEnabled(true);
 			
