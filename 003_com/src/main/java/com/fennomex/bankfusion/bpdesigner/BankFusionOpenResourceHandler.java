@@ -164,6 +164,9 @@ public class BankFusionOpenResourceHandler extends SelectionAction
 
     public final void run() {
         List obj = getSelectedObjects();
+        if (obj.isEmpty()) {
+            return;
+        }
         GraphFatom model = null;
 
         // Only the first selected object is used. The selection must be non-empty and hold one of
