@@ -329,6 +329,14 @@ public class BpdesignerPlugin extends AbstractUIPlugin
                     catch (Exception x) {
             	        LOG.error(x.getMessage());
                     }
+                    finally {
+                        try {
+                            reader.close();
+                        }
+                        catch (IOException e) {
+                            LOG.error(e.getMessage());
+                        }
+                    }
                 }
             };
         }
@@ -735,7 +743,6 @@ public class BpdesignerPlugin extends AbstractUIPlugin
                         return false;
                     }  
                     MessageDialog.openInformation(shell, "Conversion Configuration", message); //$NON-NLS-1$
-                    shell.dispose();
                 }
                 // A result of -1 means the server reports a newer designer version than 4.300. In
                 // interactive runs this only produces a notice.
@@ -746,6 +753,7 @@ public class BpdesignerPlugin extends AbstractUIPlugin
                     {
                         plugin.logOffUser();
                         BPDUtil.logEclipseWarning(message, null);
+                        return false;
                     }
                     else
                         MessageDialog.openInformation(shell,"Conversion Configuration",message); //$NON-NLS-1$ 
@@ -1094,7 +1102,7 @@ public class BpdesignerPlugin extends AbstractUIPlugin
 		    }
 		    else
 		    {    
-		        MessageDialog.openError(new Shell(Display.getCurrent()), "Micro-flow Designer Plugin",
+		        MessageDialog.openError(Display.getDefault().getActiveShell(), "Micro-flow Designer Plugin",
 		                "Error while logging off "  //$NON-NLS-1$
 		                + e.getLocalizedMessage());
 		    }
