@@ -183,14 +183,12 @@ public class CreateAttrTypePage extends WizardNewFileCreationPage implements Mou
             }
         } catch (PartInitException e) {
             e.printStackTrace();
-            return false;
         } catch (CoreException e) {
             e.printStackTrace();
-            return false;
         }
 
-        // Reached only when creation and editor opening both succeeded, so failed attempts reuse
-        // the same suggested name.
+        // Reached once the file was created, even if the editor did not open, so failed
+        // creations reuse the same suggested name.
         exampleCount++;
 
         return true;

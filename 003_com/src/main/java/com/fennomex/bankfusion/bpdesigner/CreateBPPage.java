@@ -149,9 +149,9 @@ public class CreateBPPage extends WizardNewFileCreationPage implements MouseList
                         "com.oblatro.bankfusion.artefact.microflow.diagram.part.BankFusionMicroFlowDiagramEditorID");
             }
         } catch (final PartInitException e) {
-            return false;
+            LOG.error(e.getMessage(), e);
         } catch (CoreException e) {
-        	return false;
+        	LOG.error(e.getMessage(), e);
 		}
 
         exampleCount++;

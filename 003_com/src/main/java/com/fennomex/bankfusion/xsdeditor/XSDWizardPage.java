@@ -106,12 +106,10 @@ public class XSDWizardPage extends WizardNewFileCreationPage implements MouseLis
             }
         } catch (PartInitException e) {
         	 e.printStackTrace();
-             return false;
         }
         catch (CoreException e) {
 
             e.printStackTrace();
-            return false;
         }
         // Increment Example Count
         exampleCount++;

@@ -174,10 +174,8 @@ public class CreateProductFeaturePage extends WizardNewFileCreationPage implemen
             }
         } catch (PartInitException e) {
             e.printStackTrace();
-            return false;
         } catch (CoreException e) {
             e.printStackTrace();
-            return false;
         }
         // Reached only when creation succeeded, so failed attempts do not consume a number.
         exampleCount++;
