@@ -364,6 +364,10 @@ public class FITPreferencePage extends PreferencePage implements IWorkbenchPrefe
         
     	ctv.setAllChecked(true);
     	
+        fitOutputText.setText(store.getDefaultString(FIT_SUITE_PATH));
+        checkBoxFitTags.setSelection(store.getDefaultBoolean(FIT_TAG_SELECTION));
+        userName.setText(store.getDefaultString(USER_NAME));
+        password.setText(store.getDefaultString(PASSWORD));
     }
 
     public boolean performOk() {
