@@ -269,7 +269,11 @@ public class FatomAction extends SelectionAction {
                     return false;
                 }
                 GraphFatom gf0 = (GraphFatom) ((EditPart) selection.get(0)).getModel();
-                GraphFatom gf1 = (GraphFatom) ((EditPart) selection.get(1)).getModel();
+                Object second = selection.get(1);
+                if (!(second instanceof EditPart) || !(((EditPart) second).getModel() instanceof GraphFatom)) {
+                    return false;
+                }
+                GraphFatom gf1 = (GraphFatom) ((EditPart) second).getModel();
                 if (!isPairable(gf0) || !isPairable(gf1)) {
                     return false;
                 }
