@@ -103,9 +103,13 @@ public class FatomCreateRequest extends CreateRequest
 				// null instead of an exception.
 				Constructor fatomConstructor = type.getConstructor(argClass);
 				Object[] argObject = new Object[2];
-				// getWrapperObject runs once per creation; if it fails, the constructor receives a
-				// null wrapper.
+				// getWrapperObject runs once per creation; if it fails, no object is created and
+				// null is returned.
 				argObject[0] = getWrapperObject();
+				if (argObject[0] == null)
+				{
+					return null;
+				}
 				argObject[1] = diagram;
 				Object obj =
 					fatomConstructor.newInstance(argObject);
