@@ -39,7 +39,7 @@ public class LoginAction implements IWorkbenchWindowActionDelegate {
 			if(!BpdesignerPlugin.connectToServer(true)){
 		    // On failure the action stays enabled so the user can retry.
 		    MessageDialog.openError(
-		    	new Shell(Display.getCurrent()),
+		    	window.getShell(),
 			BPDCommonConstants.BPD_MESSAGEDIALOG_ERROR,
 			BPDCommonConstants.BPD_LOGIN_FAILED_MESSAGE);
 			} else {
