@@ -138,12 +138,12 @@ public class LogoutAction  implements IWorkbenchWindowActionDelegate {
 					// logged-out state; any other failure leaves the user logged in.
 					if(!BpdesignerPlugin.isUserSessionNotFound){
 					MessageDialog.openError(
-							new Shell(Display.getCurrent()),
+							window.getShell(),
 							BPDCommonConstants.BPD_MESSAGEDIALOG_ERROR,
 							BPDCommonConstants.BPD_LOGOUT_FAILED_MESSAGE);
 					}else{
 					MessageDialog.openError(
-							new Shell(Display.getCurrent()),
+							window.getShell(),
 							BPDCommonConstants.BPD_MESSAGEDIALOG_ERROR,
 							BPDCommonConstants.BPD_LOGOUT_FAILED_NOSESSION_MESSAGE);	
 						BpdesignerPlugin.isUserSessionNotFound = false;
