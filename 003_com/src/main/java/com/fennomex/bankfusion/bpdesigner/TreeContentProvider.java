@@ -415,10 +415,12 @@ public class TreeContentProvider implements ITreeContentProvider {
         currentStep = fatomWrapper;
 
         String resourceID = currentStep.getResourceID();
-        // Only these two resource ids turn includeNextStep on. Nothing in this class turns it off
+        // Only these two resource ids turn includeNextStep on. Any other resource id turns it off
         // again.
         if ("ExternalInteractionStep".equals(resourceID) || "StartFatom".equals(resourceID)) {
             setIncludeNextStep(true);
+        } else {
+            setIncludeNextStep(false);
         }
         // Read from the preference store on every call, so a changed preference applies the next
         // time a fatom is set.
