@@ -65,6 +65,13 @@ public class TreeItemData implements Comparable {
         }
     }
 
+    public int hashCode() {
+        if (data instanceof MetaData) {
+            return System.identityHashCode(data);
+        }
+        return (text == null) ? 0 : text.hashCode();
+    }
+
     /*
      * (non-Javadoc)
      * 
