@@ -7,6 +7,7 @@ import com.fennomex.bankfusion.core.Wrapper;
 import com.fennomex.bankfusion.core.attributes.Attribute;
 import com.fennomex.bankfusion.securityGUI.ui.SecurityTreeObjectWrapper;
 
+import java.io.InputStream;
 import java.util.Hashtable;
 
 import org.eclipse.draw2d.ColorConstants;
@@ -73,8 +74,15 @@ public class TreeLabelProvider extends LabelProvider implements IColorProvider {
             try {
                 // Each image is loaded once and then reused from the registry under the same key.
                 if (BankFusionImageRegistry.imageRegistry.get(imageKey) == null) {
-                    icon = new Image(null, TreeLabelProvider.class.getResourceAsStream(imageKey));
-                    BankFusionImageRegistry.imageRegistry.put(imageKey, icon);
+                    InputStream stream = TreeLabelProvider.class.getResourceAsStream(imageKey);
+                    try {
+                        icon = new Image(null, stream);
+                        BankFusionImageRegistry.imageRegistry.put(imageKey, icon);
+                    } finally {
+                        if (stream != null) {
+                            stream.close();
+                        }
+                    }
                 } else {
                     icon = BankFusionImageRegistry.imageRegistry.get(imageKey);
                 }

@@ -5,6 +5,7 @@ import com.fennomex.bankfusion.bpdesigner.BpdesignerPlugin;
 import com.fennomex.bankfusion.bpdesigner.model.GraphFatom;
 import com.fennomex.bankfusion.core.Wrapper;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Vector;
 
@@ -207,8 +208,15 @@ public class FatomFigure extends NodeFigure {
 			// Loaded images are shared through the registry by path, so each file is created at
 			// most once there.
 			if (BankFusionImageRegistry.imageRegistry.get(imageKey) == null) {
-				normalIcon = new Image(null, FatomFigure.class.getResourceAsStream(imageKey));
-				BankFusionImageRegistry.imageRegistry.put(imageKey, normalIcon);
+				InputStream stream = FatomFigure.class.getResourceAsStream(imageKey);
+				try {
+					normalIcon = new Image(null, stream);
+					BankFusionImageRegistry.imageRegistry.put(imageKey, normalIcon);
+				} finally {
+					if (stream != null) {
+						stream.close();
+					}
+				}
 			} else {
 				normalIcon = BankFusionImageRegistry.imageRegistry.get(imageKey);
 			}

@@ -7,6 +7,7 @@ import com.fennomex.bankfusion.bpdesigner.util.BPDUtil;
 import com.fennomex.bankfusion.core.Wrapper;
 import com.fennomex.bankfusion.core.attributes.Attribute;
 
+import java.io.InputStream;
 import java.util.Hashtable;
 
 import org.eclipse.draw2d.ColorConstants;
@@ -66,8 +67,15 @@ public class QueryBuilderTagLabelProvider extends LabelProvider implements IColo
             String imageKey = "model/icons/" + resourceID + "_s.gif";
             try {
             if (BankFusionImageRegistry.imageRegistry.get(imageKey) == null) {
-                icon = new Image(null, TreeLabelProvider.class.getResourceAsStream(imageKey));
-                BankFusionImageRegistry.imageRegistry.put(imageKey, icon);
+                InputStream stream = TreeLabelProvider.class.getResourceAsStream(imageKey);
+                try {
+                    icon = new Image(null, stream);
+                    BankFusionImageRegistry.imageRegistry.put(imageKey, icon);
+                } finally {
+                    if (stream != null) {
+                        stream.close();
+                    }
+                }
             } else {
                 icon = (Image) BankFusionImageRegistry.imageRegistry.get(imageKey);
             }
