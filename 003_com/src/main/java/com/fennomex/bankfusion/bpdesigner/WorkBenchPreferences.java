@@ -144,7 +144,7 @@ public class WorkBenchPreferences extends PreferencePage implements IWorkbenchPr
                 try {
                     // Empty text, spaces, decimals and values beyond the long range all throw here
                     // and are reported as invalid.
-                    long lngVal = Long.parseLong(val);
+                    long lngVal = Math.min(Long.parseLong(txtRefresh.getText()), Long.parseLong(txtTimeout.getText()));
                     // Zero is rejected as well as negative values; the smallest accepted value is
                     // 1.
                     if (lngVal < 1) {
@@ -217,6 +217,7 @@ public class WorkBenchPreferences extends PreferencePage implements IWorkbenchPr
         txtRefresh.setText(store.getString(CACHE_REFRESH));
         txtTimeout.setText(store.getString(CACHE_TIMEOUT));
         isSilentLogin.setSelection(store.getBoolean(SILENT_LOGIN));
+        txtUsername.setEnabled(isSilentLogin.getSelection());
         txtUsername.setText(store.getString(USER_NAME));
         isDependencyReq.setSelection(store.getBoolean(GEN_DEPENDENCY));
         isViolationReq.setSelection(store.getBoolean(REPORT_DEPENDENCY));
