@@ -261,7 +261,7 @@ public class AttributeTypeConvertor extends ConvertorImpl {
         }
 
         public int hashCode() {
-            return obj.hashCode();
+            return System.identityHashCode(obj);
         }
     }
 }

@@ -3,8 +3,8 @@ package com.fennomex.bankfusion.bpdesigner.bfgconversion;
 import com.fennomex.bankfusion.utils.Tracer;
 
 /**
- * Equality is by identity of the wrapped object. The hash uses that object's hashCode, so
- * identical objects always hash alike.
+ * Equality is by identity of the wrapped object, and so is the hash, so identical objects
+ * always hash alike.
  */
 public class ComparableObjectWrapper implements Comparable {
 
@@ -43,7 +43,7 @@ public Object obj = null;
     @Override
     public String toString()
     {
-        // obj must be non-null here and in hashCode, or these throw.
+        // obj must be non-null here, or this throws.
         return obj.toString();
     }
 
@@ -55,7 +55,7 @@ public Object obj = null;
 
 	@Override
 	public int hashCode() {
-		return obj.hashCode();
+		return System.identityHashCode(obj);
 	}  
     
     

@@ -157,7 +157,7 @@ public class DateTimeValueTypeConverter extends ConvertorImpl {
         }
 
         public int hashCode() {
-            return obj.hashCode();
+            return System.identityHashCode(obj);
         }
     }
     
