@@ -637,7 +637,7 @@ public class BF30Convertor extends ConvertorImpl {
 				while (itr.hasNext()) {
 					sID = itr.next();
 					int curr;
-					if (!sID.equals(""))
+					if (sID != null && !sID.equals(""))
 						if ((curr = Integer.parseInt(sID.toString())) > max)
 							max = curr;
 				}
@@ -728,7 +728,7 @@ public class BF30Convertor extends ConvertorImpl {
 			String expressionStr = (String) attr.getProperty("112");
 			String oldExpression = expressionStr;
 			if (expAttrs != null) {
-				Hashtable newExpAttrs = new Hashtable(expAttrs);
+				Hashtable newExpAttrs = new Hashtable();
 				boolean hasChanges = false;
 				Iterator itr = expAttrs.keySet().iterator();
 				Object key;
