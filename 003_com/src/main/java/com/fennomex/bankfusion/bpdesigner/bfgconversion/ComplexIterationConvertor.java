@@ -44,11 +44,13 @@ public class ComplexIterationConvertor extends ConvertorImpl {
     private ConversionException convException = null;
     
     /**
-     * Never cleared, so one instance keeps the routes it collected across convert calls.
+     * Cleared at the start of each convert call, so routes hold only the current diagram's entries.
      */
     private HashMap iterationStartedRoutes = new HashMap();
 
     public Object convert(Object o) throws ConversionException{
+        convException = null;
+        iterationStartedRoutes.clear();
         BPDiagram bpDiagram = (BPDiagram) o;
         ArrayList chList = (ArrayList) bpDiagram.getChildren();
         Iterator itr = chList.iterator();
