@@ -79,6 +79,8 @@ public class EXDConverter extends ConvertorImpl {
         rootPath = ResourcesPlugin.getWorkspace().getRoot().getLocation();
         testProject = ResourcesPlugin.getWorkspace().getRoot().getProject(TEST_FOLDER);
         doneMap = new HashMap();
+        outputPath = null;
+        bpSteps.clear();
 
         BPDiagram bpDiagram = (BPDiagram) object;
         
@@ -287,8 +289,9 @@ public class EXDConverter extends ConvertorImpl {
             // input tags later leaves the tags in attr's own metadata unchanged.
             mainDescriptorAttrib.getMetaData().putAll((Hashtable) mobj.get());
         } catch (Exception e) {
-            // A failed copy is only logged, and conversion goes on with the default attribute.
+            // A failed copy is logged and stops the conversion of this expression.
             LOG.error(e.getMessage());
+            throw new ConversionException("convertExpression() :Copying the Expression Attribute metadata." + THREW_EXCEPTION_WITH_MESSAGE + e.getLocalizedMessage());
         }
 
         // Removes the step reference so the expression does not depend on the step it came from.
@@ -466,8 +469,9 @@ public class EXDConverter extends ConvertorImpl {
                 continue;
 
             // A parameter taken from another step is reached through a hidden input tag on the
-            // current step, but the mapping below still names the original bpAttribute.
+            // current step, and the mapping below names that hidden tag.
             String currentStepId = (String) currentStep.getProperty("027");
+            Attribute mappedTag = bpAttribute;
             if (!stepId.equals(currentStepId)) {
                 // need to add a hidden input tag to current step
                 Attribute hidden = HiddenTagHelper.cloneTag(bpAttribute, currentStep, "019");
@@ -485,9 +489,10 @@ public class EXDConverter extends ConvertorImpl {
                     HiddenTagHelper.mapHiddenInTag(hidden, bpAttribute, bpSteps);
                     inputTags.put(hidden.getName(), hidden);
                 }
+                mappedTag = hidden;
             }
             // add map to methoddetails attr hashmap
-            descriptorMap(mapping, bpAttribute, parameterAttribute);
+            descriptorMap(mapping, mappedTag, parameterAttribute);
         }
     }
 
@@ -683,7 +688,7 @@ public class EXDConverter extends ConvertorImpl {
     private void writeExpression(Wrapper expression) throws ConversionException {
         try {
             // The output folder is worked out on the first write and reused for every later write
-            // by this converter.
+            // of the same convert() call.
             if (outputPath == null) {
                 IPath classPath;
                 if (!testProject.exists()) {
@@ -721,9 +726,14 @@ public class EXDConverter extends ConvertorImpl {
 
             // Writes the Java-serialized wrapper to <resourceID>.exd, replacing any file of the
             // same name.
-            ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(outputPath + "/" + expression.getResourceID() + ".exd"));
-            out.writeObject(expression);
-            out.close();
+            FileOutputStream fileOut = new FileOutputStream(outputPath + "/" + expression.getResourceID() + ".exd");
+            try {
+                ObjectOutputStream out = new ObjectOutputStream(fileOut);
+                out.writeObject(expression);
+                out.close();
+            } finally {
+                fileOut.close();
+            }
         } catch (FileNotFoundException fnfe) {
             // Every failure is rethrown as a ConversionException carrying the resource ID and the
             // cause's message.
