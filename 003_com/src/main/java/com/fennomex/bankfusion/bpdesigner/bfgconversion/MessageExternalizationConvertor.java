@@ -108,6 +108,8 @@ public class MessageExternalizationConvertor extends ConvertorImpl {
         // Marked dirty before any metadata changes, even if the write below fails.
         setIsDirty(true);
         String publishName = (String) bpDiagram.getPropertyValue("publishid");
+        if (publishName == null) publishName = (String) bpDiagram.getPropertyValue("publishdname");
+        publishName=publishName.replace(' ', '_');
         String resourceID = publishName + '_' + fatom.getName();
         Hashtable inputTags = new Hashtable();
         Hashtable mapping = new Hashtable();
@@ -162,9 +164,9 @@ public class MessageExternalizationConvertor extends ConvertorImpl {
                 continue;
             }
             tableAttr = (Attribute) inTags.get(tagMeta.get("268"));
-            // The column's table was not converted here, so the column becomes a message attribute
-            // of its own in inTags and mapping.
-            if (tableAttr == null) {
+            // The column's table was not converted here or has no column map, so the column
+            // becomes a message attribute of its own in inTags and mapping.
+            if (tableAttr == null || tableAttr.getProperty("006") == null) {
                 msgAttr = generateTagsAndMappingForAttribute(bpAttr, inTags, mapping, bpDiagram);
                 tagMeta.put("270", msgAttr);
                 continue;
@@ -496,7 +498,7 @@ public class MessageExternalizationConvertor extends ConvertorImpl {
                     mapAttr = BPDUtil.locateAttribute(key, fatom);
                     // Hidden targets are passed over; only a visible mapped attribute counts as
                     // the source of the columns.
-                    if (!mapAttr.isHidden()) {
+                    if (mapAttr != null && !mapAttr.isHidden()) {
                         requiredAttr = mapAttr;
                         break;
                     }
