@@ -85,7 +85,7 @@ public class SPFInsertAction implements IObjectActionDelegate, IRunnableWithProg
      */
     public void run(IProgressMonitor pm) {
 
-        pm.beginTask("Getting Server Connection ", 1);
+        pm.setTaskName("Getting Server Connection ");
         // connect to the server
         if (!BpdesignerPlugin.connectToServer(false)) {
             pm.setCanceled(true);
@@ -97,7 +97,7 @@ public class SPFInsertAction implements IObjectActionDelegate, IRunnableWithProg
             Iterator iter = structuredSelection.iterator();
             pm.beginTask("Inserting SPFs ...", structuredSelection.size());
             int fileCount = 0;
-            while (iter.hasNext() && !cancelled) {
+            while (iter.hasNext() && !cancelled && !pm.isCanceled()) {
                 Object res = iter.next();
                 if (res instanceof IProject) {
                     try {
@@ -132,7 +132,7 @@ public class SPFInsertAction implements IObjectActionDelegate, IRunnableWithProg
                     }
                 }
                 fileCount++;
-                pm.worked(fileCount);
+                pm.worked(1);
             }
         }
         pm.done();
@@ -178,9 +178,10 @@ public class SPFInsertAction implements IObjectActionDelegate, IRunnableWithProg
     private BPDiagram readBFG(IFile file) throws Exception {
         ObjectInputStream ois;
         BPDiagram bpDiagram;
+        InputStream is = null;
         try {
             System.out.println("Inspecting BP ..." + file.getName());
-            InputStream is = file.getContents(false);
+            is = file.getContents(false);
             ois = new ObjectInputStream(is);
             bpDiagram = (BPDiagram) ois.readObject();
             ois.close();
@@ -190,6 +191,11 @@ public class SPFInsertAction implements IObjectActionDelegate, IRunnableWithProg
         catch (Exception e) {
             System.out.println("Error in reading " + file.getName());
             throw e;
+        }
+        finally {
+            if (is != null) {
+                is.close();
+            }
         }
     }
 
