@@ -495,7 +495,7 @@ public class SPFInsertion {
             if (null != shadowList) {
                 maxList = shadowList.size();
             }
-            for (int j = 1; j < maxList; j++) {
+            for (int j = 0; j < maxList; j++) {
                 UIComponentInterface component = (UIComponentInterface) shadowList.get(j);
                 attr = component.getAttribute();
                 attr.getMetaData().put("027", stepId);
