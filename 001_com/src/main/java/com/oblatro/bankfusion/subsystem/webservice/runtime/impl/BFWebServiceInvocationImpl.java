@@ -173,14 +173,22 @@ public class BFWebServiceInvocationImpl extends AbstractEventSupport implements 
 	 *            the WebServiceData object
 	 */
 	public void executeAsynchronousCall(final WebServiceData data) {
+		boolean sent = false;
 		try {
 			validate(data);
 			// A robust out-only exchange has no normal response, only a possible fault, which is
-			// delivered to the callback. execute(false) returns without waiting.
+			// delivered to the callback. execute(false) returns without waiting, so the transport
+			// is released by the callback once the exchange has ended.
 			final OperationClient operationClient = getClient(data, ServiceClient.ANON_ROBUST_OUT_ONLY_OP);
-			final WebServiceCallback callBack = new WebServiceCallback();
+			final WebServiceCallback callBack = new WebServiceCallback() {
+				public void onComplete() {
+					super.onComplete();
+					releaseHttpClientConnection();
+				}
+			};
 			operationClient.setCallback(callBack);
 			operationClient.execute(false);
+			sent = true;
 		} catch (WSDLException exception) {
 			raiseBankFusionEvents(11600018, new Object[]{data.getServiceName()},
 					new StringBuilder("WSDL Exception occured while invoking web service asynchronously: ")  //$NON-NLS-1$
@@ -189,7 +197,9 @@ public class BFWebServiceInvocationImpl extends AbstractEventSupport implements 
 			raiseBankFusionEvents(11600018, new Object[] { data.getServiceName() }, new StringBuilder(
 					"Exception occured while invoking web service asynchronously: ").append(exception.getMessage()).toString());//$NON-NLS-1$
 		} finally {
-			releaseHttpClientConnection();
+			if (!sent) {
+				releaseHttpClientConnection();
+			}
 		}
 	}
 
