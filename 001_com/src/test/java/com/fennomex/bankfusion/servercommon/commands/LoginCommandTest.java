@@ -16,10 +16,15 @@ import static org.junit.Assert.assertTrue;
 
 import com.oblatro.bankfusion.common.exception.BankFusionException;
 import com.oblatro.bankfusion.subsystem.messaging.runtime.impl.ServerCommandRequest;
+import com.oblatro.bankfusion.subsystem.security.runtime.impl.AuthenticationProvider;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import org.acegisecurity.Authentication;
+import org.acegisecurity.AuthenticationManager;
+import org.acegisecurity.DisabledException;
+import org.acegisecurity.context.SecurityContextHolder;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -84,6 +89,29 @@ public class LoginCommandTest {
             administerOrFail(92, adminLocator, map("BFUSERNAME", LOCKED_USER));
             logout(adminLocator);
         }
+    }
+
+    @Test
+    public void logoutFromAClientAddressWithoutAPortSignsTheUserOff() {
+        String userLocator = loginOrFail(USER, PASSWORD);
+        Object reply = send(request(19, userLocator, map("368", "127.0.0.1")));
+        if (!Boolean.TRUE.equals(reply)) {
+            logout(userLocator);
+        }
+        assertEquals(String.valueOf(reply), Boolean.TRUE, reply);
+        assertEquals(0, count("BFTB_USERLOGINNODE", "BFUSERNAME = ? AND BFLOGINCOUNT > 0", USER));
+    }
+
+    @Test(expected = DisabledException.class)
+    public void anAccountTheAuthenticationManagerFindsDisabledIsNotAuthenticated() {
+        AuthenticationProvider provider = new AuthenticationProvider();
+        provider.setAuthenticationManager(new AuthenticationManager() {
+            public Authentication authenticate(Authentication request) {
+                throw new DisabledException("disabled");
+            }
+        });
+        SecurityContextHolder.clearContext();
+        provider.authenticateUser(USER, PASSWORD, null);
     }
 
     private static void assertRefused(int event, Object reply) {

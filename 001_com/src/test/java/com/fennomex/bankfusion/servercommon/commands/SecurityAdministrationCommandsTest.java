@@ -105,6 +105,13 @@ public class SecurityAdministrationCommandsTest {
     }
 
     @Test
+    public void aGroupWhoseNameHoldsADollarSignIsDeleted() {
+        String groupId = (String) administerOrFail(93, adminLocator, map("BFGROUPNAME", "R8$Group"));
+        administerOrFail(94, adminLocator, map("BFGROUPID", groupId));
+        assertEquals(0, count("BFTB_ORGANISATIONGRP", "BFGROUPIDPK = ?", groupId));
+    }
+
+    @Test
     public void duplicateUserGroupOrPermissionIsRefusedAndChangesNothing() {
         assertRefused(administer(91, adminLocator, map("BFUSERNAME", USER.toUpperCase())));
         assertEquals(1, count("BFTB_USER", "UPPER(BFNAMEPK) = ?", USER.toUpperCase()));

@@ -94,6 +94,16 @@ public class SecurityViewCommandsTest {
     }
 
     @Test
+    public void permissionTreeGrantsOnlyTheBusinessObjectsConfiguredForThePermission() {
+        List children = children(3, find(root(3).getMembers(), "SecurityAdministration"));
+        SecurityTreeObject businessObjects = find(children, "Business Objects");
+        assertEquals(Collections.emptyList(), ids(find(businessObjects.getMembers(), "Business Objects (Granted)")
+                .getMembers()));
+        assertTrue(ids(find(businessObjects.getMembers(), "Business Objects (Denied)").getMembers()).contains(
+                "Currency"));
+    }
+
+    @Test
     public void dialogListsHoldWhatTheNodeHasAmongAllThereAre() {
         Map users = view(106, map(AbstractSecurityCommand.INPUTDATA, path(2, GROUP, null)));
         List members = (List) users.get(AbstractSecurityCommand.RESPONSE);

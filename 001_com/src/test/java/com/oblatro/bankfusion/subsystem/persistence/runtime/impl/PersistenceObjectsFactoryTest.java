@@ -3,6 +3,7 @@ package com.oblatro.bankfusion.subsystem.persistence.runtime.impl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.fennomex.bankfusion.bo.refimpl.IBOCategory;
 import com.fennomex.bankfusion.bo.refimpl.IBOCurrency;
@@ -10,6 +11,7 @@ import com.fennomex.bankfusion.bo.refimpl.IBOResource;
 import com.fennomex.bankfusion.persistence.services.IPersistenceService;
 import com.fennomex.bankfusion.servercommon.services.ServiceManagerFactory;
 import com.oblatro.bankfusion.subsystem.persistence.IPersistenceObjectsFactory;
+import com.oblatro.bankfusion.subsystem.persistence.runtime.util.EmptyToNullParserAndConverter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -54,6 +56,14 @@ public class PersistenceObjectsFactoryTest {
         } finally {
             factory.commitTransaction();
         }
+    }
+
+    @Test
+    public void aPercentParameterOfALikeThatStartsTheClauseIsInlinedAndAlsoMatchesNull() {
+        EmptyToNullParserAndConverter like = new EmptyToNullParserAndConverter(params("%"), "f_NAME LIKE ?");
+        like.convert();
+        assertEquals("(f_NAME LIKE '%' OR  f_NAME IS NULL ) ", like.getWhereClause());
+        assertTrue(like.getParams().isEmpty());
     }
 
     @Test

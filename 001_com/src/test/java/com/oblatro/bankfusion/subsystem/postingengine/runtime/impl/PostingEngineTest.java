@@ -2,6 +2,8 @@ package com.oblatro.bankfusion.subsystem.postingengine.runtime.impl;
 
 import static org.junit.Assert.assertEquals;
 
+import com.fennomex.bankfusion.bo.refimpl.BOScheduledPostingImpl;
+import com.fennomex.bankfusion.core.SystemInformationManager;
 import com.fennomex.bankfusion.postingengine.gateway.interfaces.IPostingRouter;
 import com.fennomex.bankfusion.postingengine.router.IPostingResponse;
 import com.fennomex.bankfusion.postingengine.services.IPostingEngine;
@@ -10,6 +12,7 @@ import com.fennomex.bankfusion.servercommon.services.ServiceManagerFactory;
 import com.fennomex.bankfusion.servercommon.utils.FatomUtils;
 import com.oblatro.bankfusion.connector.LocalRuntime;
 
+import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -94,5 +97,18 @@ public class PostingEngineTest {
         assertEquals(1, responses.size());
         assertPosted((IPostingResponse) responses.get(0));
         assertEquals("ACC-3", ((IPostingResponse) responses.get(0)).getAccountID());
+    }
+
+    @Test
+    public void aScheduledPostingStillInsideItsDelayWindowIsNotExpired() {
+        PostingItemHandler handler = new PostingItemHandler();
+        handler.setZone("BF");
+        BOScheduledPostingImpl row = new BOScheduledPostingImpl();
+        row.setF_STARTDATETIME(new Timestamp(SystemInformationManager.getInstance().getBFBusinessDateTimeForZone("BF")
+                .getTime()));
+        row.setF_MAXDELAYPERIOD(3600);
+
+        assertEquals(0, handler.populateScheduledItem(row).getItemStatus());
+        assertEquals(0, row.getF_ITEMSTATUS());
     }
 }

@@ -134,6 +134,15 @@ public class SchedulerServiceTest {
         assertTrue(failuresOf(itemId).isEmpty());
     }
 
+    @Test
+    public void anItemWithAMaximumDelayOfThirtyDaysIsProcessedNotExpired() throws InterruptedException {
+        IScheduledItem longDelay = item("ApplicationIDCount", 0);
+        longDelay.setMaxDelayPeriod(30L * 24 * 3600);
+        String itemId = schedule(longDelay);
+
+        assertEquals("PROCESSED", 2, statusOnceRun(itemId, 4 * POLLING));
+    }
+
     private static List<IBOSchedulerFailure> failuresOf(String itemId) {
         IPersistenceObjectsFactory factory = reader();
         try {

@@ -1,6 +1,7 @@
 package com.oblatro.bankfusion.subsystem.task.mbean.impl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 
 import bf.com.oblatro.bankfusion.attributes.ReferralKeyValue;
@@ -18,6 +19,8 @@ import com.fennomex.bankfusion.steps.refimpl.IRaiseTask;
 import com.oblatro.bankfusion.common.exception.BankFusionException;
 import com.oblatro.bankfusion.subsystem.microflow.runtime.exception.MicroflowIsParkedException;
 import com.oblatro.bankfusion.subsystem.repository.IRepositoryService;
+import com.oblatro.bankfusion.subsystem.task.runtime.impl.Option;
+import com.oblatro.bankfusion.subsystem.task.runtime.impl.Options;
 
 import java.sql.Timestamp;
 import java.util.ArrayList;
@@ -183,6 +186,21 @@ public class TaskServiceTest {
         }
         assertEquals("Open", tasksOfListOf(taskId).get(0).getF_STATUS());
         assertEquals("Open", recipientOf(taskId, "Referral").getF_STATUS());
+    }
+
+    @Test
+    public void anOptionIsFoundByItsWholeNameOnly() {
+        Options options = new Options();
+        Option approved = new Option();
+        approved.setName("Approved");
+        approved.setNextTaskName("business.approvedLate");
+        options.addOption(approved);
+        Option approve = new Option();
+        approve.setName("Approve");
+        approve.setNextTaskName("business.referralApproved");
+        options.addOption(approve);
+        assertEquals("business.referralApproved", options.getNextTaskName("Approve"));
+        assertFalse(options.isValid(""));
     }
 
     @Test

@@ -2,12 +2,15 @@ package com.oblatro.bankfusion.subsystem.workingday.runtime.toolkit.expression.f
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.fennomex.bankfusion.core.SystemInformationManager;
 import com.fennomex.bankfusion.servercommon.services.ServiceManagerFactory;
 import com.oblatro.bankfusion.common.runtime.toolkit.expression.function.AddPeriodToDate;
 import com.oblatro.bankfusion.common.runtime.toolkit.expression.function.AddWorkingDaysToDate;
+import com.oblatro.bankfusion.subsystem.workingday.runtime.impl.DayRuleModel;
+import com.oblatro.bankfusion.subsystem.workingday.runtime.impl.ICUDayRule;
 
 import java.sql.Date;
 import java.util.Calendar;
@@ -86,6 +89,20 @@ public class WorkingDaysTest {
     @Test
     public void previousWorkingDateForDateMovesBackOverAClosedDayAndAWeekend() {
         assertEquals("2026-08-28", PreviousWorkingDateForDate.run(BRANCHES, BRANCH, LEVEL, date("2026-09-01")).toString());
+    }
+
+    @Test(timeout = 10000)
+    public void lastWorkingDateForANegativeDayOfWeekIsThatWeekday() {
+        assertEquals("2026-06-26", GetLastWorkingDateForDayOfWeek.run(BRANCHES, BRANCH, LEVEL, date("2026-06-01"),
+                date("2026-06-30"), Integer.valueOf(-6)).toString());
+    }
+
+    @Test
+    public void aLastWeekdayOfTheMonthRuleStaysInItsMonth() {
+        ICUDayRule lastFridayOfApril = new ICUDayRule(new DayRuleModel("LAST-FRIDAY-APRIL", 4, 6, "L", -1, 1, null));
+        assertEquals("2026-04-24",
+                new Date(lastFridayOfApril.firstBetween(date("2026-04-01"), date("2026-05-31")).getTime()).toString());
+        assertNull(lastFridayOfApril.firstBetween(date("2026-04-28"), date("2026-05-05")));
     }
 
     @Test
