@@ -17,6 +17,7 @@ import com.fennomex.bankfusion.services.ServiceStatus;
 import com.fennomex.bankfusion.utils.GUIDGen;
 import com.fennomex.bankfusion.utils.Tracer;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -49,7 +50,7 @@ public class MicroFlowService extends NotificationSupport implements MicroFlowSe
      * Keys are ObjectLocator.getStringRepresentation() values. Values are IMFManager instances or
      * replicated copies.
      */
-    private HashMap mfRegister = new HashMap();
+    private final Map mfRegister = Collections.synchronizedMap(new HashMap());
 
     private long noOfStaleStateExceptions = 0;
     private long noOfLockAquisitionExceptions = 0;
@@ -104,8 +105,8 @@ public class MicroFlowService extends NotificationSupport implements MicroFlowSe
 
         // instanceof also rejects a missing entry, so only a registered manager is removed and
         // closed.
-        if (registerGet(ol.getStringRepresentation()) instanceof IMFManager) {
-            IMFManager microFlow = (IMFManager) registerRemove(ol.getStringRepresentation());
+        if (mfRegister.get(ol.getStringRepresentation()) instanceof IMFManager) {
+            IMFManager microFlow = (IMFManager) mfRegister.remove(ol.getStringRepresentation());
             if (null != microFlow) {
                 microFlow.closeMicroFlow(env);
             }
@@ -124,13 +125,13 @@ public class MicroFlowService extends NotificationSupport implements MicroFlowSe
         // getMF needs a locator built the same way.
         int mfRegisterCount = sm.getNextObjectReference();
         ObjectLocator objectLocator = new ObjectLocator(sm.getHostID(), mfRegisterCount, null);
-        registerPut(objectLocator.getStringRepresentation(), microFlow);
+        mfRegister.put(objectLocator.getStringRepresentation(), microFlow);
         return mfRegisterCount;
     }
 
     public IMFManager getMF(ObjectLocator objectLocator) {
         IMFManager mfManager = null;
-        mfManager = (IMFManager) registerGet(objectLocator.getStringRepresentation());
+        mfManager = (IMFManager) mfRegister.get(objectLocator.getStringRepresentation());
         // A cached manager marked dirty by a peer's replication notice is replaced by a fresh copy
         // from the service manager.
         if (mfManager != null && mfManager.isDirtyFlag()) {
@@ -167,29 +168,11 @@ public class MicroFlowService extends NotificationSupport implements MicroFlowSe
         Object replicatedObject = sm.refresh("MicroFlowService", objectLocator);
         // No copy exists anywhere, so the stale local entry is dropped and null is returned.
         if (replicatedObject == null) {
-            registerRemove(objectLocator.getStringRepresentation());
+            mfRegister.remove(objectLocator.getStringRepresentation());
         } else {
-            registerPut(objectLocator.getStringRepresentation(), replicatedObject);
+            mfRegister.put(objectLocator.getStringRepresentation(), replicatedObject);
         }
         return (IMFManager) replicatedObject;
-    }
-
-    private Object registerGet(String key) {
-        synchronized (mfRegister) {
-            return mfRegister.get(key);
-        }
-    }
-
-    private Object registerPut(String key, Object value) {
-        synchronized (mfRegister) {
-            return mfRegister.put(key, value);
-        }
-    }
-
-    private Object registerRemove(String key) {
-        synchronized (mfRegister) {
-            return mfRegister.remove(key);
-        }
     }
 
     public void replicateMF(IMFManager bp, ObjectLocator ol) {
@@ -201,7 +184,7 @@ public class MicroFlowService extends NotificationSupport implements MicroFlowSe
         // setData runs first, so both the local register and the replicated copy carry what it
         // sets.
         bp.setData();
-        registerPut(ol.getStringRepresentation(), bp);
+        mfRegister.put(ol.getStringRepresentation(), bp);
         IServiceManager sm = ServiceManagerFactory.getInstance().getServiceManager();
         sm.replicate(ol, bp);
 
@@ -239,10 +222,10 @@ public class MicroFlowService extends NotificationSupport implements MicroFlowSe
                 // The message is the locator string sent by notify, turned back into a locator to
                 // rebuild the register key.
                 ObjectLocator ol = new ObjectLocator(arg0.getMessage());
-                registerRemove(ol.getStringRepresentation());
+                mfRegister.remove(ol.getStringRepresentation());
             } else if (SRV_TYPE_MF_REPL.equals(arg0.getType())) {
                 ObjectLocator ol = new ObjectLocator(arg0.getMessage());
-                IMFManager mfManager = (IMFManager) registerGet(ol.getStringRepresentation());
+                IMFManager mfManager = (IMFManager) mfRegister.get(ol.getStringRepresentation());
                 if (mfManager != null) {
                     if (logger.isDebugEnabled()) {
                         StringBuffer logMessage = new StringBuffer();
@@ -313,9 +296,7 @@ public class MicroFlowService extends NotificationSupport implements MicroFlowSe
         objectAsString.append(this.getClass().getName() + " ( ");
         objectAsString.append("totalMFsExecuted: ").append(totalMFsExecuted).append(", ");
         objectAsString.append("currentMFsRunning: ").append(currentMFsRunning).append(", ");
-        synchronized (mfRegister) {
-            objectAsString.append("mfRegister: ").append(mfRegister).append(", ");
-        }
+        objectAsString.append("mfRegister: ").append(mfRegister).append(", ");
         objectAsString.append(" )");
         return objectAsString.toString();
     }
