@@ -153,8 +153,7 @@ public class Logout {
                     if (clientIpAddress != null) {
                         // Only the part before the first colon is compared with f_IPADDRESS, so
                         // "host:8080" becomes "host". A value with no colon is compared whole.
-                        params.add(clientIpAddress.indexOf(':') < 0 ? clientIpAddress
-                                : clientIpAddress.substring(0, clientIpAddress.indexOf(':')));
+                        params.add(hostOf(clientIpAddress));
                     }
                     
                     // Ends with a space so the IP condition can be appended directly.
@@ -189,8 +188,7 @@ public class Logout {
                     List userSessionDetails = null;
 
                     if (clientIpAddress != null) {
-                        params2.add(clientIpAddress.indexOf(':') < 0 ? clientIpAddress
-                                : clientIpAddress.substring(0, clientIpAddress.indexOf(':')));
+                        params2.add(hostOf(clientIpAddress));
                         userSessionDetails = factory.findByQuery("UserSessionDetails",
                                 "WHERE f_APPLICATIONUSERID=? and f_IPADDRESS=?", params2, null, true);
                     } else {
@@ -219,8 +217,7 @@ public class Logout {
                     params.add(userName);
                     String clientIpAddress = (String) request.get("368");
                     if (clientIpAddress != null) {
-                        params.add(clientIpAddress.indexOf(':') < 0 ? clientIpAddress
-                                : clientIpAddress.substring(0, clientIpAddress.indexOf(':')));
+                        params.add(hostOf(clientIpAddress));
                         factory.bulkDelete("UserSessionDetails",
                                 "WHERE f_APPLICATIONUSERID=? and f_IPADDRESS=?", params);
                     } else {
@@ -374,6 +371,12 @@ public class Logout {
         // The locale argument is ignored and null is always passed on.
         return BankFusionMessages.getInstance().getFormattedEventMessage(messageNumber, parameters, null,
                 runtimeMessage);
+    }
+
+    // "host:8080" gives "host"; a value with no colon is returned whole.
+    private static String hostOf(String clientIpAddress) {
+        int colon = clientIpAddress.indexOf(':');
+        return colon < 0 ? clientIpAddress : clientIpAddress.substring(0, colon);
     }
 
     private int getLoginCount(String userName) {
