@@ -46,12 +46,12 @@ public class StepIdConvertor extends ConvertorImpl {
                 fatomWrapper = (Wrapper) bpStepWpr.getProperty("023");
             }
             String stepId = (String) fatomWrapper.getProperty("027");
-            // A missing step id ends the whole loop with break, so children after this one are not
+            // A missing step id skips only this child; children after this one are still
             // converted.
             if (stepId == null) {
                 String fatomName = fatomWrapper.getName();
                 System.out.println("StepIdConvertor: step id is missing of " + fatomName);
-                break;
+                continue;
             }
             Hashtable outTags = (Hashtable) fatomWrapper.getProperty("020");
             
