@@ -249,11 +249,13 @@ public class VectorConvertor extends ConvertorImpl {
                             processStepUIVetor(fatomWrapper, tempTable);
                             // Now transfer meta data (if needed i.e if there)
                             Hashtable attrMeta = attr.getMetaData();
-                            attrMeta.put("220", tempTable.get("220"));
-                            attrMeta.put("221", tempTable.get("221"));
-                            attrMeta.put("056", tempTable.get("056"));
-                            attrMeta.put("223", tempTable.get("223"));
-                            attrMeta.put("224", tempTable.get("224"));
+                            if (tempTable.containsKey("220")) {
+                                attrMeta.put("220", tempTable.get("220"));
+                                attrMeta.put("221", tempTable.get("221"));
+                                attrMeta.put("056", tempTable.get("056"));
+                                attrMeta.put("223", tempTable.get("223"));
+                                attrMeta.put("224", tempTable.get("224"));
+                            }
                         }
                         ArrayList validators = convertValidations(fatomWrapper, attr);
                         // Just remove the 058 anyways, not sure what effect it might have
@@ -317,12 +319,12 @@ public class VectorConvertor extends ConvertorImpl {
                 paramData[2] = Boolean.TRUE;
                 paramData[3] = paramAttr.getName();
                 Object tagType = paramAttr.getProperty("080");
-                // With a null step id or a step of this diagram the values above are kept. A step
-                // outside the diagram sets slot 0 to FALSE and switches slots 1 and 3 to a hidden
+                // With a null step id or a step outside this diagram the values above are kept. A
+                // step of this diagram sets slot 0 to FALSE and switches slots 1 and 3 to a hidden
                 // input tag key.
                 if (tagType != null && !tagType.equals(""))
                 { // tag present at client side as well
-                    if (stepID == null || stepsByRef.containsKey(stepID))
+                    if (stepID == null || !stepsByRef.containsKey(stepID))
                         ;
                     // This is an output tag here of this (meaning this might be usful or
                     // useless depending upon the return type but lets process it just thesame
