@@ -67,6 +67,16 @@ public class WrapperCleaner extends ConvertorImpl {
 			}
 		}
 
+		// Steps nested in business processes are walked from their own entries as well.
+		Iterator stepItr = fatomsMap.values().iterator();
+		while( stepItr.hasNext() )
+		{
+			Wrapper fatomWrpr = (Wrapper)stepItr.next();
+			lastLegitimateFatomRef.push(fatomWrpr);
+			traverseMetaData(doneMap, fatomWrpr, fatomWrpr.getName() +"(" + fatomWrpr.getProperty("027") + ")");
+			lastLegitimateFatomRef.pop();
+		}
+
 		// The diagram is marked dirty only when at least one reference was replaced.
 		if( objectReRefCount >0 || fatomReRefCount > 0)
 			setIsDirty(true);
