@@ -318,7 +318,8 @@ public class BPDocumentView extends ViewPart implements IPartListener,
 
 			if (currentSelection instanceof GraphFatom) {
 				saveStepDoc();
-				fatomEditPart.getNodeFigure();
+				if (fatomEditPart != null && fatomEditPart.getModel() == currentSelection)
+					fatomEditPart.getNodeFigure();
 
 			} else {
 				saveMicroflowDoc();
@@ -438,6 +439,12 @@ public class BPDocumentView extends ViewPart implements IPartListener,
 	}
 
 	public void setFocus() {
+	}
+
+	public void dispose() {
+		getSite().getPage().removeSelectionListener(this);
+		getSite().getPage().removePartListener(this);
+		super.dispose();
 	}
 
 	public void focusGained(FocusEvent e) {
