@@ -213,7 +213,7 @@ public class BPLayoutEditPolicy extends XYLayoutEditPolicy {
      * shift the drop point.
      */
     protected Point getAdjustedTranslation(CreateRequest req) {
-    	return null;
+    	return new Point(0, 0);
     }
     
     /**
