@@ -95,6 +95,9 @@ public class ExpressionHelper {
             return attribute.getProperty(name);
         }
 
+        if (expression == null) {
+            return null;
+        }
         ArrayList rscElements = (ArrayList) expression.getProperty("006");
         if (rscElements.size() > 0) {
             // only 1 element is expected
@@ -128,6 +131,9 @@ public class ExpressionHelper {
             return attribute.getProperty(name);
         }
 
+        if (expression == null) {
+            return null;
+        }
         ArrayList rscElements = (ArrayList) expression.getProperty("006");
         if (rscElements.size() > 0) {
             // only 1 element is expected
