@@ -612,6 +612,13 @@ public class ExpressionMapper extends Dialog {
     }
 
     /**
+     * Closing the window or pressing Escape cancels as well.
+     */
+    protected void handleShellCloseEvent() {
+        cancelPressed();
+    }
+
+    /**
      * Input name, type, and the micro-flow tag mapped to it.
      */
     private class InputLabelProvider extends LabelProvider implements ITableLabelProvider {
