@@ -45,6 +45,9 @@ public class EXDMapperContentProvider extends MapperTreeContentProvider {
         // This table maps attribute unique keys to lists of Attribute. Only the entry whose key
         // equals attr's unique key adds anything.
         Hashtable mapping = (Hashtable) mappingWrapper.getProperty("022");
+        if (mapping == null) {
+            return mappings;
+        }
 
         Enumeration keys = mapping.keys();
         while (keys.hasMoreElements()) {

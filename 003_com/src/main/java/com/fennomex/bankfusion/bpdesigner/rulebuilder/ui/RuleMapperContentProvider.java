@@ -45,10 +45,12 @@ public class RuleMapperContentProvider extends MapperTreeContentProvider {
     protected ArrayList getMappings(Attribute attribute) {
         ArrayList mappings = new ArrayList();
 
-        // mappingWrapper must be set and must hold a "022" table here. A null table throws on the
-        // loop below.
+        // mappingWrapper must be set here. A missing "022" table gives no mappings.
         Hashtable mapping = (Hashtable) mappingWrapper
                 .getProperty("022");
+        if (mapping == null) {
+            return mappings;
+        }
 
         // Scans every key for one equal to the attribute's unique key. Hashtable keys are unique,
         // so at most one list is read.
