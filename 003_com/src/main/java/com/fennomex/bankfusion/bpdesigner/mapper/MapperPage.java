@@ -359,9 +359,9 @@ public abstract class MapperPage extends StatefulDialogPage {
 		final DataType tableType = (DataType) objectAttr.getProperty("009");
 		// The check applies only when both attributes have the same type and that type is DATE,
 		// TIME, TIMESTAMP or STATIC_DATE. Any other pairing returns true.
-		if (selectedType.equals(DataType.DATE) && tableType.equals(DataType.DATE)
-				|| (selectedType.equals(DataType.TIME) && tableType.equals(DataType.TIME))
-				|| (selectedType.equals(DataType.TIMESTAMP) && tableType.equals(DataType.TIMESTAMP))
+		if (selectedType.equals(DataType.DATE) && DataType.DATE.equals(tableType)
+				|| (selectedType.equals(DataType.TIME) && DataType.TIME.equals(tableType))
+				|| (selectedType.equals(DataType.TIMESTAMP) && DataType.TIMESTAMP.equals(tableType))
 				|| (DataType.STATIC_DATE.equals(selectedType) && DataType.STATIC_DATE
 						.equals(tableType))) {
 			// A missing "358" value counts as FALSE, so a missing value and an explicit FALSE
@@ -450,8 +450,8 @@ protected boolean validateAttrStep(Attribute sourceAttr, Attribute destAttr, Lis
 }
 
 /**
- * Searches depth-first through "026" lists. The search descends into the first step that has a
- * "026" list and returns that result without checking the remaining steps at the same level.
+ * Searches depth-first through "026" lists. The search descends into each step that has a
+ * "026" list and returns true as soon as a match is found, otherwise it checks the remaining steps.
  * Returns false for a null or empty list.
  */
 private static boolean checkAttrNextStep(Attribute destAttr, List furtherSteps) {
@@ -467,8 +467,10 @@ private static boolean checkAttrNextStep(Attribute destAttr, List furtherSteps) 
 			if (destAttr.getStepID().equals(tempFatom.getProperty("027"))) {
 				return true;
 			} else if (null != (List) tempStep.getProperty("026")) {
-				return checkAttrNextStep(destAttr, (List) tempStep
-						.getProperty("026"));
+				if (checkAttrNextStep(destAttr, (List) tempStep
+						.getProperty("026"))) {
+					return true;
+				}
 			}
 		}
 	}
