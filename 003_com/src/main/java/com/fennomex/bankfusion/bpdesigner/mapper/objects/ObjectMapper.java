@@ -54,6 +54,9 @@ public class ObjectMapper {
 		// an optional part 4 names a collection nested one level deeper. For example,
 		// "s:t:in:coll" gives "s:t: :hv" when coll's "454" is "hv".
 		String[] tokens = key.split(":");
+		if (tokens.length < 4) {
+			return null;
+		}
 		inputTagName = tokens[2];
 		if (null == inputTagName || "".equals(inputTagName)) {
 			return null;
