@@ -200,6 +200,9 @@ public abstract class ObjectMapperReferences extends MapperReferences {
 			columnKey.append(vectorAttr.getStepID()).append(":").append(vectorAttr.getProperty("080")).append(
 			": ").append(":");
 			Attribute origin = BPDUtil.locateAttribute(vectorAttr.getID(), bpSteps);
+			if (null == origin) {
+				return null;
+			}
 			String type = (String)origin.getProperty("080");
 			columnKey.append(origin.getStepID()).append(":").append(type).append(":").append(origin.getID()).append(":");
 			return columnKey.toString();
