@@ -593,8 +593,12 @@ public class ObjectsMapperPage extends MapperPage implements FocusListener,
 	            
                 DataType tableType = (DataType) objectAttr.getProperty("009");
 				
-				// bpItem was set by dragStart on the bp tree. A drag refused there leaves it null
-				// and never starts.
+				// bpItem was set by dragStart on the bp tree. A drag refused there, or one started
+				// outside the bp tree, leaves it null and cannot be dropped.
+				if (bpItem == null) {
+				    event.detail = DND.DROP_NONE;
+				    return;
+				}
 				TreeItemData bpItemData = (TreeItemData) bpItem.getData();
                 Attribute bpAttr = (Attribute) bpItemData.getData();
                 DataType selectedType = (DataType) bpAttr.getProperty("009");
@@ -1395,6 +1399,7 @@ public class ObjectsMapperPage extends MapperPage implements FocusListener,
         // A JFace TreeViewer creates child items only when a node is expanded, and unmap walks
         // TreeItems. The whole tree is therefore expanded first, or mappings under collapsed nodes
         // would be skipped.
+        modified = true;
         objectTree.expandAll();
         TreeItem[] items = objectTree.getTree().getItems();
         for (int i = 0; i < items.length; i++) {
