@@ -321,10 +321,10 @@ public class BPDMapperReferences extends MapperReferences {
                 tr.refType = TagReference.REF_TYPE_MAPPING;
                 refList.add(tr);
             } else {
-                fatom = BPDUtil.getFatomById(attr.getStepID(), bpSteps);
+                Wrapper attrFatom = BPDUtil.getFatomById(attr.getStepID(), bpSteps);
 
                 // if the current attr is a hidden tag, then get all of its references within its fatom
-                refList.addAll(checkAllWithinFatom(fatom, attr));
+                refList.addAll(checkAllWithinFatom(attrFatom, attr));
             }
         }
         return refList;
@@ -525,17 +525,22 @@ public class BPDMapperReferences extends MapperReferences {
     public static void replaceTag(Attribute newTag, Wrapper step, TagReference tr) {
 
         if (tr.refType.equals(TagReference.REF_TYPE_MAPPING)) {
-            Object key = tr.keys.get(0);
-            ((Hashtable) step.getProperty("022")).put(key, newTag);
+            Object key = tr.keys.get(1);
+            ArrayList newList = new ArrayList();
+            newList.add(newTag);
+            ((Hashtable) step.getProperty("022")).put(key, newList);
         } else if (tr.refType.equals(TagReference.REF_TYPE_EXP)) {
-            Object key = tr.keys.get(0);
+            Object key = tr.keys.get(1);
             Attribute expTag = (Attribute) ((Hashtable) step.getProperty("019")).get(key);
-            ((Hashtable) expTag.getProperty("113")).put(tr.keys.get(1), newTag);
+            Map expMapping = (Map) expTag.getProperty("022");
+            // The input names mapped from the old tag move to the new tag's id (see checkExpressions).
+            expMapping.put(newTag.isHidden() ? newTag.getName() : newTag.getUniqueKey(),
+                    expMapping.remove(tr.keys.get(2)));
         } else if (tr.refType.equals(TagReference.REF_TYPE_QUERY)) {
-            Object key = tr.keys.get(0);
+            Object key = tr.keys.get(1);
             Attribute queryTag = (Attribute) ((Hashtable) step.getProperty("019")).get(key);
             Query qry = (Query) queryTag.getProperty("111");
-            qry.getQueryParameters().set(((Integer) tr.keys.get(1)).intValue(), newTag);
+            qry.getQueryParameters().set(((Integer) tr.keys.get(2)).intValue() - 1, newTag);
         }
     }
 
