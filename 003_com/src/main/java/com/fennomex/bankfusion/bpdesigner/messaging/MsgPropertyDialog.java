@@ -10,7 +10,9 @@ import com.fennomex.bankfusion.core.Wrapper;
 import com.fennomex.bankfusion.utils.Tracer;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.eclipse.core.runtime.IConfigurationElement;
 import org.eclipse.core.runtime.IExtension;
@@ -124,6 +126,9 @@ public class MsgPropertyDialog extends StatefulDialog {
     private BPDiagram bpDiagram;
 
     private ArrayList descriptors;
+
+    /** Pages already created, keyed by their extension. */
+    private final Map pages = new HashMap();
 
     /**
      * Holds flag to setting whether the mapper should be opened or not.
@@ -707,8 +712,9 @@ public class MsgPropertyDialog extends StatefulDialog {
 
         // If not empty, select the item and its plugin
         if (itemToSelect != null) {
-            this.getTreeViewer().setSelection(new StructuredSelection(itemToSelect), true);
+            this.getTreeViewer().setSelection(new StructuredSelection(itemToSelect.getData()), true);
             this.getTreeViewer().getControl().setFocus();
+            this.setSelectedPlugin((TreeItemData) itemToSelect.getData());
         }
     }
 
@@ -739,7 +745,11 @@ public class MsgPropertyDialog extends StatefulDialog {
 
         // The tree data must be an IExtension; if its page class cannot be loaded or created,
         // nothing is shown and false is returned.
-        final MsgPropertyPage newPage = this.getPage((IExtension) selectedPlugin.getData());
+        MsgPropertyPage newPage = (MsgPropertyPage) this.pages.get(selectedPlugin.getData());
+        if (newPage == null) {
+            newPage = this.getPage((IExtension) selectedPlugin.getData());
+            this.pages.put(selectedPlugin.getData(), newPage);
+        }
         if (newPage == null) {
             return false;
         }
