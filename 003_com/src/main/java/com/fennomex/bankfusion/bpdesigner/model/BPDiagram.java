@@ -753,7 +753,7 @@ public class BPDiagram extends BPSubpart {
                                 LOG
                                         .error("modifyDefaultDateValuesForDataMasking:date formatting is bad! Changing"); //$NON-NLS-1$
                                 try {
-                                    SimpleDateFormat oldFormatter = new SimpleDateFormat("DD-MM-YYYY"); //$NON-NLS-1$
+                                    SimpleDateFormat oldFormatter = new SimpleDateFormat("dd-MM-yyyy"); //$NON-NLS-1$
                                     Date date = oldFormatter.parse((String) value);
                                     attr.setProperty("011", formatter.format(date)); //$NON-NLS-1$
                                 } catch (ParseException e) {
@@ -927,15 +927,14 @@ public class BPDiagram extends BPSubpart {
      */
     public void checkStepForMappings(Hashtable referredAttributes, Hashtable inoutTags, Wrapper fatom, List bpSteps) {
 
-        // This enumeration is created once and shared by all mapping keys. Attributes consumed
-        // while checking one key are not seen again for later keys, and the break below leaves the
-        // rest for the next key.
+        // A fresh enumeration is taken for each mapping key below, so every key is checked
+        // against all attributes.
         Enumeration outTagAttributesEnum = inoutTags.elements();
         Attribute outTagAttribute = null;
         Hashtable fatomMapping = (Hashtable) fatom.getProperty("022"); //$NON-NLS-1$
 
-        // One refList is shared by every attribute put into referredAttributes. Each entry
-        // therefore holds all mapping references gathered up to that point, not only its own.
+        // A new refList is made for each mapping key, so each entry holds only the mapping
+        // references of the key that matched it.
         ArrayList refList = new ArrayList();
 
         Enumeration fatomMappingKeysEnum = fatomMapping.keys();
@@ -948,6 +947,8 @@ public class BPDiagram extends BPSubpart {
 
         while (fatomMappingKeysEnum.hasMoreElements()) {
             fatomMappingKey = fatomMappingKeysEnum.nextElement();
+            outTagAttributesEnum = inoutTags.elements();
+            refList = new ArrayList();
             mappedAttributeList = (ArrayList) fatomMapping.get(fatomMappingKey);
             mappedAttributeIter = mappedAttributeList.iterator();
             while (mappedAttributeIter.hasNext()) {
@@ -1085,8 +1086,8 @@ public class BPDiagram extends BPSubpart {
      */
     public void getReferredAttrs(Hashtable tags, Hashtable referredTags, ArrayList bpSteps) {
         Enumeration attrs = tags.elements();
-        // tagReferenceList and mappedTo are declared outside the loop, so their contents carry
-        // over from one hidden attribute to the next.
+        // tagReferenceList and mappedTo are declared outside the loop and are reset for each
+        // hidden attribute.
         ArrayList tagReferenceList = new ArrayList();
         TagReference mappedTo = null;
         TagReference mapRef1 = null;
@@ -1098,6 +1099,8 @@ public class BPDiagram extends BPSubpart {
             // key. Each put replaces the previous one, so only the last rebuilt mapping is kept
             // for the attribute.
             if (attr.isHidden()) {
+                tagReferenceList.clear();
+                mappedTo = null;
                 boolean checkHiddenTags = true;
                 refs = TagReferenceHelper.getTagReferences(bpSteps, attr, checkHiddenTags);
                 Iterator refIter = refs.iterator();
