@@ -188,6 +188,8 @@ public class FatomMessage extends BPDiagram implements IPropertySource {
 				isReadOnly);
 		emailDescriptors[2] = PropertyDescriptorHelper.getTextPropertyDescriptor(MSG_DIRECTION, MSG_DIRECTION,
 				isReadOnly);
+		emailDescriptors[3] = PropertyDescriptorHelper.getTextPropertyDescriptor(MSG_EMAIL_SERVER, MSG_EMAIL_SERVER,
+				isReadOnly);
 		emailDescriptors[4] = PropertyDescriptorHelper.getTextPropertyDescriptor(MSG_TYPE, MSG_TYPE,
 				isReadOnly);
 
