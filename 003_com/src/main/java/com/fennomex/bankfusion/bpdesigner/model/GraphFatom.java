@@ -174,7 +174,13 @@ public class GraphFatom extends BPDiagram {
             String imageKey = "icons/" + imageName + "_s.gif";
             if (BankFusionImageRegistry.imageRegistry.get(imageKey) == null) {
                 InputStream in = GraphFatom.class.getResourceAsStream(imageKey);
-                newImage = new Image(null, in);
+                try {
+                    newImage = new Image(null, in);
+                } finally {
+                    if (in != null) {
+                        in.close();
+                    }
+                }
                 BankFusionImageRegistry.imageRegistry.put(imageKey, newImage);
             } else {
                 newImage = (Image) BankFusionImageRegistry.imageRegistry.get(imageKey);
@@ -653,7 +659,7 @@ public class GraphFatom extends BPDiagram {
             makeTextAsTextLabels(fatomWrapperClone);
             bpStepWrapper.getMetaData().put("023", fatomWrapperClone);
         } catch (Exception e) {
-            LOG.error(e.getMessage());
+            LOG.error(e.getMessage(), e);
         }
     }
 
