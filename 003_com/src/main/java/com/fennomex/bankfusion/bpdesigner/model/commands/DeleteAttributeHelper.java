@@ -97,7 +97,7 @@ public class DeleteAttributeHelper {
                             tags.remove(currAttr.getName());
                             DataType currAttrType = currAttr.getDataType();
                             if (DataType.EXPRESSION.equals(currAttrType)) {
-                                DeleteAttributeHelper.removeFromExpOrder(attr, fatomWrapper, tags);
+                                DeleteAttributeHelper.removeFromExpOrder(currAttr, fatomWrapper, tags);
                             }
                         } else {
                             tags.remove(attr.getName());
