@@ -80,10 +80,13 @@ public class DeleteConditionalCommand extends DeleteFatomCommand {
                 Wrapper sourceStep = source.getBpStep();
 
                 ArrayList srcNextSteps = (ArrayList) sourceStep.getProperty("026");
-                // The target is appended at the end of the list, not at the deleted step's slot.
-                // DeleteFatomCommand inserts it by terminal instead.
-                srcNextSteps.remove(step);
-                srcNextSteps.add(targetStep);
+                // The target takes the deleted step's slot in the list, so branch order is kept.
+                int slot = srcNextSteps.indexOf(step);
+                if (slot > -1) {
+                    srcNextSteps.set(slot, targetStep);
+                } else {
+                    srcNextSteps.add(targetStep);
+                }
 
                 // This adds one entry per incoming wire, so a source joined by two wires is added
                 // twice.
@@ -227,8 +230,11 @@ public class DeleteConditionalCommand extends DeleteFatomCommand {
      * @see org.eclipse.gef.commands.Command#canExecute()
      */
     public boolean canExecute() {
-        // get(0) throws on an empty list. The comparison below is by identity, not equals.
+        // An empty list is refused. The comparison below is by identity, not equals.
         ArrayList nextSteps = (ArrayList) gf.getBpStep().getProperty("026");
+        if (nextSteps.isEmpty()) {
+            return false;
+        }
         // make sure next flow connections are all the same...
         Object nextStep = nextSteps.get(0);
         Iterator i = nextSteps.iterator();
