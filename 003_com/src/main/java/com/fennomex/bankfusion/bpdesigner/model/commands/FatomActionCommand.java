@@ -321,8 +321,8 @@ public class FatomActionCommand extends Command {
                 mapper.setCustomizable(parent.getBpEditor().isCustomizable());
                 mapper.setEditable(parent.getBpEditor().isEditable());
             } else {
-                mapper.setCustomizable(isEditorCustomizable());
-                mapper.setEditable(isEditorEditable());
+                mapper.setCustomizable(false);
+                mapper.setEditable(false);
             }
             mapper.setCurrentStep(fatomWrapper);
             mapper.setBpSteps(bpSteps);
