@@ -5,6 +5,8 @@ import com.fennomex.bankfusion.bpdesigner.BPDConstants;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.eclipse.core.resources.IFile;
+import org.eclipse.core.runtime.CoreException;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.IStructuredSelection;
@@ -55,7 +57,7 @@ public class CustomizeAction implements IObjectActionDelegate {
 		} catch (Exception e) {
           // Any failure is only logged, including when no file has been selected yet. The user
           // sees no dialog.
-          logger.error(e.getMessage());
+          logger.error(e.getMessage(), e);
           }
 
 	}
@@ -71,7 +73,13 @@ public class CustomizeAction implements IObjectActionDelegate {
 		try {
 			page.openEditor(new FileEditorInput(artifactResource), desc.getId());
 		} catch (PartInitException e) {
-			e.printStackTrace();
+			logger.error(e.getMessage(), e);
+			try {
+				artifactResource.setSessionProperty(BPDConstants.QN_FILE_MODE, null);
+			} catch (CoreException ce) {
+				logger.error(ce.getMessage(), ce);
+			}
+			MessageDialog.openError(page.getWorkbenchWindow().getShell(), "Customize", e.getMessage());
 		}
 	}
 

@@ -15,6 +15,7 @@ import org.eclipse.ui.IEditorReference;
 import org.eclipse.ui.IObjectActionDelegate;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.IWorkbenchPart;
+import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.part.FileEditorInput;
 
@@ -104,7 +105,12 @@ public class EditorModesAction implements IObjectActionDelegate {
                 // XSD files are opened in the "XSD Editor", all others in the default editor.
                 String editor = ("xsd".equalsIgnoreCase(file.getFileExtension())) ? "XSD Editor"
                         : desc.getId();
-                page.openEditor(new FileEditorInput(file), editor);
+                try {
+                    page.openEditor(new FileEditorInput(file), editor);
+                } catch (PartInitException e) {
+                    LOG.error(e.getMessage(), e);
+                    MessageDialog.openError(page.getWorkbenchWindow().getShell(), "Open", e.getMessage());
+                }
             }
             // The chosen mode only has to hold while openEditor runs. It is then reset to the
             // editor default, which later opens will see.
@@ -114,7 +120,7 @@ public class EditorModesAction implements IObjectActionDelegate {
            
         } catch (Exception e) {
             // If an exception occurs before the reset above, the chosen mode stays on the file.
-            LOG.error(e.getMessage());
+            LOG.error(e.getMessage(), e);
         }
 
     }
