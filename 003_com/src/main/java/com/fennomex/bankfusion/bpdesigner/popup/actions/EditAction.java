@@ -5,6 +5,8 @@ import com.fennomex.bankfusion.bpdesigner.BPDConstants;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.eclipse.core.resources.IFile;
+import org.eclipse.core.runtime.CoreException;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.IStructuredSelection;
@@ -55,7 +57,7 @@ public class EditAction implements IObjectActionDelegate {
 		} catch (Exception e) {
           // Any failure is only logged, including when no file has been selected yet. The user
           // sees no dialog.
-          logger.error(e.getMessage());
+          logger.error(e.getMessage(), e);
           }
 
 	}
@@ -72,6 +74,12 @@ public class EditAction implements IObjectActionDelegate {
 			page.openEditor(new FileEditorInput(artifactResource), desc.getId());
 		} catch (PartInitException e) {
 			e.printStackTrace();
+			try {
+				artifactResource.setSessionProperty(BPDConstants.QN_FILE_MODE, null);
+			} catch (CoreException ce) {
+				logger.error(ce.getMessage());
+			}
+			MessageDialog.openError(page.getWorkbenchWindow().getShell(), "Edit", e.getMessage());
 		}
 	}
 
