@@ -14,6 +14,7 @@ import com.fennomex.bankfusion.editor.EditMode;
 
 import java.math.BigDecimal;
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Hashtable;
@@ -134,7 +135,7 @@ public class DefaultValueProperties extends PropertySource {
 		if (DataType.DATE.equals(type) || DataType.TIME.equals(type) 
 				|| DataType.TIMESTAMP.equals(type) || DataType.STATIC_DATE.equals(type) || (attribute.isOptional() && !isMicroflowDefaultOptionEnabled())) {
 			ComboBoxPropertyDescriptor d = null;
-			if (isOptional && ((Boolean) attribute.getProperty("358")).booleanValue()) {
+			if (isOptional && isUndefinedPermitted()) {
 				policy = ComponentPolicy.READ_ONLY;
 				d = delegate.createComboBoxPropertyDescriptor("358",
 						"Permit Undefined", strBoolean, policy);
@@ -359,7 +360,7 @@ public class DefaultValueProperties extends PropertySource {
 		}
 
 		if (attribute.isOptional()) {
-			return "["+value.toString()+"; "+undefMsg+"]";
+			return "["+(value != null ? value.toString() : "<empty>")+"; "+undefMsg+"]";
 		} else {
 			// Empty strings are shown as <empty string>. With no value, the data type's initial
 			// value is shown, and <empty> only when that is null too.
@@ -424,7 +425,10 @@ public class DefaultValueProperties extends PropertySource {
 				SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd"); 
 				try {
 					formatter.setLenient(false);
-					formatter.parse(strDate);
+					ParsePosition pos = new ParsePosition(0);
+					if (formatter.parse(strDate, pos) == null || pos.getIndex() != strDate.length()) {
+						throw new ParseException(strDate, pos.getIndex());
+					}
 					year = strDate.substring(0, strDate.indexOf("-"));
 					if(year.length()>4) {
 						flag = false;
