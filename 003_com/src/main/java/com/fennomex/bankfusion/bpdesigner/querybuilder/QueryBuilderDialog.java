@@ -1449,6 +1449,8 @@ public class QueryBuilderDialog extends Dialog implements SelectionListener, Mod
             // queryLine then has only its LHS and operator set, and tempLine keeps its previous
             // text.
             LOG.error(exception.getMessage());
+            butnVerify.setEnabled(false);
+            selectTagText.setText("");
         }
     }
 
@@ -1632,11 +1634,10 @@ public class QueryBuilderDialog extends Dialog implements SelectionListener, Mod
         String strTag = selectTagText.getText();
         Attribute attr = (Attribute) tempTagHash.get(strTag);
         // A tag not found in tempTagHash is a typed value and becomes a user defined tag. The
-        // count is advanced before use, so with userDefTagCount 5 the parameter gets _QB_6. This
+        // count is advanced after use, so with userDefTagCount 5 the parameter gets _QB_5. This
         // is why placeClause does not advance the count again for "in" and "between".
         if (attr == null) {
             // tag was not a user defined token
-            userDefTagCount++;
 
             // The field is looked up in tempTagHash by its combo text, so the selected field must
             // also be a key in that table.
@@ -1648,6 +1649,7 @@ public class QueryBuilderDialog extends Dialog implements SelectionListener, Mod
             String name = attributeName +  QUERYBUILDER + userDefTagCount;
             String displayName = fatomName + "_" +  name; 
             attr = getAttributeClone(lhsAttr, name, displayName, strTag);
+            userDefTagCount++;
             tempTagHash.put(displayName, attr);
             strTag = displayName;
         }
@@ -1967,7 +1969,7 @@ public class QueryBuilderDialog extends Dialog implements SelectionListener, Mod
             String[] buttons = { "OK" };
 
             Shell shell = getShell();
-            MessageDialog dialog = new MessageDialog(shell, title, null, message, MessageDialog.QUESTION, buttons, 0);
+            MessageDialog dialog = new MessageDialog(shell, title, null, message, MessageDialog.ERROR, buttons, 0);
             dialog.open();
 
             // The exception stops fillTableOthers, and verify() catches and logs it.
@@ -2358,8 +2360,8 @@ public class QueryBuilderDialog extends Dialog implements SelectionListener, Mod
                         boName=getBOName();
                         if(boName==null){
                             String displayName = qLine.getLHS().getProperty("018").toString();
-                            int lastIndex = displayName.indexOf('_')-1;
-                            boName = displayName.substring(0,lastIndex);
+                            int lastIndex = displayName.indexOf('_');
+                            boName = lastIndex < 0 ? displayName : displayName.substring(0,lastIndex);
                         }		
                     	// A BO name "Account" gives "AccountID." followed by the field name.
                     	lhsString = boName + "ID" + "." + SimplePersistentObjectImpl.getFieldName(lhsString);	
@@ -2378,8 +2380,8 @@ public class QueryBuilderDialog extends Dialog implements SelectionListener, Mod
     			}
     
     		// For TIMESTAMP fields the field and operator are left out here.
-    		// modifyQueryFromDateToDateTime writes them when the RHS is a value rather than a
-    		// queryable field.
+    		// modifyQueryFromDateToDateTime writes them when the RHS is a value; a queryable field
+    		// RHS has them written just before it.
     		if (!isDateToDateTimeMap){
             queryBuffer.append(lhsString);
     		}
@@ -2407,6 +2409,9 @@ public class QueryBuilderDialog extends Dialog implements SelectionListener, Mod
                                         String tString = SimplePersistentObjectImpl
                                                                         .getFieldName((attBt.getProperty("BOID")!=null && Boolean.valueOf(attBt.getProperty("BOID").toString()).booleanValue()) ? "BOID"
                                                                                                         : (String) attBt.getName());
+                    if (isDateToDateTimeMap) {
+                        queryBuffer.append(lhsString + SINGLESPACESTRING + oper);
+                    }
                     queryBuffer.append(" " + tString);
                 } else {
                     // Only attributes that become "?" go into RHS, in the order of the
@@ -2417,7 +2422,9 @@ public class QueryBuilderDialog extends Dialog implements SelectionListener, Mod
                     qLine.setRHS(attributeList);
 		    			if(isDateToDateTimeMap){
 		    				modifyQueryFromDateToDateTime( count, attBt, uniqueKeyMappingOper, oper, lhsString, queryBuffer,uniqueKeyOperHash);
-		    				queryBuffer.append(" ? ");
+		    				if (!identifyDataType(attBt).equalsIgnoreCase(DataType.DATE.toString())) {
+		    					queryBuffer.append(" ? ");
+		    				}
 		    			} else {
                     queryBuffer.append(QUESTIONMARKWITHSPACES);
                 }
@@ -2436,6 +2443,9 @@ public class QueryBuilderDialog extends Dialog implements SelectionListener, Mod
                         String tString = SimplePersistentObjectImpl
 						.getFieldName((attBt.getProperty("BOID")!=null && Boolean.valueOf(attBt.getProperty("BOID").toString()).booleanValue()) ? "BOID"
 								: (String) attBt.getName());
+                        if (isDateToDateTimeMap) {
+                            queryBuffer.append(lhsString + SINGLESPACESTRING + oper);
+                        }
                         queryBuffer.append(" "+ tString);
                     } else {
                     	 attributeList.add(attBt);
@@ -2481,7 +2491,10 @@ public class QueryBuilderDialog extends Dialog implements SelectionListener, Mod
                         String tString = SimplePersistentObjectImpl
                         .getFieldName((attBt2.getProperty("BOID")!=null && Boolean.valueOf(attBt2.getProperty("BOID").toString()).booleanValue()) ? "BOID"
                                 : (String) attBt2.getName());
-                        queryBuffer.append(" "  + tString);
+                        if (isDateToDateTimeMap) {
+                            queryBuffer.append(lhsString + SINGLESPACESTRING + oper);
+                        }
+                        queryBuffer.append(OPENBRACKETSTRING + SINGLESPACESTRING + tString + SINGLESPACESTRING);
                     } else {
 
                         attributeList.add(attBt2);
@@ -2489,10 +2502,10 @@ public class QueryBuilderDialog extends Dialog implements SelectionListener, Mod
                         if(isDateToDateTimeMap){
 			                                   	modifyQueryFromDateToDateTime( count, attBt2, uniqueKeyMappingOper, oper, lhsString, queryBuffer,uniqueKeyOperHash);
 			                                	  }
-                        }
                     queryBuffer.append(OPENBRACKETSTRING);
                     // The value for the first argument
                     queryBuffer.append(SINGLESPACESTRING + "?" + SINGLESPACESTRING);
+                        }
                     for (int index = 1; index < mapList.size(); index++) {
                         Attribute attBt3 = (Attribute) mapList.get(index);
                         String atName2 = (String) attBt3.getProperty("018");
