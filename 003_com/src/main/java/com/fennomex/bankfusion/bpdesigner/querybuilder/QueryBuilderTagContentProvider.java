@@ -199,7 +199,7 @@ public class QueryBuilderTagContentProvider implements ITreeContentProvider {
             if (tags.isEmpty()) {
                 containsChildren = false;
             }
-            containsChildren = true;
+            containsChildren = !tags.isEmpty();
         }
         return containsChildren;
     }
