@@ -104,9 +104,13 @@ public abstract class AbstractCustomisationAnalyser implements CustomisationAnal
 
     private InputStream applyCustomisations(Map keys, InputStream upgradeInputStream)
             throws ConflictException {
-        // createObject returns null when the stream cannot be read, so the target may be null
-        // here.
-        getNode().setTarget(createObject(upgradeInputStream));
+        // createObject returns null when the stream cannot be read, in which case nothing is
+        // applied.
+        Object target = createObject(upgradeInputStream);
+        if (target == null) {
+            throw new IllegalStateException("Unable to read the upgrade input stream");
+        }
+        getNode().setTarget(target);
         Iterator<Customisation> iterator = getCustomisationsMap().values().iterator();
         Customisation customisation = null;
         while (iterator.hasNext()) {
