@@ -165,9 +165,8 @@ public class BFTCMsgCustomisationAnalyser extends AbstractCustomisationAnalyser 
         // differ.
         String newBaseAttribute = (String) customisedMsgInputTags.get(baseTagName).getMetaData()
                 .get(BASE_ATTRIBUTE_ID);
-        if (!baseMsgInputTags.get(baseTagName).getMetaData().get(BASE_ATTRIBUTE_ID)
-                .equals(customisedMsgInputTags.get(baseTagName).getMetaData().get(
-                        BASE_ATTRIBUTE_ID))) {
+        Object baseAttribute = baseMsgInputTags.get(baseTagName).getMetaData().get(BASE_ATTRIBUTE_ID);
+        if (baseAttribute == null ? newBaseAttribute != null : !baseAttribute.equals(newBaseAttribute)) {
             Node newNode = new ChangedUserTagBaseAttribute(baseTagName, newBaseAttribute);
             addNode("USER TAGS", newNode);
         }
