@@ -10,6 +10,8 @@ import com.fennomex.bankfusion.core.Wrapper;
 import com.fennomex.bankfusion.utils.Tracer;
 
 import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.ObjectInputStream;
 
@@ -94,12 +96,22 @@ public class CustomisationAnalyserFactory {
     }
     
     private Object createObjectFromIFile(IFile file) {
+        InputStream is = null;
         try {
-            ObjectInputStream ois = BankFusionIOSupport.createObjectInputStream(file.getContents(false));
+            is = file.getContents(false);
+            ObjectInputStream ois = BankFusionIOSupport.createObjectInputStream(is);
             return BankFusionIOSupport.readObject(ois);
         } catch (CoreException e) {
             logger.warn("An exception ocurred while trying to demarshall an object from file", e);
             return null;
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    logger.warn("An exception ocurred while closing the file stream", e);
+                }
+            }
         }        
     }
     
