@@ -106,8 +106,8 @@ public class ProductCustomisationAnalyser implements CustomisationAnalyser {
 	    try {
 	    	return new FeatureCustomisationAnalyser(one, two);
 	    } catch (Exception exc) {
-	    	logger.error(exc.getMessage());
-	    	return null;
+	    	logger.error(exc.getMessage(), exc);
+	    	throw new IllegalStateException(exc.getMessage(), exc);
 	    }
     }
 
@@ -118,6 +118,9 @@ public class ProductCustomisationAnalyser implements CustomisationAnalyser {
 	 */
 	public Node getCustomisations(InputStream upgradeInputStream) {
 		targetWrapper = createWrapper(upgradeInputStream);
+		if (targetWrapper == null) {
+			throw new IllegalArgumentException("Upgrade stream could not be read");
+		}
 		Map<String, Map<String, AttributeModifiedNode>> map = getCustomisationMap(baseProduct, targetWrapper);
 		for (Node nod: baseCustomisationNode.getChildren()) {
 			Map<String, AttributeModifiedNode> mods = map.get(nod.getDescription());
@@ -197,7 +200,7 @@ public class ProductCustomisationAnalyser implements CustomisationAnalyser {
 	private Node createCustomisationNode(Map<String, Map<String, AttributeModifiedNode>> custMode) {
 		Node baseCustomisationNode = new NodeImpl();
 		for (String featureName: custMode.keySet()) {
-			Map<String, AttributeModifiedNode> changeMap = baseCustomisations.get(featureName);
+			Map<String, AttributeModifiedNode> changeMap = custMode.get(featureName);
 			FeatureNode featureNode = new FeatureNode();
 			featureNode.setDescription(featureName);
 			for (AttributeModifiedNode node: changeMap.values()) {
