@@ -69,7 +69,7 @@ public class AddedScreenComponent extends CustomisationImpl {
          * loop through the customised list untill we find a match to the upgraded list item. Keep a note of the position
          * in the list. Then find the items location and if this is the same as the item being added then break out.
          */
-        int listPosition = 0;
+        int listPosition = -1;
         // This keeps the last tab order index whose "044" matches, unless an earlier match also
         // has the same location, which stops the search there. Every tab order entry must carry
         // "044", or equals is called on null.
@@ -83,9 +83,8 @@ public class AddedScreenComponent extends CustomisationImpl {
             }
         }
 
-        // A match at index 0 cannot be told apart from no match, so both cases append the item at
-        // the end.
-        if (listPosition == 0) {
+        // With no match the item is appended at the end.
+        if (listPosition == -1) {
             tmpList.add(item);
         } else {
             // For example, listPosition 3 puts the item at index 3 and shifts the former fourth
