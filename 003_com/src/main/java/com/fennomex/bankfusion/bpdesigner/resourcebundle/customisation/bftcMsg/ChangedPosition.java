@@ -72,6 +72,7 @@ public class ChangedPosition extends CustomisationImpl {
                         part = null;
                     }
                 }
+                part = null;
             }
         }
         if (part != null) {
