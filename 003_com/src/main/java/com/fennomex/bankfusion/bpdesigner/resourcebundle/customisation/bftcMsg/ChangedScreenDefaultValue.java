@@ -71,6 +71,7 @@ public class ChangedScreenDefaultValue extends CustomisationImpl {
                         part = null;
                     }
                 }
+                part = null;
             }
         }
         if (part != null) {
