@@ -70,6 +70,7 @@ public class ChangedSize extends CustomisationImpl {
                         part = null;
                     }
                 }
+                part = null;
             }
         }
         if (part != null) {
