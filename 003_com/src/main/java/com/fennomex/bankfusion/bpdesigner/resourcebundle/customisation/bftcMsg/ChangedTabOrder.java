@@ -48,9 +48,9 @@ public class ChangedTabOrder extends CustomisationImpl {
         ArrayList<Integer> addedScreenParts = new ArrayList<Integer>();
         int listPosition = 0;
         int upgradedListNumber = 0;
-        // Each remove is paired with an add, so the list size stays fixed while it is walked.
-        for (int i = 0; i < tmpList.size(); i++) {
-            Hashtable<String, Object> upgradedPart = (tmpList.get(i));
+        // Each remove is paired with an add, so tmpList keeps the same size as the list walked here.
+        for (int i = 0; i < upgradedScreenDefinitions.size(); i++) {
+            Hashtable<String, Object> upgradedPart = (upgradedScreenDefinitions.get(i));
             // This is a 1-based count of visited parts, always i + 1.
             upgradedListNumber++;
             if (upgradedPart.get("044") != null
@@ -62,7 +62,7 @@ public class ChangedTabOrder extends CustomisationImpl {
                 String upgradedId = (String) upgradedPart.get("044");
                 Point screenPosition = BFTCMsgCustomisationAnalyser.getLocation(upgradedPart);
 
-                listPosition = 0;
+                listPosition = -1;
                 // This takes the last tab order index with the same "044" value, unless a location
                 // match stops the search earlier. Every tab order entry must carry "044".
                 for (int x = 0; x < customisedScreenTabOrder.size(); x++) {
@@ -76,8 +76,8 @@ public class ChangedTabOrder extends CustomisationImpl {
 
                 }
 
-                // An index of 0 is treated the same as not found.
-                if (listPosition == 0) {
+                // An index of -1 means not found.
+                if (listPosition == -1) {
                     // Is not a reserved location and is not in the list therefore it must have been
                     // added.i.e. can be found on the dialog but tab order cannot be worked out.
                     addedScreenParts.add(upgradedListNumber);
