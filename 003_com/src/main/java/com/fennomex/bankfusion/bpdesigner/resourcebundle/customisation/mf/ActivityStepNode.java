@@ -164,10 +164,10 @@ public class ActivityStepNode extends CustomisationImpl {
             // and response fields are
             Map<String, ArrayList<String>> eisBaseMappings = getEisMapping(baseFatom);
             Map<String, ArrayList<String>> eisCustomisedMappings = getEisMapping(customisedFatom);
-            // Without a base request message there is nothing to compare, so the EIS mappings of
-            // this step are skipped.
-            if (eisBaseMappings == null) {
-                // baseFatom does not have a request message
+            // Without a request message in both steps there is nothing to compare, so the EIS
+            // mappings of this step are skipped.
+            if (eisBaseMappings == null || eisCustomisedMappings == null) {
+                // baseFatom or customisedFatom does not have a request message
                 return;
             }
 
@@ -192,7 +192,7 @@ public class ActivityStepNode extends CustomisationImpl {
         // Extract the message from the eis fatom
         ArrayList<MessageDescriptorWrapper> msgList = (ArrayList<MessageDescriptorWrapper>) fatomWrapper
                 .getProperty("101");
-        if (msgList == null) {
+        if (msgList == null || msgList.isEmpty()) {
             return null;
         }
 
