@@ -42,7 +42,7 @@ public class RuleMapperTreeLabelProvider extends MapperTreeLabelProvider {
             Reference ref = (Reference) data;
             Attribute attr = ref.getAttr();
             Wrapper descriptor = ref.getFatom();
-            String key = attr.getUniqueKey();
+            String key = attr != null ? attr.getUniqueKey() : ref.getAttrKey();
             String stepId = BPDUtil.parseUniqueKey(key, "027");
             // The step is looked up before the null checks below, and both warning texts rely on
             // it.
