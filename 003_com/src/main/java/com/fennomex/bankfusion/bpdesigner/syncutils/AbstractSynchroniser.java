@@ -708,7 +708,7 @@ public abstract class AbstractSynchroniser {
         StringBuffer remMappings = new StringBuffer();
         boolean isCollection = attr.isCollection();
         String uniqueKey = attr.getUniqueKey();
-        if (mapping.containsKey(uniqueKey)) {
+        if (mapping.containsKey(uniqueKey) && attr.getProperty("394") != null) {
             // if the attribute(tag) is a complex attribute (it has child tags)
             if (attr.getProperty("394") != null) {
                 String rootAttrId = (String) attr.getProperty("051");
@@ -771,7 +771,7 @@ public abstract class AbstractSynchroniser {
                             continue;
                         }
 
-                        if (tagAttr.getMetaData().get("303").equals(attr.getMetaData().get("303"))) {
+                        if (tagAttr != null && tagAttr.getMetaData().get("303").equals(attr.getMetaData().get("303"))) {
                             continue;
                         }
 
@@ -821,14 +821,14 @@ public abstract class AbstractSynchroniser {
                     if (orgTags.containsKey(tagName)) {
                         tagAttr = (Attribute) orgTags.get(tagName);
                     }
-                    DataType tagType = tagAttr.getDataType();
+                    DataType tagType = tagAttr != null ? tagAttr.getDataType() : null;
 
                     if (BPDUtil.compareAttributeType(attr, tagType)) {
                         // if there is no change to this tag. It needs to be the next tag in the list
                         continue;
                     }
 
-                    if (tagAttr.getMetaData().get("303").equals(attr.getMetaData().get("303"))) {
+                    if (tagAttr != null && tagAttr.getMetaData().get("303").equals(attr.getMetaData().get("303"))) {
                         continue;
                     }
 
