@@ -146,6 +146,11 @@ public class BPDSynchroniser extends AbstractSynchroniser {
         if (LOG.isDebugEnabled())
           LOG.debug(e.getMessage());
       }
+    if (this.classWrapper == null) {
+      String msg = "Unable to synchronise \"" + resourceID + "\" step";
+      IStatus status = new Status(IStatus.ERROR, "com.fennomex.bankfusion.bpdesigner", 0, msg, null);
+      throw new CoreException(status);
+    }
     isResourceInSync(resourceID);
     // Reset on every run. recursiveDetect treats keys differently whenever this table is non-null,
     // so a table left over from an earlier BOSConnector step would change how any other step is
@@ -193,8 +198,9 @@ public class BPDSynchroniser extends AbstractSynchroniser {
       Hashtable bpStartFatomTags = BPWrapperFactory.getStartFatomTags(bpID);
       // Start tags of the launched process are merged into the class wrapper's input tags, so
       // these scheduling steps are compared against that process.
-      setBPAttributes(bpStartFatomTags, this.classWrapper);
       if (bpStartFatomTags != null) {
+        setBPAttributes(bpStartFatomTags, this.classWrapper);
+      } else {
         if (LOG.isDebugEnabled()) {
           LOG.debug("Start Fatom tags not received from server for BPID " + bpID);
         }
@@ -655,7 +661,7 @@ public class BPDSynchroniser extends AbstractSynchroniser {
         } else if (!((String) pkey).equals("BOID") && this.boAttrHashtable.get(pkey) == null) {
           if (this.boAttrHashtable.get("BOID") != null && ((Attribute) this.boAttrHashtable.get("BOID")).getName().equals(pkey)) {
             bosAttr = true;
-            classAttr = (Attribute) this.boAttrHashtable.get(pkey);
+            classAttr = (Attribute) this.boAttrHashtable.get("BOID");
           }
         } else {
           bosAttr = true;
@@ -826,6 +832,11 @@ public class BPDSynchroniser extends AbstractSynchroniser {
       }
       existingAttributeTags = AttributeTypeFactory.createComplexChildAttribute(existingAttributeClone, "019");
       StringBuffer deltaDesc = new StringBuffer();
+      if (this.synchroniser == null) {
+        this.synchroniser = new TypeSynchroniser(new Hashtable(), new Hashtable(), this.pluginName, SynchronisationConstants.MICROFLOW);
+        this.synchroniser.setMapAnalyser(this.mapAnalyser);
+        this.synchroniser.setStepWrapper(this.stepWrapper);
+      }
       try {
         // Here comparing the expression parent tag and its children
         this.synchroniser.setIsUserTag(true);
@@ -867,6 +878,7 @@ public class BPDSynchroniser extends AbstractSynchroniser {
     Attribute expattr = null;
     Enumeration enumMappings1 = exprMappings.keys();
     while (enumMappings1.hasMoreElements()) {
+      enumMappings1.nextElement();
       Iterator mappingListItr1 = mappingList.iterator();
       // check if Parent tag exists in the expression or not
       while (mappingListItr1.hasNext()) {
@@ -889,7 +901,7 @@ public class BPDSynchroniser extends AbstractSynchroniser {
       if (sourceAttr.getProperty("393").equals(destAttr.getProperty("393"))) {
         // check isPrivate atrribute for both the complex parent attributes
         if (null != sourceAttr.getProperty("402") || null != destAttr.getProperty("402")) {
-          if ((Boolean) sourceAttr.getProperty("402") && (Boolean) destAttr.getProperty("402")) {
+          if (Boolean.TRUE.equals(sourceAttr.getProperty("402")) && Boolean.TRUE.equals(destAttr.getProperty("402"))) {
             // If both are private complex types but are put inside a single complex type
             // then check that whether they are put inside a same complex type or not
             if (null != sourceAttr.getProperty("394") && null != destAttr.getProperty("394")) {
@@ -1424,6 +1436,9 @@ public class BPDSynchroniser extends AbstractSynchroniser {
         }
       }
     }
+    for (Object emptyKey : keyList) {
+      mapping.remove(emptyKey);
+    }
     removedMapping.append(removeMessageMappings(uniqueKey, mapping, attr));
     return removedMapping.toString();
   }
@@ -1586,11 +1601,11 @@ public class BPDSynchroniser extends AbstractSynchroniser {
                 // the attribute is a child of a complex type attribute
                 if (attr.getProperty("394") != null) {
                   DataType msgTagDatatype = null;
-                  Map msgTags = (Map) newMessageWrap.getProperty("019");
+                  Map msgTags = newMessageWrap != null ? (Map) newMessageWrap.getProperty("019") : null;
                   // get the hidden tag for the message
                   String rootTagName = getRootTagName((String) msgKey);
                   String msgTagName = getMessageHiddenTagName((String) msgKey);
-                  if (msgTags.containsKey(rootTagName)) {
+                  if (msgTags != null && msgTags.containsKey(rootTagName)) {
                     Attribute tagAttr = (Attribute) msgTags.get(rootTagName);
                     // now get this attribute through the attribute name
                     tagAttr = BPDUtil.getChildComplexAttribute(tagAttr, msgTagName);
@@ -1953,9 +1968,7 @@ public class BPDSynchroniser extends AbstractSynchroniser {
           ArrayList publishedCompChildren = (ArrayList) tempAttr.getProperty("431");
           ArrayList complexchildren = (ArrayList) tempCDA.getProperty("431");
           Boolean typeChanged = isCompChildrenChanged(publishedCompChildren, complexchildren);
-          if (typeChanged) {
-            return typeChanged;
-          }
+          return typeChanged;
         } else {
           return false;
         }
@@ -2146,7 +2159,7 @@ public class BPDSynchroniser extends AbstractSynchroniser {
       removeMappingKey = mappedAttribute.getUniqueKey();
     }
     mapping.remove(removeMappingKey);
-    String formattedMsgKey = formatUniqueKey(mappingAttribute.getUniqueKey()).replace(COMA, "");
+    String formattedMsgKey = formatUniqueKey(mappedAttribute.getUniqueKey()).replace(COMA, "");
     removedMappingInfo = stepWrapper.getName() + ":" + formattedMsgKey + " -> " + formatUniqueKey(mappingAttribute.getUniqueKey());
     return removedMappingInfo;
   }
