@@ -51,9 +51,9 @@ public class FatFatomFactory {
                     return false;
                 } else {
                     bpWrapper = (Wrapper) returnedObject;
-                    // On a fetch the wrapper just cached is passed straight to setupFatFatom.
+                    // On a fetch setupFatFatom gets a copy of the wrapper just cached.
                     BPDCacheFactoryImpl.getInstance().cachePut(bpID, "MicroflowCacheKey", bpWrapper);
-                    setupFatFatom(bpWrapper,fatFatom,bpID);
+                    setupFatFatom(BPDUtil.getStepWrapperCopy(bpWrapper),fatFatom,bpID);
                     return true;
                 }
             } catch (Exception e) {
