@@ -172,7 +172,8 @@ public class StepSynchroniser {
                 if (!synch.getMicroflowId().equals(""))
                 	this.microflowIds =this.microflowIds + synch.getMicroflowId();
             } catch (Exception e) {
-                LOG.error(e.getMessage());
+                LOG.error(e.getMessage(), e);
+                hasDelta = true;
             }
             
         }
