@@ -173,16 +173,15 @@ public class SynchroniseArtefacts implements IRunnableWithProgress {
                 file = getFile(pm, fileCount);
                 boolean isArtefactSaved=isSavedBeforeSynchronization(file,pm);
                 if(isArtefactSaved== false)
-                	return;
+                	continue;
                 pm.subTask("Reading Artefact ");
                 if (logger.isDebugEnabled())
                     logger.debug("Synchronising Artefacts "
                             + file.getName() );
                 wrapper = getWrapper(file, wrapper);
                 resourceId = getResourceID(wrapper);
-                if (artefactType == null) {
-                    setArtefactType(file);
-                }
+                artefactType = null;
+                setArtefactType(file);
                 TypeSynchroniser synchroniser = createTypeSynchroniser( resourceId, wrapper);  
                 updateFlag = synchronise(deltaHash, updateFlag, resourceId,
                         synchroniser);                
@@ -269,8 +268,10 @@ public class SynchroniseArtefacts implements IRunnableWithProgress {
                     Attribute artefactAttribute = (Attribute) inputAttributes
                             .get(inTagIterator.next());
                     // Input Type                    
-                    inputTags = ( Hashtable ) artefactAttribute.getMetaData().get( 
+                    Hashtable attributeTags = ( Hashtable ) artefactAttribute.getMetaData().get( 
                             "113");                    
+                    if (attributeTags != null)
+                        inputTags.putAll(attributeTags);
                 }
             }
         } else if (artefactType != null
@@ -393,7 +394,7 @@ public class SynchroniseArtefacts implements IRunnableWithProgress {
     	pm.setTaskName("Synchronising Artefacts "
                 + file.getName()+fileNo);
         // Clear existing markers on the file
-        file.deleteMarkers("", true,
+        file.deleteMarkers(MARKER_TYPE_PROBLEM, true,
                 IResource.DEPTH_INFINITE);
     	return file;
     }
@@ -561,7 +562,7 @@ public class SynchroniseArtefacts implements IRunnableWithProgress {
     }
 
     private void showWarningMessage() {
-        if(artefactType!=null && !artefactType.equals(SynchronisationConstants.BFTC))
+        if(artefactType!=null)
         {
         	String bpName = null;
         	String warningMesString=null;
@@ -606,12 +607,15 @@ public class SynchroniseArtefacts implements IRunnableWithProgress {
                 String[] srcTypes = srcRestriction.split(",");
                 String[] targetTypes = targetRestriction.split(",");
                 for (int i = 0; i < srcTypes.length; i++) {
-                    type = srcTypes[i];
+                    type = srcTypes[i].trim();
+                    boolean found = false;
                     for (int j = 0; j < targetTypes.length; j++) {
                         if (type != null && targetTypes[j] != null &&
-                                type.indexOf(targetTypes[j]) == -1)
-                            targetRestriction = targetRestriction + ", " + type;
+                                type.equals(targetTypes[j].trim()))
+                            found = true;
                     }
+                    if (type != null && !found)
+                        targetRestriction = targetRestriction + ", " + type;
                 }
             } else
                 targetRestriction = srcRestriction;
