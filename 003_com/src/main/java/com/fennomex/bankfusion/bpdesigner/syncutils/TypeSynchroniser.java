@@ -588,6 +588,9 @@ public class TypeSynchroniser extends AbstractSynchroniser {
 				String attributeResourceID = AttributeTypeFactory.getAttributeTypeID(artefactAttribute.getDataType());
 				Attribute baseAttributeType = AttributeTypeFactory.getAttribute(attributeResourceID);
 				Attribute baseAttribute = AttributeTypeFactory.getAttribute((String)resId);
+				if(baseAttribute == null) {//checks if user defined output type does not exist
+					return hasDiff;
+				}
 				if(!baseAttribute.getDataType().equals(baseAttributeType.getDataType())){//if two attributes datatype not equal
 					return hasDiff;
 				}
