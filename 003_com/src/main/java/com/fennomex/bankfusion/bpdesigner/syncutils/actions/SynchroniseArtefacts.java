@@ -189,9 +189,8 @@ public class SynchroniseArtefacts implements IObjectActionDelegate, IRunnableWit
                 }
                 // Identify the Resource ID
                 resourceId = (String) wrapper.getProperty("300");
-                if (artefactType == null) {
-                    setArtefactType(file);
-                }
+                artefactType = null;
+                setArtefactType(file);
                 TypeSynchroniser synchroniser = createTypeSynchroniser(resourceId, wrapper);
 
                 if (synchroniser.synchronise()) {
@@ -252,11 +251,14 @@ public class SynchroniseArtefacts implements IObjectActionDelegate, IRunnableWit
             Hashtable inputAttributes = (Hashtable) wrapper.getMetaData().get("006");
             outPutTags = new Hashtable();
             if (inputAttributes != null) {
+                inputTags = new Hashtable();
                 Set inputTagSet = inputAttributes.keySet();
                 Iterator inTagIterator = inputTagSet.iterator();
                 while (inTagIterator.hasNext()) {
                     Attribute artefactAttribute = (Attribute) inputAttributes.get(inTagIterator.next());
-                    inputTags = (Hashtable) artefactAttribute.getMetaData().get("113");
+                    Hashtable attributeTags = (Hashtable) artefactAttribute.getMetaData().get("113");
+                    if (attributeTags != null)
+                        inputTags.putAll(attributeTags);
                 }
             }
         }
@@ -327,7 +329,7 @@ public class SynchroniseArtefacts implements IObjectActionDelegate, IRunnableWit
                                                                               // and
                                                                               // file
                                                                               // Number
-        file.deleteMarkers("", true, IResource.DEPTH_INFINITE);
+        file.deleteMarkers(MARKER_TYPE_PROBLEM, true, IResource.DEPTH_INFINITE);
 
         return file;
     }
@@ -479,11 +481,11 @@ public class SynchroniseArtefacts implements IObjectActionDelegate, IRunnableWit
                     String[] srcTypes = srcRestriction.split(",");
                     String[] targetTypes = targetRestriction.split(",");
                     for(int i=0; i< srcTypes.length; i++) {
-                        type = srcTypes[i]; 
+                        type = srcTypes[i].trim(); 
                         // append the type only once, when no existing target entry matches it
                         boolean found = false;
                         for(int j=0; j < targetTypes.length; j++ ) {
-                            if (type!=null && targetTypes[j]!=null && type.indexOf(targetTypes[j]) != -1) {
+                            if (type!=null && targetTypes[j]!=null && type.equals(targetTypes[j].trim())) {
                                 found = true;
                             }
                         }
