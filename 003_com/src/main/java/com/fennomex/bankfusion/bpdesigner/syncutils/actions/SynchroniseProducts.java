@@ -150,7 +150,7 @@ public class SynchroniseProducts implements IObjectActionDelegate, IRunnableWith
 						propConverted = true;						
 					}catch (Exception e) {
 						String message = "Error while doing property name conversion "+file.getName() + ":"+ e.getMessage();
-						if(BpdesignerPlugin.getDefault().isSilent()){
+						if(!BpdesignerPlugin.getDefault().isSilent()){
 							MessageDialog.openError(shell, "Synchronise Products", message);							
 							e.printStackTrace();
 						}else{
