@@ -759,8 +759,8 @@ public class BPDScreenSynchronizer {
             int lastIndexOfUnderScore = attributeName.lastIndexOf('_');
             attributeName = attributeName.toUpperCase();
             if (attributeName.endsWith("SELECT") &&
-                            ((indexOfColon != -1 && (attributeName.indexOf("SELECT") == lastIndexOfColon + 1)) ||
-                                            (indexOfUnderScore != -1 && (lastIndexOfUnderScore > lastIndexOfColon) && attributeName.indexOf("SELECT") == lastIndexOfUnderScore + 1))) {
+                            ((indexOfColon != -1 && (attributeName.lastIndexOf("SELECT") == lastIndexOfColon + 1)) ||
+                                            (indexOfUnderScore != -1 && (lastIndexOfUnderScore > lastIndexOfColon) && attributeName.lastIndexOf("SELECT") == lastIndexOfUnderScore + 1))) {
                 return true;
             } else {
                 return false;
