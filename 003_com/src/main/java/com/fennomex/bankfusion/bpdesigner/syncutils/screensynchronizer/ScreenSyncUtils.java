@@ -75,7 +75,8 @@ public class ScreenSyncUtils {
         // as stored.
         String screenAttributeId = (String) screenElementInfo.get("044");
         String screenElementType = (String) screenElementInfo.get("318");
-        if ((screenElementType != null) && screenElementType.equals(AttributeTypeFactory.ATTR_COLLECTION)) {
+        if ((screenAttributeId != null) && (screenElementType != null)
+                && screenElementType.equals(AttributeTypeFactory.ATTR_COLLECTION)) {
             screenAttributeId = screenAttributeId.replaceFirst("_HiddenVector_", "");
         }
 
