@@ -119,6 +119,9 @@ public class BPSyncView extends ViewPart implements ISelectionListener {
 				TableItem row = null;
 				// With no selection, the topmost visible row is used instead.
 				if (selection.length == 0) {
+					if (table.getItemCount() == 0) {
+						return;
+					}
 					row = table.getItem(table.getTopIndex());
 				} else {
 					row = selection[0];
