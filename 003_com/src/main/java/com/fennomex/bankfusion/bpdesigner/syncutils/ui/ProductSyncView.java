@@ -70,10 +70,13 @@ public class ProductSyncView extends ViewPart implements ISelectionListener {
 				TableItem[] selection = table.getSelection();
 				// With nothing selected, the top visible row is used, so a double-click always
 				// works on some row.
+				if (table.getItemCount() == 0) {
+					return;
+				}
 				TableItem row = (selection.length == 0) ? table.getItem(table.getTopIndex()) : selection[0];
 				table.showItem(row);
 				Display disp = Display.getCurrent();
-				Shell shell = new Shell(disp);
+				Shell shell = table.getShell();
 				// Starts true so a conversion-only delta skips the step dialog and goes straight
 				// to the save prompt.
 				boolean saveFlag = true;
