@@ -239,7 +239,6 @@ public class SynchroniseFatomDialog extends Dialog {
 		editor.grabVertical = true;
 		cursor.addSelectionListener(new SelectionAdapter() {
 			public void widgetDefaultSelected(SelectionEvent selectionEvent) {
-				final Text text = new Text(cursor, SWT.NONE);
 				TableItem row = cursor.getRow();
 				int column = cursor.getColumn();
 				// Row data holds the tag's index in selectedTagDelta, not the row position,
@@ -248,6 +247,7 @@ public class SynchroniseFatomDialog extends Dialog {
 						.intValue());
 				// only the default value of tags without an action can be edited
 				if ((column == INDEX_DEFAULT_VALUE) && ((fatomTagDelta.getTagAction()) == 0)) {
+					final Text text = new Text(cursor, SWT.NONE);
 					text.setText(row.getText(column));
 
 					text.addFocusListener(new FocusListener() {
@@ -316,6 +316,9 @@ public class SynchroniseFatomDialog extends Dialog {
 				} else if ((keyEvent.keyCode != SWT.SHIFT) && ((keyEvent.stateMask & SWT.SHIFT) != 0)) {
 					return;
 				} else {
+					if (table.getItemCount() == 0) {
+						return;
+					}
 					TableItem[] selection = table.getSelection();
 					TableItem row = (selection.length == 0) ? table.getItem(table.getTopIndex()) : selection[0];
 					table.showItem(row);
