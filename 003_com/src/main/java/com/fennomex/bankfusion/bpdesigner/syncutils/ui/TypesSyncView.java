@@ -108,6 +108,9 @@ public class TypesSyncView extends ViewPart implements ISelectionListener {
                 TableItem[] currentSelection = table.getSelection();
                 // When nothing is selected, the row at the top of the visible area is used
                 // instead.
+                if (table.getItemCount() == 0) {
+                    return;
+                }
                 TableItem ti = (currentSelection.length == 0) ? table.getItem(table.getTopIndex()) : currentSelection[0];
                 table.showItem(ti);
                 Shell shell = Display.getCurrent().getActiveShell();
@@ -253,10 +256,9 @@ public class TypesSyncView extends ViewPart implements ISelectionListener {
             ti.setData(artefactdelta);
 
             IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
-            if (window == null) {
-                return;
+            if (window != null) {
+                getExpressionview(window);
             }
-            getExpressionview(window);
 
         }
         // Packs exactly the five columns created in createPartControl; keep the count in step with
@@ -318,7 +320,7 @@ public class TypesSyncView extends ViewPart implements ISelectionListener {
             if (artefactType != null && artefactType.equals(SynchronisationConstants.ACTIVITYSTEP)) {
                 inputTags = (Hashtable) fatomWrapper.getMetaData().get("019");
                 outPutTags = (Hashtable) fatomWrapper.getMetaData().get("020");
-            } else if ((artefactType != null && artefactType.equals(SynchronisationConstants.BFTC)) || (artefactType.equals(SynchronisationConstants.BYTESTREAM)) || (artefactType.equals(SynchronisationConstants.XMLMESSAGE)) || (artefactType.equals(SynchronisationConstants.DEVICEMESSAGE))) {
+            } else if (artefactType != null && ((artefactType.equals(SynchronisationConstants.BFTC)) || (artefactType.equals(SynchronisationConstants.BYTESTREAM)) || (artefactType.equals(SynchronisationConstants.XMLMESSAGE)) || (artefactType.equals(SynchronisationConstants.DEVICEMESSAGE)))) {
                 inputTags = (Hashtable) fatomWrapper.getMetaData().get("019");
             }
             Hashtable stdelta = artefactdelta.getStepDelta();
@@ -349,7 +351,7 @@ public class TypesSyncView extends ViewPart implements ISelectionListener {
             }
             // Message types get their synchronised input tags written back into the metadata and
             // pushed to editors before saving.
-            if (artefactType.equals(SynchronisationConstants.XMLMESSAGE) || artefactType.equals(SynchronisationConstants.DEVICEMESSAGE)) {
+            if (artefactType != null && (artefactType.equals(SynchronisationConstants.XMLMESSAGE) || artefactType.equals(SynchronisationConstants.DEVICEMESSAGE))) {
                 fatomWrapper.getMetaData().put("019", inputTags);
                 SynchroniseArtefacts.getTypeSynchroniser().updateWrapper(null, file, fatomWrapper, false);
             }
@@ -384,7 +386,7 @@ public class TypesSyncView extends ViewPart implements ISelectionListener {
         // Silent mode validates only XML messages and byte streams; every other type passes.
         boolean isSilent = BpdesignerPlugin.getDefault().isSilent();
         if (isSilent) {
-            if ((artefactType == SynchronisationConstants.XMLMESSAGE) || (artefactType == SynchronisationConstants.BYTESTREAM)) {
+            if (SynchronisationConstants.XMLMESSAGE.equals(artefactType) || SynchronisationConstants.BYTESTREAM.equals(artefactType)) {
                 return SynchroniseArtefacts.getTypeSynchroniser().validate(null, artefactdelta, isNonInteractive, false);
             } else {
                 return true;
