@@ -88,7 +88,7 @@ public class MFTreeHelper extends StepVisitorAdaptor {
 	}
 
 	public void visit(DoStep step) {
-		if (!stepTree.contains(step.getPairStepID())) {
+		if (!iterationScope.containsKey(step.getPairStepID())) {
 			processStartIteration(step);
 		} else {
 			processEndIteration(step);
@@ -96,7 +96,7 @@ public class MFTreeHelper extends StepVisitorAdaptor {
 	}
 
 	public void visit(WhileStep step) {
-		if (!stepTree.contains(step.getPairStepID())) {
+		if (!iterationScope.containsKey(step.getPairStepID())) {
 			processStartIteration(step);
 		} else {
 			processEndIteration(step);
