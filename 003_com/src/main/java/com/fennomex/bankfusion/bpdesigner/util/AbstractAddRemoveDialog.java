@@ -202,6 +202,7 @@ public abstract class AbstractAddRemoveDialog<T> extends StatefulDialog {
 
 		// remove all items in right
 		rightSide.clear();
+		lastString = null;
 		for (i = 0; i < rightItems.size(); i++) {
 			if (rightItems.get(i) instanceof SecurityTreeObject)
 				currentString = ((SecurityTreeObject) rightItems.get(i)).getObjectName();
@@ -298,8 +299,8 @@ public abstract class AbstractAddRemoveDialog<T> extends StatefulDialog {
                     leftItems.remove(item);
                     // A move right undoes any earlier record in addedToLeft, so an item sits in at
                     // most one of the two tracking lists.
-                    addedToLeft.remove(item);
-                    removedFromLeft.add((T) item);
+                    if (!addedToLeft.remove(item))
+                        removedFromLeft.add((T) item);
                     // Only the viewer is updated here; leftSide is rebuilt from leftItems on the
                     // next search.
                     leftTable.remove(item);
@@ -340,8 +341,8 @@ public abstract class AbstractAddRemoveDialog<T> extends StatefulDialog {
                     moveToLeftClicked((T)item);
                     rightItems.remove(item);
                     leftItems.add((T) item);
-                    addedToLeft.add((T) item);
-                    removedFromLeft.remove((T) item);
+                    if (!removedFromLeft.remove((T) item))
+                        addedToLeft.add((T) item);
                     leftTable.add(item);
                     rightTable.remove(item);
                 }
@@ -375,8 +376,8 @@ public abstract class AbstractAddRemoveDialog<T> extends StatefulDialog {
         Cursor cursor = new Cursor(parent.getShell().getDisplay(), SWT.CURSOR_WAIT);
         parent.getShell().setCursor(cursor);
         fillData();
-        cursor=null;
-        parent.getShell().setCursor(cursor);
+        parent.getShell().setCursor(null);
+        cursor.dispose();
         // Packing sizes each column to its header, which is padded to 50 characters.
         leftTable.getTable().getColumn(0).pack();
         rightTable.getTable().getColumn(0).pack();
