@@ -23,9 +23,9 @@ public class BPDLoadMonitor implements ILoadMonitor {
 	public int getLoadLevel() {
 		long freeMem=  Runtime.getRuntime().freeMemory();
 		long totalMem= Runtime.getRuntime().totalMemory();
-		// Ratio of non-free heap to total heap. For example, total 1000 and free 920 give 0.08,
+		// Ratio of free heap to total heap. For example, total 1000 and free 80 give 0.08,
 		// which returns 1.
-		double percentAvailale = (double)(totalMem-freeMem)/totalMem;
+		double percentAvailale = (double)freeMem/totalMem;
 		if(logger.isDebugEnabled()) {
 			logger.debug("Free mem "+freeMem+" Total Memory "+totalMem+" Percent Available "+percentAvailale*100);
 		}
