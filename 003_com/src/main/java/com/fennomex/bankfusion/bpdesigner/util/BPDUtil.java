@@ -44,6 +44,7 @@ import com.fennomex.bankfusion.utils.Utils;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.ObjectInputStream;
 import java.net.URL;
 import java.rmi.MarshalledObject;
@@ -168,6 +169,8 @@ public class BPDUtil {
     public static boolean isInputTag(Wrapper fatom, String tagID) {
         if (isEIWithBreakFatom(fatom)) {
             ArrayList alist = (ArrayList) fatom.getProperty("101");
+            if (alist == null || alist.isEmpty())
+                return false;
             MessageDescriptorWrapper msgDesc = (MessageDescriptorWrapper) alist.get(alist.size() - 1);
             if (((ArrayList) msgDesc.getProperty("217"))
                     .contains(tagID))
@@ -366,7 +369,9 @@ public class BPDUtil {
                     return true;
                 }
 
-                return checkIfComplexTypeHoldsOptionalChildAttr(childAttribute);
+                if (checkIfComplexTypeHoldsOptionalChildAttr(childAttribute)) {
+                    return true;
+                }
             }
         }
 
@@ -1310,7 +1315,7 @@ public class BPDUtil {
 
     public static void logEclipseWarning(String message, Exception exception, Log logger) {
         if (!BpdesignerPlugin.isNonEclipse()) {
-            IStatus status = new Status(IStatus.ERROR, BpdesignerPlugin.getDefault().getBundle()
+            IStatus status = new Status(IStatus.WARNING, BpdesignerPlugin.getDefault().getBundle()
                     .getSymbolicName(), IStatus.WARNING, message
                     + (exception == null ? "" : ":" + exception.getMessage()), exception);
             BpdesignerPlugin.getDefault().getLog().log(status);
@@ -1474,7 +1479,7 @@ public class BPDUtil {
     public static String getArtefactExtn(String artefactName) {
         int index = artefactName.lastIndexOf('.');
         if (index != -1) {
-            return artefactName.substring(index + 1, index + 4);
+            return artefactName.substring(index + 1, Math.min(index + 4, artefactName.length()));
         }
         
         return null;
@@ -1657,6 +1662,7 @@ public class BPDUtil {
             LOG.debug("URL:" + fileURL.getPath());
         } catch (IOException e) {
             LOG.error("Not able to resolve path:" + remainingPath + " in plugin: " + pluginID);
+            return null;
         }
         return fileURL.getPath();
 
@@ -2140,7 +2146,7 @@ public class BPDUtil {
         childAttribute = null;
         tempAttribute = new Attribute(attribute);
         String[] tokens = attributeName.split(":");
-        String tokenName = tokens[0] + ":" + tokens[1];
+        String tokenName = tokens.length > 1 ? tokens[0] + ":" + tokens[1] : "";
         // Check is the child attribute a complex datatype(Class:Class).
         if (tokens.length == 2 && tokens[0].equalsIgnoreCase(tokens[1])
                 && !attributeName.contains(tokenName)) {
@@ -2438,7 +2444,7 @@ public class BPDUtil {
             if (parentAttr.isCollection()) {
                 return true;
             } else {
-                isRecursiveCollectionChild(parentAttr);
+                return isRecursiveCollectionChild(parentAttr);
             }
         }
         return false;
@@ -2792,11 +2798,20 @@ public class BPDUtil {
     }
     
     public static void initializeImageResources() {
+        InputStream in = null;
         try {
-            imageResources.load(BpdesignerPlugin.class
-                    .getResourceAsStream(IMAGE_ICONS_PROPERTY_FILE));
+            in = BpdesignerPlugin.class.getResourceAsStream(IMAGE_ICONS_PROPERTY_FILE);
+            imageResources.load(in);
         } catch (IOException e) {
             LOG.error("not available in the classpath.");
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    LOG.debug(e.getMessage());
+                }
+            }
         }
     }
     
@@ -3000,7 +3015,7 @@ public class BPDUtil {
                                 ruleSet.setCategoryName(mapEntry.getKey());
                                 Rules rules = new Rules();
                                 ruleList.addAll(mapEntry.getValue());
-                                rules.setRule(ruleList);
+                                rules.setRule(mapEntry.getValue());
                                 ruleSet.setRules(rules);
                                 lstRuleSet.add(ruleSet);
                             }
@@ -3326,8 +3341,7 @@ public class BPDUtil {
         String boName="";
         if(attribute != null )
         {
-            Boolean isUdfEnabledBOAttribute=(Boolean)attribute.getProperty("511");
-            if(isUdfEnabledBOAttribute!=null && isUdfEnabledBOAttribute)
+            if(isUDFAttribute(attribute))
                 if(attribute.getProperty("512") != null)
                 boName=(String) attribute.getProperty("512");
             }
