@@ -141,17 +141,15 @@ public class ExpressionOrderDialog extends Dialog implements SelectionListener{
         
         TableItem item = null;
         String name = null;
-        // Rows are created only for entries with a non-null "018" name. The order column shows the
-        // list position plus one.
+        // A row is created for every entry; an entry with no "018" name shows an empty name. The
+        // order column shows the list position plus one.
         for (int i = 0; i < originalList.size(); i++) {
             MetaData data = (MetaData) originalList.get(i);
             name = (String) data.getProperty("018");
-            if(name != null){
-                item = new TableItem(table, SWT.NONE);
-                item.setText(0, (i +1) + "");
-                item.setText(1, name );
-                item.setData(data);
-            }
+            item = new TableItem(table, SWT.NONE);
+            item.setText(0, (i +1) + "");
+            item.setText(1, name != null ? name : "" );
+            item.setData(data);
         }
         if(originalList.size() > 0)
             table.setSelection(0);
@@ -302,7 +300,8 @@ public class ExpressionOrderDialog extends Dialog implements SelectionListener{
         TableItem items[] = table.getItems();
         for (int i = 0; i < items.length; i++) {
             TableItem item = items[i];
-            item.setText(1, (String) ((MetaData)((MetaData) exprList.get(i))).getProperty("018"));
+            String name = (String) ((MetaData)((MetaData) exprList.get(i))).getProperty("018");
+            item.setText(1, name != null ? name : "");
         }
     }
     protected void okPressed() {       
