@@ -88,11 +88,17 @@ public class FindActivityStepList  extends CreationToolEntry{
 
         // Only the first selected element is used.
         Object result[] = dialog.getResult();
+        if (result == null || result.length == 0) {
+            return null;
+        }
         String activityName = result[0].toString();
+        // A deprecated step's name carries the suffix; it is dropped so the name matches its label.
+        if (activityName.endsWith("  ( Deprecated )")) {
+            activityName = activityName.substring(0, activityName.length() - "  ( Deprecated )".length());
+        }
 
 
-        // If no label matches, the loop ends with paletteToolEntry holding the last entry, and
-        // that entry builds the tool.
+        // If no label matches, no tool is created.
         for (int i = 0; i < filesList.size(); i++) {
 
             paletteToolEntry = (BPDPaletteToolEntry) filesList.get(i);
@@ -101,6 +107,9 @@ public class FindActivityStepList  extends CreationToolEntry{
                 break;
             }
 
+        }
+        if (paletteToolEntry == null || !activityName.equals(paletteToolEntry.getLabel())) {
+            return null;
         }
         // The factory is given the current editor's diagram before the tool is created from it.
         BPEditor bpEditor = BPEditor.getBPEditor();
