@@ -228,10 +228,13 @@ public class HiddenTagHelper {
                 int tagTypeInd = sourceKey.indexOf(':');
                 destStepId = sourceKey.substring(0, tagTypeInd);
                 Wrapper destFatom = BPDUtil.getFatomById(destStepId, bpSteps);
-                Hashtable destTags = (Hashtable) destFatom.getProperty(sourceKey.substring(
-                        tagTypeInd + 1, tagTypeInd + 4));
-                Attribute destAttr = (Attribute) destTags.get(sourceKey
-                        .substring(sourceKey.lastIndexOf(':') + 1));
+                Attribute destAttr = null;
+                if (destFatom != null) {
+                    Hashtable destTags = (Hashtable) destFatom.getProperty(sourceKey.substring(
+                            tagTypeInd + 1, tagTypeInd + 4));
+                    destAttr = (Attribute) destTags.get(sourceKey
+                            .substring(sourceKey.lastIndexOf(':') + 1));
+                }
                 unmapHiddenOutTag(attr, destAttr, currentStep);
                 Hashtable mapping = (Hashtable) currentStep.getProperty("022");
                 mapping.remove(attr.getUniqueKey());
@@ -256,6 +259,9 @@ public class HiddenTagHelper {
                 }
                 fatom = BPDUtil.getFatomById(BPDUtil.parseUniqueKey(attr.getName(),
                         "027"), bpSteps);
+                if(fatom == null) {
+                    continue;
+                }
                 tags = (Map) fatom.getProperty("019");
                 currCodeAttr = (Attribute)tags.get(currCodeId);
                 if(currCodeAttr == null) {
