@@ -79,7 +79,7 @@ public class InternalReSync {
 				if(orgAttr!=null&&mfTree.executedBefore(stepStepID,orgAttr.getStepID())==1) {
 					orgValue=orgAttr.getProperty("010");
 					tagValue=tag.getProperty("010");
-					if(!orgValue.equals(tagValue)){
+					if(orgValue==null ? tagValue!=null : !orgValue.equals(tagValue)){
 						// The value and property 011 are both copied, and the change is flagged
 						// only when property 010 differed.
 						tag.setValue(orgAttr.getValue());
