@@ -284,7 +284,7 @@ public class SelectionDialog extends StatefulDialog {
                                         .iterator();
                                 while (iter.hasNext()) {
                                     String key = (String) iter.next();
-                                    if (event.item.toString().indexOf(key) > 0) {
+                                    if (((TableItem) event.item).getText().equals(key)) {
                                         SelectionDialog.this
                                                 .setError("This attribute is already selected, please choose another one.");
                                         SelectionDialog.this.table
@@ -428,10 +428,24 @@ public class SelectionDialog extends StatefulDialog {
         int[] selection = table.getSelectionIndices();
         table.selectAll();
         table.deselect(selection);
+        deselectUsedEntries();
     }
 
     private void selectAllPressed() {
         table.selectAll();
+        deselectUsedEntries();
+    }
+
+    private void deselectUsedEntries() {
+        if (existingKeys == null) {
+            return;
+        }
+        TableItem[] items = table.getItems();
+        for (int i = 0; i < items.length; i++) {
+            if (existingKeys.contains(items[i].getText())) {
+                table.deselect(i);
+            }
+        }
     }
 
     /**
