@@ -81,13 +81,12 @@ public class ExtractMardedTagsDialog extends ListOrderDialog
   /** @see ListOrderDialog#cancelPressed() */
   protected void cancelPressed()
   {
-    // Commands are undone in the order they were recorded, oldest first.
+    // Commands are undone in reverse of the order they were recorded, newest first.
     super.cancelPressed();
-    Iterator i = history.iterator();
     EmtCommand cmd = null;
-    while (i.hasNext())
+    for (int j = history.size() - 1; j >= 0; j--)
     {
-      cmd = (EmtCommand) i.next();
+      cmd = (EmtCommand) history.get(j);
       cmd.undo();
     }
   }
