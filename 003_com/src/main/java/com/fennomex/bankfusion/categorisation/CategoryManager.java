@@ -82,6 +82,7 @@ public class CategoryManager {
             HashMap categoryMap = (HashMap)MessagingManager.getInstance().executeCommandSync(loadCategoriesCommand);
             // An empty category result leaves the tree as it was.
             if (categoryMap.keySet().size() > 0) {
+                CATEGORYLIST.clear();
                 organiseTree(categoryMap);
             }
         } catch (BankFusionException bfe) {
