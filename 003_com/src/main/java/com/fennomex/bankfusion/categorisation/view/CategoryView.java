@@ -336,12 +336,12 @@ public class CategoryView extends ViewPart {
                         }
                     } catch (PartInitException pie) {
                         MessageBox mb = new MessageBox(Display.getDefault().getActiveShell());
-                        mb.setText("Could not launch the requested file. Reason: "
+                        mb.setMessage("Could not launch the requested file. Reason: "
                                 + pie.getMessage());
                         mb.open();
                     } catch (Exception e) {
                         MessageBox mb = new MessageBox(Display.getDefault().getActiveShell());
-                        mb.setText("Could not launch the requested file. Reason: " + e.getMessage());
+                        mb.setMessage("Could not launch the requested file. Reason: " + e.getMessage());
                         mb.open();
                     }
                 }
