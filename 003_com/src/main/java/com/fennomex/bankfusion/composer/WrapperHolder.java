@@ -73,9 +73,9 @@ public abstract class WrapperHolder implements IAdaptable, Comparable
 	 * @see java.lang.Comparable#compareTo(Object other)
 	 */
 	public int compareTo(Object arg0) {
-        // Compares this description without the suffix against the other object's full toString
+        // Compares this object's full toString text against the other object's full toString
         // text.
-        return wrapper.getDescription().compareTo(arg0.toString());
+        return toString().compareTo(arg0.toString());
 	}
 	
 }
