@@ -2,6 +2,7 @@ package com.fennomex.bankfusion.mock;
 
 import com.fennomex.bankfusion.editor.EditMode;
 
+import java.io.InputStream;
 import java.util.Properties;
 
 import org.eclipse.core.resources.IFile;
@@ -20,8 +21,8 @@ public class MockUtils {
      */
     public static EditMode getEditModeFromProperties(IFile bpolFile) {
         Properties prop = new Properties();
-        try {
-            prop.load(MockUtils.class.getResourceAsStream("/mode.properties"));
+        try (InputStream in = MockUtils.class.getResourceAsStream("/mode.properties")) {
+            prop.load(in);
             String mode = prop.getProperty("edit.mode");
             if (mode.equals("RO")) {
                 return EditMode.READ_ONLY;
@@ -40,7 +41,7 @@ public class MockUtils {
      * customise. Shorter extensions or other endings give full edit.
      */
     private static EditMode getEditMode(String fileExt) {
-        if (fileExt.length() >= 2) {
+        if (fileExt != null && fileExt.length() >= 2) {
             String editMode = fileExt.substring(fileExt.length() - 2);
             if (editMode.equals("ro")) {
                 return EditMode.READ_ONLY;
@@ -59,7 +60,7 @@ public class MockUtils {
         String oldfileExt = bpolFile.getFileExtension();
         // An empty extension stays empty. Full-edit extensions carry no suffix and are returned
         // whole.
-        if (!oldfileExt.equals("")) {
+        if (oldfileExt != null && !oldfileExt.equals("")) {
             EditMode editMode = MockUtils.getEditMode(oldfileExt);
             if (editMode != EditMode.FULL_EDIT) {
                 // Strips the two-character mode suffix, so "abcro" becomes "abc".
