@@ -55,6 +55,13 @@ public class OutlineItem implements Comparable {
         return data == obj;
     }
 
+    public int hashCode() {
+        if (data instanceof MetaData) {
+            return System.identityHashCode(data);
+        }
+        return text != null ? text.hashCode() : 0;
+    }
+
     /**
      * Return string representation of this object.
      * <p style="text-align:left;">
