@@ -385,6 +385,13 @@ public class OutlinePage extends Page implements IContentOutlinePage {
 				this.deleteActionData.add(attr);
 			}
 		}
+		if (attr == null) {
+			this.deleteAction.setEnabled(false);
+			this.deleteAction.setImageDescriptor(getSite().getWorkbenchWindow().getWorkbench().getSharedImages()
+					.getImageDescriptor(ISharedImages.IMG_TOOL_DELETE_DISABLED));
+			this.editTagsAction.setEnabled(false);
+			return;
+		}
 		// Reached only when every selected item is a top-level attribute.
 		this.deleteAction.setEnabled(true);
 		this.deleteAction.setImageDescriptor(getSite().getWorkbenchWindow().getWorkbench().getSharedImages()
@@ -652,7 +659,7 @@ public class OutlinePage extends Page implements IContentOutlinePage {
 						final Attribute hiddenAttr = (Attribute) ((Map) rootObject.getProperty("019"))
 								.get("_HiddenVector_" + collection.getProperty("422"));
 						if (hiddenAttr != null) {
-							String key = ((Attribute) data).getProperty("422").toString().toUpperCase();
+							String key = name.toString().toUpperCase();
 							if (collection.getProperty("422").toString().length() != key.length()) {
 								// Strips the collection-name prefix and its separator when the
 								// names differ in length. For example, collection "ORDERS" (6
@@ -692,7 +699,7 @@ public class OutlinePage extends Page implements IContentOutlinePage {
 	 */
 	public void reload() {
 		// Does nothing before createControl has run or after the control is disposed.
-		if (okToUse(this.treeViewer.getControl())) {
+		if (this.treeViewer != null && okToUse(this.treeViewer.getControl())) {
 			// Expanded elements are captured before removeAll, because clearing the tree loses
 			// them.
 			final Object[]	previouslyExpanded = this.treeViewer.getExpandedElements();
@@ -710,7 +717,7 @@ public class OutlinePage extends Page implements IContentOutlinePage {
 	 * Resets the tree input and refreshes the viewer, keeping previously expanded items expanded.
 	 */
 	public void refresh() {
-		if (okToUse(this.treeViewer.getControl())) {
+		if (this.treeViewer != null && okToUse(this.treeViewer.getControl())) {
 			final Object[] previouslyExpanded = this.treeViewer.getExpandedElements();
 			this.treeViewer.getTree().removeAll();
 			this.treeViewer.setInput(this.contentProvider.getElements(null)); 
