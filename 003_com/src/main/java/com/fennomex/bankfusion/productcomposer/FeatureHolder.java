@@ -63,8 +63,8 @@ public class FeatureHolder implements IAdaptable, Comparable {
 
 	public int compareTo(Object o) {
 
-		// The other side is compared by toString, so a FeatureHolder argument includes its "
+		// Both sides are compared by toString, so each FeatureHolder includes its "
 		// (Mandatory)" suffix.
-		return feature.getDescription().compareTo(o.toString());
+		return toString().compareTo(o.toString());
 	}
 }
