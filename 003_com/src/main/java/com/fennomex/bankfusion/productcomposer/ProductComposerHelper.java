@@ -67,8 +67,10 @@ public class ProductComposerHelper {
         baos.close();
         oos.close();
         bos.close();
-        bais.close();
-        bis.close();
+        if (bais != null)
+          bais.close();
+        if (bis != null)
+          bis.close();
       }
       catch (IOException e) {
         LOG.error(e.getMessage(), e);
@@ -97,9 +99,14 @@ public class ProductComposerHelper {
       String product_types_path = store.getString("Banking product list");
 
       FileReader reader = new FileReader(product_types_path);
-      ProductTypeList typeList = (ProductTypeList) Unmarshaller
-          .unmarshal(ProductTypeList.class, reader);
-      reader.close();
+      ProductTypeList typeList;
+      try {
+        typeList = (ProductTypeList) Unmarshaller
+            .unmarshal(ProductTypeList.class, reader);
+      }
+      finally {
+        reader.close();
+      }
 
       return typeList;
     }
