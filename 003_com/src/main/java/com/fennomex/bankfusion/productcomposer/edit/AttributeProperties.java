@@ -97,7 +97,7 @@ public class AttributeProperties implements IPropertySource {
                             // fall back to the older DD-MM-YYYY date format
                             try {
                                 SimpleDateFormat oldFormatter = new SimpleDateFormat(
-                                        "DD-MM-YYYY");
+                                        "dd-MM-yyyy");
                                 date = oldFormatter.parse((String) value);
                             } catch (ParseException e) {
                                 e.printStackTrace();
