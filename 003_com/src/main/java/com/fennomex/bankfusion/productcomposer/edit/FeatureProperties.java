@@ -62,8 +62,8 @@ public class FeatureProperties implements IPropertySource {
 		if (name.equals(PROPERTY_PE_FTR)) {
 
 			Boolean bool = (Boolean) this.featureWrapper.getProperty("084");
-			// Throws NullPointerException when "084" is unset.
-			return bool.booleanValue() ? BOOLEAN_TRUE : BOOLEAN_FALSE;
+			// An unset "084" counts as false.
+			return Boolean.TRUE.equals(bool) ? BOOLEAN_TRUE : BOOLEAN_FALSE;
 
 		}
 		if (name.equals(PROPERTY_MADATORY_FTR)) {
