@@ -124,6 +124,10 @@ public class ProductComposer extends EditorPart implements IAdaptable {
         }
         catch (Exception e) {
             e.printStackTrace();
+            if (progressMonitor != null) {
+                progressMonitor.setCanceled(true);
+            }
+            MessageDialog.openError(getSite().getShell(), "Product Editor", "The product could not be saved: " + e.getMessage());
         }
 
     }
@@ -156,10 +160,15 @@ public class ProductComposer extends EditorPart implements IAdaptable {
                 e.printStackTrace();
             }
             try {
-                ois.close();
+                if (ois != null) {
+                    ois.close();
+                }
             }
             catch (IOException e1) {
                 e1.printStackTrace();
+            }
+            if (productWrapper == null) {
+                throw new PartInitException("Unable to read product file " + fei.getName());
             }
             int newLength = fei.getName().length() - 4;
             String filename = fei.getName().substring(0, newLength);
@@ -367,6 +376,7 @@ public class ProductComposer extends EditorPart implements IAdaptable {
      */
     public void setDirty(boolean dirty) {
         this.dirty = dirty;
+        firePropertyChange(PROP_DIRTY);
     }
 
     protected void addSelectedFeaturesToProduct() {
