@@ -7,6 +7,7 @@ import com.fennomex.bankfusion.productcomposer.edit.ProductComposer;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 import java.util.StringTokenizer;
 
@@ -32,7 +33,9 @@ public class ProductLabelProvider extends LabelProvider {
         properties = new Properties();
         try {
             // getResourceAsStream resolves this file name relative to this class's package.
-            properties.load(ProductLabelProvider.class.getResourceAsStream(IMGS_FILE_NAME));
+            try (InputStream in = ProductLabelProvider.class.getResourceAsStream(IMGS_FILE_NAME)) {
+                properties.load(in);
+            }
         } catch (FileNotFoundException e) {
             LOG.error(e.getMessage());
         } catch (IOException e) {
