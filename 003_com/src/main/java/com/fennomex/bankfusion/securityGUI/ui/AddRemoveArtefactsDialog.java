@@ -73,11 +73,11 @@ public class AddRemoveArtefactsDialog extends AbstractAddRemoveDialog {
      */
     @Override
     protected void moveToLeftClicked(Object item) {
-        // Both move directions stamp the same IDs. The permission ID comes from the target node's
-        // object, not from the permission node found above it. setTarget must be called before any
+        // Both move directions stamp the same IDs. The permission ID comes from the permission node
+        // at or above the target. setTarget must be called before any
         // move.
         SecurityTreeObject obj = (SecurityTreeObject) item;
-        obj.setPermissionID((parent.getTreeObj().getObjectID()));
+        obj.setPermissionID((getPermissionNode(parent).getObjectID()));
         obj.setArtefactID(obj.getObjectID());
     }
 
@@ -89,7 +89,7 @@ public class AddRemoveArtefactsDialog extends AbstractAddRemoveDialog {
     @Override
     protected void moveToRightClicked(Object item) {
         SecurityTreeObject obj = (SecurityTreeObject) item;
-        obj.setPermissionID((parent.getTreeObj().getObjectID()));
+        obj.setPermissionID((getPermissionNode(parent).getObjectID()));
         obj.setArtefactID(obj.getObjectID());
     }
 
@@ -320,15 +320,19 @@ public class AddRemoveArtefactsDialog extends AbstractAddRemoveDialog {
 
     @Override
     public void okPressed() {
-        // Additions are sent before removals. The updateServer results are not checked, so the
-        // tree is rebuilt and the dialog closes either way.
+        // Additions are sent before removals. If an update fails, the tree is not rebuilt and the
+        // dialog stays open.
         List<Object> addedItems = this.getItemsAddedToRight();
         if (addedItems != null && !addedItems.isEmpty()) {
-            updateServer(104, addedItems);
+            if (!updateServer(104, addedItems)) {
+                return;
+            }
         }
         List<Object> removedItems = this.getItemsAddedToLeft();
         if (removedItems != null && !removedItems.isEmpty()) {
-            updateServer(105, removedItems);
+            if (!updateServer(105, removedItems)) {
+                return;
+            }
         }
         if ((addedItems != null && !addedItems.isEmpty())
                 || (removedItems != null && !removedItems.isEmpty())) {
