@@ -89,8 +89,8 @@ public class AddRemovePermDialog extends SelectionDialog {
         gridData.heightHint = 200;
         gridData.widthHint = 325;
 
-        GridData gdTable = gridData = new GridData();
-        gdTable.horizontalAlignment = 512;
+        GridData gdTable = gridData;
+        gdTable.horizontalAlignment = GridData.FILL;
         gdTable.verticalAlignment = GridData.FILL;
         gdTable.grabExcessHorizontalSpace = false;
         gdTable.grabExcessVerticalSpace = true;
@@ -140,10 +140,11 @@ public class AddRemovePermDialog extends SelectionDialog {
                     obj.setGroupID(parent.getTreeObj().getObjectID());
                     obj.setPermissionID(obj.getObjectID());
                     selectedItemList.add(obj);
-                    // Take the item out of the pending removals before adding it, so that an item
-                    // moved left and then back is no longer queued for removal.
-                    removeDelta.remove(obj);
-                    addDelta.add(obj);
+                    // An item still pending removal is only taken out of the removals, so that an
+                    // item moved left and then back is no longer queued at all.
+                    if (!removeDelta.remove(obj)) {
+                        addDelta.add(obj);
+                    }
                     systemMemberList.remove(obj);
                     existingMemberList.add(obj);
                 }
@@ -179,8 +180,9 @@ public class AddRemovePermDialog extends SelectionDialog {
                     obj.setGroupID(parent.getTreeObj().getObjectID());
                     obj.setPermissionID(obj.getObjectID());
                     selectedItemList.remove(obj);
-                    removeDelta.add(obj);
-                    addDelta.remove(obj);
+                    if (!addDelta.remove(obj)) {
+                        removeDelta.add(obj);
+                    }
                     systemMemberList.add(obj);
                     existingMemberList.remove(obj);
                 }
@@ -199,7 +201,7 @@ public class AddRemovePermDialog extends SelectionDialog {
         });
 
         gdTable = new GridData();
-        gdTable.horizontalAlignment = 512;
+        gdTable.horizontalAlignment = GridData.FILL;
         gdTable.verticalAlignment = GridData.FILL;
         gdTable.grabExcessHorizontalSpace = false;
         gdTable.grabExcessVerticalSpace = true;
@@ -323,6 +325,9 @@ public class AddRemovePermDialog extends SelectionDialog {
             }
         } catch (BankFusionException e) {
             e.printStackTrace();
+            moveright.setEnabled(false);
+            moveLeft.setEnabled(false);
+            MessageDialog.openError(getShell(), "MESSAGE", e.getMessage());
         }
     }
 
@@ -400,15 +405,17 @@ public class AddRemovePermDialog extends SelectionDialog {
 
     /**
      * Adds are sent first, then removals. After that the local permissions folder is rebuilt from
-     * selectedItemList, whether or not the server calls succeeded.
+     * selectedItemList. If a server call fails, the folder is not rebuilt and the dialog stays open.
      */
     public void okPressed() {
         // Adds for object type 2 go through command 103.
         if (parent.getTreeObj().getObjectTypeId() == 2
                 && addDelta.size() > 0) {
-            updateServer(103, addDelta);
+            if (!updateServer(103, addDelta)) {
+                return;
+            }
         } 
-        else if (parent.getTreeObj().getObjectTypeId() == 11
+        else if ((parent.getTreeObj().getObjectTypeId() == 11
         		|| parent.getTreeObj().getObjectTypeId() == 10
                 || parent.getTreeObj().getObjectTypeId() == 12 
                 || parent.getTreeObj().getObjectTypeId() == 13 
@@ -418,15 +425,20 @@ public class AddRemovePermDialog extends SelectionDialog {
                 || parent.getTreeObj().getObjectTypeId() == 17 
                 || parent.getTreeObj().getObjectTypeId() == 31
                 || parent.getTreeObj().getObjectTypeId() == 18               
-                && addDelta.size() > 0
+                ) && addDelta.size() > 0
            ) {
-            updateServer(104, addDelta);
+            if (!updateServer(104, addDelta)) {
+                return;
+            }
         }
         // Any pending removal is sent with command 102, whatever the object type.
         if (removeDelta.size() > 0) {
-            updateServer(102, removeDelta);
+            if (!updateServer(102, removeDelta)) {
+                addDelta.clear();
+                return;
+            }
         } 
-        else if ( parent.getTreeObj().getObjectTypeId() == 11 
+        else if (( parent.getTreeObj().getObjectTypeId() == 11 
         		|| parent.getTreeObj().getObjectTypeId() == 10 
                 || parent.getTreeObj().getObjectTypeId() == 12 
                 || parent.getTreeObj().getObjectTypeId() == 13 
@@ -436,7 +448,7 @@ public class AddRemovePermDialog extends SelectionDialog {
                 || parent.getTreeObj().getObjectTypeId() == 17 
                 || parent.getTreeObj().getObjectTypeId() == 31
                 || parent.getTreeObj().getObjectTypeId() == 18
-                && removeDelta.size() > 0) {
+                ) && removeDelta.size() > 0) {
             updateServer(105, removeDelta);
         }
             
