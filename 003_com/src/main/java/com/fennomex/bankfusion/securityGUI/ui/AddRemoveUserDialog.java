@@ -84,8 +84,8 @@ public class AddRemoveUserDialog extends SelectionDialog {
         GridData gridData = new GridData();
         gridData.heightHint = 200;
         gridData.widthHint = 325;
-        GridData gdTable=gridData=new GridData();
-        gdTable.horizontalAlignment = GridData.GRAB_HORIZONTAL;
+        GridData gdTable=gridData;
+        gdTable.horizontalAlignment = GridData.FILL;
         gdTable.verticalAlignment = GridData.FILL;
         gdTable.grabExcessHorizontalSpace = false;
         gdTable.grabExcessVerticalSpace = true;
@@ -137,11 +137,12 @@ public class AddRemoveUserDialog extends SelectionDialog {
                     selectedItemList
                             .add(obj);
 
-                    // Taking the object out of removeDelta before adding it to addDelta means a
-                    // user moved out and back is not left in both lists. List.remove drops only
+                    // An object taken out of removeDelta is not added to addDelta, so a user
+                    // moved out and back is queued in neither list. List.remove drops only
                     // the first equal entry.
-                    removeDelta.remove(obj);
-                    addDelta.add(obj);
+                    if (!removeDelta.remove(obj)) {
+                        addDelta.add(obj);
+                    }
                     systemMemberList.remove(obj);
                     existingMemberList.add(obj);
                 }
@@ -180,10 +181,12 @@ public class AddRemoveUserDialog extends SelectionDialog {
                     obj.setGroupName(parent.getTreeObj().getObjectName());
                     obj.setUserName(obj.getObjectID());
                     // This reverses the bookkeeping of the >> button: the user leaves
-                    // selectedItemList and addDelta and is queued in removeDelta.
+                    // selectedItemList, and is queued in removeDelta unless it was only pending in
+                    // addDelta.
                     selectedItemList.remove(obj);
-                    removeDelta.add(obj);
-                    addDelta.remove(obj);
+                    if (!addDelta.remove(obj)) {
+                        removeDelta.add(obj);
+                    }
 
                     systemMemberList.add(obj);
                     existingMemberList.remove(obj);
@@ -199,7 +202,7 @@ public class AddRemoveUserDialog extends SelectionDialog {
         });
 
         gdTable=new GridData();
-        gdTable.horizontalAlignment = GridData.GRAB_HORIZONTAL;
+        gdTable.horizontalAlignment = GridData.FILL;
         gdTable.verticalAlignment = GridData.FILL;
         gdTable.grabExcessHorizontalSpace = false;
         gdTable.grabExcessVerticalSpace = true;
@@ -277,6 +280,9 @@ public class AddRemoveUserDialog extends SelectionDialog {
             }
         } catch (BankFusionException exception) {
             LOG.error(exception.getMessage());
+            moveright.setEnabled(false);
+            moveLeft.setEnabled(false);
+            MessageDialog.openError(getShell(), "MESSAGE", exception.getMessage());
         }
     }
     private void disableMoveLeft(){
@@ -422,10 +428,15 @@ public class AddRemoveUserDialog extends SelectionDialog {
 
         // The add delta is sent before the remove delta, and an empty delta sends no command.
         if (!addDelta.isEmpty()) {
-            updateServer(100, addDelta);
+            if (!updateServer(100, addDelta)) {
+                return;
+            }
         }
         if (!removeDelta.isEmpty()) {
-            updateServer(101, removeDelta);
+            if (!updateServer(101, removeDelta)) {
+                addDelta.clear();
+                return;
+            }
         }
         // From here on the local tree is rebuilt to match the right-hand table. This happens only
         // when something was moved.
