@@ -189,7 +189,7 @@ public class CreateBOAccessPolicyDialog extends Dialog {
 			for (int i=0; i<boItems.length && itemIndex==0; i++) {
 				if (boItems[i].trim().equalsIgnoreCase(item.trim())) {
 					itemIndex = i;
-					selectedItem = item;
+					selectedItem = boItems[i];
 				}
 			}
 		}
@@ -202,11 +202,11 @@ public class CreateBOAccessPolicyDialog extends Dialog {
 		
 		cmbComp = new Combo(composite, SWT.READ_ONLY);
 		cmbComp.setLayout(new FillLayout());
-		cmbComp.setLayoutData(gridData);
+		cmbComp.setLayoutData(newGridData(1, 100));
 		cmbComp.setItems(CompItems);
 		// Programmatic select does not fire widgetSelected, so the initial layout must match the
-		// default "IN": text field hidden, entitlement combo visible and permission combo hidden
-		// until the user picks a comparator.
+		// default "IN": text field hidden, entitlement combo visible and permission combo listing
+		// the groups.
 		cmbComp.select(0);
 		cmbComp.addSelectionListener(new SelectionAdapter() {
 			public void widgetSelected(SelectionEvent e) {
@@ -220,11 +220,15 @@ public class CreateBOAccessPolicyDialog extends Dialog {
 
 		cmbPermissionGroup = new Combo(composite, SWT.READ_ONLY);
 		cmbPermissionGroup.setLayout(new FillLayout());
-		cmbPermissionGroup.setLayoutData(gridData);
-		cmbPermissionGroup.setVisible(false);
+		cmbPermissionGroup.setLayoutData(newGridData(1, 100));
+		if (groupItems != null) {
+			cmbPermissionGroup.setItems(groupItems);
+			cmbPermissionGroup.select(0);
+		}
+		cmbPermissionGroup.setVisible(true);
 		
-		// Requires setTarget to have been called with a non-null wrapper and permissionItems to be
-		// loaded; both are dereferenced without a check here.
+		// Requires setTarget to have been called with a non-null wrapper; it is dereferenced
+		// without a check here.
 		selectCurrentPermission(target);
 				
 
@@ -234,7 +238,7 @@ public class CreateBOAccessPolicyDialog extends Dialog {
 
 		cmbFlag = new Combo(composite, SWT.READ_ONLY);
 		cmbFlag.setLayout(new FillLayout());
-		cmbFlag.setLayoutData(gridData);
+		cmbFlag.setLayoutData(newGridData(1, 100));
 		cmbFlag.setItems(FlagItems);
 		cmbFlag.select(0);
 
@@ -265,7 +269,7 @@ public class CreateBOAccessPolicyDialog extends Dialog {
 		boValueLabel.setText("Enter BO Value");
 
 		txtValue = new Text(composite, SWT.BORDER | SWT.SINGLE);
-		txtValue.setLayoutData(gridData2);
+		txtValue.setLayoutData(newGridData(3, 360));
 		boValueLabel.setVisible(false);
 		txtValue.setVisible(false);
 
@@ -350,9 +354,11 @@ public class CreateBOAccessPolicyDialog extends Dialog {
 				}
 
 				iter = permissionList.listIterator();
+				objPermission = null;
 				while (iter.hasNext()) {
-					objPermission = (SecurityTreeObject) iter.next();
-					if (objPermission.getObjectName().equals(strPermission)) {
+					SecurityTreeObject candidate = (SecurityTreeObject) iter.next();
+					if (candidate.getObjectName().equals(strPermission)) {
+						objPermission = candidate;
 						break;
 					}
 				}
@@ -385,7 +391,7 @@ public class CreateBOAccessPolicyDialog extends Dialog {
 					
 					// The runtime type of the column value decides how strValue is validated; null
 					// means neither date nor timestamp.
-					Object value = getBOColumnValue(BoID, strAttrName);
+					Object value = getBOColumnValue(strBoName, strAttrName);
 					int type = 0;
 					// java.sql.Timestamp extends java.util.Date, not java.sql.Date, so these two
 					// checks never both hold. The type codes 0 and 1 must match the ones
@@ -506,6 +512,7 @@ public class CreateBOAccessPolicyDialog extends Dialog {
 		} catch (BankFusionException e) {
 
 			e.printStackTrace();
+			showErrorMessage(e.getMessage());
 		}
 	}
 	
@@ -566,6 +573,7 @@ public class CreateBOAccessPolicyDialog extends Dialog {
 			}
 		} catch (BankFusionException e) {
 			e.printStackTrace();
+			showErrorMessage(e.getMessage());
 		}
 	}
 	
@@ -625,6 +633,7 @@ public class CreateBOAccessPolicyDialog extends Dialog {
 			}
 		} catch (BankFusionException e) {
 			e.printStackTrace();
+			showErrorMessage(e.getMessage());
 		}
 	}
 
@@ -750,6 +759,7 @@ public class CreateBOAccessPolicyDialog extends Dialog {
 			}
 		} catch (BankFusionException e) {
 			e.printStackTrace();
+			showErrorMessage(e.getMessage());
 		}
 	}
 
@@ -803,6 +813,7 @@ public class CreateBOAccessPolicyDialog extends Dialog {
 			}
 		} catch (BankFusionException e) {
 			e.printStackTrace();
+			showErrorMessage(e.getMessage());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -863,22 +874,31 @@ public class CreateBOAccessPolicyDialog extends Dialog {
 		boolean foundPermission = false;
 		int index = 0;
 		String nodeName = securityTreeObjectWrapper.getTreeObj().getObjectName().trim();
+		String[] items = cmbPermissionGroup.getItems();
 		// The loop increments index once more after a match before testing the condition, hence
 		// the index - 1 below. Names are compared ignoring case, after trimming the node name
 		// only.
-		for (index = 0; index < permissionItems.length && !foundPermission; ++index) {
-			foundPermission = permissionItems[index].equalsIgnoreCase(nodeName);
+		for (index = 0; index < items.length && !foundPermission; ++index) {
+			foundPermission = items[index].equalsIgnoreCase(nodeName);
 		}
 		if (foundPermission) {
 			cmbPermissionGroup.select(index - 1);
 		} else {
-			// Walks up the tree until some ancestor's name matches a permission. If nothing
+			// Walks up the tree until some ancestor's name matches a combo item. If nothing
 			// matches, nothing is selected.
 			if (securityTreeObjectWrapper.getParent() != null) {
 				selectCurrentPermission(securityTreeObjectWrapper
 						.getParent());
 			}
 		}
+	}
+
+	private GridData newGridData(int span, int minimumWidth) {
+		GridData data = new GridData(3);
+		data.horizontalSpan = span;
+		data.grabExcessHorizontalSpace = true;
+		data.minimumWidth = minimumWidth;
+		return data;
 	}
 
 	private void displayDateFormatLabel() {
