@@ -89,7 +89,7 @@ public class CreateNameDescDialog extends Dialog {
 		txtName = new Text(composite, SWT.SINGLE | SWT.BORDER);
 		GridData data = new GridData();
 		data.widthHint = 150;
-		// The same GridData, with widthHint 150, is reused so all text fields and the zone combo
+		// Each text field and the zone combo gets its own GridData with widthHint 150, so they
 		// share one width.
 		txtName.setLayoutData(data);
 
@@ -102,11 +102,15 @@ public class CreateNameDescDialog extends Dialog {
 		label = new Label(composite, SWT.WRAP);
 		label.setText("Short Description");
 		txtShortDesc = new Text(composite, SWT.SINGLE | SWT.BORDER);
+		data = new GridData();
+		data.widthHint = 150;
 		txtShortDesc.setLayoutData(data);
 		
 		label = new Label(composite, SWT.WRAP);
 		label.setText("Long Description");
 		txtLongDesc = new Text(composite, SWT.SINGLE | SWT.BORDER);
+		data = new GridData();
+		data.widthHint = 150;
 		txtLongDesc.setLayoutData(data);
 
 		label = new Label(composite, SWT.WRAP);
@@ -115,6 +119,8 @@ public class CreateNameDescDialog extends Dialog {
 		label = new Label(composite, SWT.WRAP);
 		label = new Label(composite, SWT.WRAP);
 		label = new Label(composite, SWT.WRAP);
+		data = new GridData();
+		data.widthHint = 150;
 		zones.setLayoutData(data);
 		
 		// The zone reply holds two lists paired by index: DESCRIPTION fills the combo, and
