@@ -174,7 +174,7 @@ public class SecurityGUIview extends ViewPart {
         // mainMenu is emptied before each showing, so this rebuilds it from scratch. submenu2 is
         // reused across showings and must be cleared by hand, because its entries depend on the
         // selected type.
-        if (sel.getFirstElement() instanceof SecurityTreeObjectWrapper) {
+        if (sel != null && sel.getFirstElement() instanceof SecurityTreeObjectWrapper) {
             SecurityTreeObjectWrapper item = (com.fennomex.bankfusion.securityGUI.ui.SecurityTreeObjectWrapper) sel
                             .getFirstElement();
             mainMenu.add(submenu1);
@@ -296,7 +296,7 @@ public class SecurityGUIview extends ViewPart {
                         } else {
                             // The finally block resets the shell cursor to the default, even when
                             // loading fails.
-                            Cursor waitCursor = new Cursor(viewer.getControl().getShell().getDisplay(), SWT.CURSOR_WAIT);
+                            Cursor waitCursor = viewer.getControl().getShell().getDisplay().getSystemCursor(SWT.CURSOR_WAIT);
                             viewer.getControl().getShell().setCursor(waitCursor);
                             // The list starts with the expanded node, including its name. It is
                             // followed by that node again and each ancestor up to, but excluding,
