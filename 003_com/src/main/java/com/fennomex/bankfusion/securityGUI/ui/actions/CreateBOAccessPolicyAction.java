@@ -146,12 +146,13 @@ public class CreateBOAccessPolicyAction extends SecurityGUIAction {
         } else if (obj instanceof BankFusionException) {
             BankFusionException bfee = (BankFusionException) obj;
             logger.error("BF Exception in processing: " + bfee.getMessage(), bfee);
+            MessageDialog.openError(Display.getCurrent().getActiveShell(), "MESSAGE", bfee.getMessage());
         }
     }
 
     /**
      * Wraps the policy under INPUTDATA and runs command 97 synchronously. A thrown
-     * BankFusionException is printed and turned into null, which run() treats as an empty reply.
+     * BankFusionException is printed and returned, which run() reports as an error.
      */
     private Object sendToServer(SecurityTreeObject data) {
         Object retobj = null;
@@ -164,7 +165,7 @@ public class CreateBOAccessPolicyAction extends SecurityGUIAction {
             retobj = MessagingManager.getInstance().executeCommandSync(cmdHpr);
         } catch (BankFusionException e) {
             e.printStackTrace();
-            return null;
+            return e;
         }
         return retobj;
     }
