@@ -278,7 +278,7 @@ public class CreateGroupAction extends SecurityGUIAction {
 
     /**
      * Wraps the name map under INPUTDATA and runs command 93 synchronously. A thrown
-     * BankFusionException is printed and turned into null, which run() treats as an empty reply.
+     * BankFusionException is printed and returned, which run() reports in an error dialog.
      */
     @SuppressWarnings("unchecked")
     private Object sendToServer(Map data) {
@@ -292,7 +292,7 @@ public class CreateGroupAction extends SecurityGUIAction {
             retobj = MessagingManager.getInstance().executeCommandSync(cmdHpr);
         } catch (BankFusionException e) {
             e.printStackTrace();
-            return null;
+            return e;
         }
         return retobj;
     }
