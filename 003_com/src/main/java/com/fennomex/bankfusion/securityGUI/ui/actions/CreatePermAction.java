@@ -125,8 +125,8 @@ public class CreatePermAction extends SecurityGUIAction {
 		
 		Object obj = sendToServer(data);
 		
-		// The reply is a HashMap carrying ERROR_MSG, RESPONSEOK and RESPONSE. It is null when the
-		// send failed, and may also be a BankFusionException.
+		// The reply is a HashMap carrying ERROR_MSG, RESPONSEOK and RESPONSE. It is null for an
+		// empty reply, and a BankFusionException when the command failed.
 		if (obj instanceof HashMap) {
 		HashMap retMap = (HashMap) obj;
 		
@@ -181,8 +181,7 @@ public class CreatePermAction extends SecurityGUIAction {
 				Iterator membersIter = parent.getTreeObj().getMembers().iterator();
 				while (membersIter.hasNext()) {
 					membersTemp = (SecurityTreeObjectWrapper) membersIter.next();
-					if (membersTemp.getTreeObj().getObjectTypeId() == 3
-							|| membersTemp.getTreeObj().getObjectTypeId() == 4) {
+					if (membersTemp.getTreeObj().getObjectTypeId() == 3) {
 						members = membersTemp;
 						break;
 					}
@@ -209,8 +208,7 @@ public class CreatePermAction extends SecurityGUIAction {
 		
 		}
 		else {
-			// null comes from a failed send, already printed by sendToServer, or from an empty
-			// reply.
+			// null comes from an empty reply.
 			if (obj == null) {
 				logger.info("retObj contains nothing ");
 				return;
@@ -218,13 +216,15 @@ public class CreatePermAction extends SecurityGUIAction {
 			else if (obj instanceof BankFusionException){
 				BankFusionException bfee = (BankFusionException)obj;
 				logger.error("BF Exception in processing: " + bfee.getMessage(), bfee);
+				MessageDialog.openError(shell, "Create Permission",
+						"The permission could not be created: " + bfee.getMessage());
 			}
 		}
 	}
     
 	/**
 	 * Wraps data under INPUTDATA and runs command 95 synchronously. A BankFusionException is
-	 * printed and mapped to null, so the caller sees it as an empty reply.
+	 * printed and returned, which run() reports in an error dialog.
 	 */
 	private Object sendToServer(Map data) {
 		Object retobj = null;
@@ -237,7 +237,7 @@ public class CreatePermAction extends SecurityGUIAction {
 			return retobj;
 		} catch (BankFusionException e) {
 			e.printStackTrace();
-			return null;            
+			return e;            
 		}
 	}
 	
