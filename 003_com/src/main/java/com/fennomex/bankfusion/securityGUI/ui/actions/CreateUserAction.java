@@ -224,6 +224,8 @@ public class CreateUserAction extends SecurityGUIAction {
 				else if (obj instanceof BankFusionException){
 					BankFusionException bfee = (BankFusionException)obj;
 					logger.error("BF Exception in processing: " + bfee.getMessage(), bfee);
+					MessageDialog.openError(shell, "Create User",
+							"The user could not be created: " + bfee.getMessage());
 				}
 			}
         }
@@ -240,7 +242,7 @@ public class CreateUserAction extends SecurityGUIAction {
 	
 	/**
 	 * Wraps data under INPUTDATA and runs command 91 synchronously. A BankFusionException is
-	 * printed and mapped to null.
+	 * printed and returned, which run() reports in an error dialog.
 	 */
 	private Object sendToServer(Map data) {
 		Object retobj = null;
@@ -253,7 +255,7 @@ public class CreateUserAction extends SecurityGUIAction {
 			return retobj;
 		} catch (BankFusionException e) {
 			e.printStackTrace();
-			return null;            
+			return e;            
 		}
 	}
 	
