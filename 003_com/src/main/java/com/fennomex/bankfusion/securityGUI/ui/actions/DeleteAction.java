@@ -105,6 +105,7 @@ public class DeleteAction extends SecurityGUIAction {
         if (isAnyError == null && ((Boolean) retMap.get("RESPONSEOK")).booleanValue()) {
 	        // The same object can appear under several groups, so all matching nodes are collected
 	        // from the whole tree, not just the target.
+	        itemsToDelete = null;
 	        traversalTreeDeletion(treeData, target.getTreeObj().getObjectID(), target.getTreeObj().getObjectTypeId());
 	        deleteItems();
 	        viewer.refresh(false);
@@ -120,6 +121,7 @@ public class DeleteAction extends SecurityGUIAction {
 			else if (obj instanceof BankFusionException){
 				BankFusionException bfee = (BankFusionException)obj;
 				logger.error("BF Exception in processing: " + bfee.getMessage(), bfee);
+				MessageDialog.openError(shell, "MESSAGE", "The item could not be deleted: " + bfee.getMessage());
 			}
 		}			
 	}
@@ -210,7 +212,7 @@ public class DeleteAction extends SecurityGUIAction {
 			return retobj;
 		} catch (BankFusionException e) {
 			e.printStackTrace();
-			return null;            
+			return e;            
 		}
 	}
 }
