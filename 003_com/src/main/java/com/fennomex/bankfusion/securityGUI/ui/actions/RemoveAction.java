@@ -162,13 +162,13 @@ public class RemoveAction extends SecurityGUIAction {
             	}            	
             	
             } else {
-            	// A null result covers both an empty reply and a BankFusionException caught in
-            	// sendToServer.
+            	// A null result covers an empty reply and an item with no matching owner pairing.
             	if (obj == null) {
                 	logger.info("retObj contains nothing ");
             	} else if (obj instanceof BankFusionException) {
                 	BankFusionException bfee = (BankFusionException) obj;
                 	logger.error("BF Exception in processing: " + bfee.getMessage(), bfee);
+                	MessageDialog.openError(shell, "Remove Item", "The item could not be removed: " + bfee.getMessage());
             	}
             		return;
             }
@@ -178,8 +178,8 @@ public class RemoveAction extends SecurityGUIAction {
     /**
      * Builds one SecurityTreeObject that pairs the target's id with its grandparent's id and sends
      * it synchronously. Command 101 handles user/group links in either direction, 102 handles
-     * group/permission links and 105 handles permission/artefact links. Returns the reply, or null
-     * on a BankFusionException.
+     * group/permission links and 105 handles permission/artefact links. Returns the reply, the
+     * BankFusionException, or null when no owner pairing matches.
      */
     @SuppressWarnings("unchecked")
 	private Object sendToServer() {
@@ -188,6 +188,10 @@ public class RemoveAction extends SecurityGUIAction {
         CommandHelper cmdHpr = null;
         try {
             HashMap publishWrapper = new HashMap();
+
+            if (target.getParent().getParent() == null) {
+                return null;
+            }
 
             //remove users and permissions
             if ((target.getTreeObj().getObjectTypeId() == 1)&& (target.getParent().getParent().getTreeObj().getObjectTypeId() == 2)) {   
@@ -253,6 +257,9 @@ public class RemoveAction extends SecurityGUIAction {
                 cmdHpr = new CommandHelper(105);
             }             
              
+            if (cmdHpr == null) {
+                return null;
+            }
                 // On every path that gets here, data holds exactly one entry.
                 publishWrapper.put("INPUTDATA", data);
             cmdHpr.setData(publishWrapper);
@@ -260,9 +267,9 @@ public class RemoveAction extends SecurityGUIAction {
             return retobj;
 
         } catch (BankFusionException e) {
-            // The caller treats null as "nothing returned" and leaves the tree as it is.
+            // The caller reports it and leaves the tree as it is.
             e.printStackTrace();
-            return null;
+            return e;
         }
     }
 }
