@@ -22,9 +22,9 @@ public class ErrorResource {
      */
     private static final InputStream errorFileStream = ErrorResource.class.getResourceAsStream("error.properties");
 
-    private static final String FILE_NOT_FOUND_ERROR = "Configuration file not found on path:\n" + "\"" + errorFileStream.toString() + "\"";
+    private static final String FILE_NOT_FOUND_ERROR = "Configuration file not found on path:\n" + "\"" + String.valueOf(errorFileStream) + "\"";
    
-    private static final String READ_ERROR = "Failed to load configuration file:\n" + "\"" + errorFileStream.toString() + "\"";
+    private static final String READ_ERROR = "Failed to load configuration file:\n" + "\"" + String.valueOf(errorFileStream) + "\"";
     private Properties errors = new Properties();
 
     /**
@@ -32,11 +32,22 @@ public class ErrorResource {
      */
     private ErrorResource() throws Exception {
         try {
+            if (errorFileStream == null) {
+                throw new FileNotFoundException("error.properties");
+            }
             errors.load(errorFileStream);
         } catch (FileNotFoundException e) {
             throw new Exception(FILE_NOT_FOUND_ERROR);
         } catch (IOException e) {
             throw new Exception(READ_ERROR);
+        } finally {
+            if (errorFileStream != null) {
+                try {
+                    errorFileStream.close();
+                } catch (IOException e) {
+                    // nothing more can be done with the stream
+                }
+            }
         }
         
     }
