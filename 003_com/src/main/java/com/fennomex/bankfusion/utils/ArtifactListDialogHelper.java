@@ -25,6 +25,7 @@ import org.eclipse.jface.viewers.LabelProvider;
 import org.eclipse.jface.window.Window;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.IEditorDescriptor;
+import org.eclipse.ui.IEditorRegistry;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PartInitException;
@@ -89,8 +90,8 @@ public class ArtifactListDialogHelper {
 			Object[ ] result = dialog.getResult( );
 			
 			String selectedFileToOpen = result[0].toString();
-			selectedFileToOpen = selectedFileToOpen.substring(selectedFileToOpen.lastIndexOf('-') + 1).trim()
-					+ "/" + selectedFileToOpen.substring(0, selectedFileToOpen.lastIndexOf('-'));
+			selectedFileToOpen = selectedFileToOpen.substring(selectedFileToOpen.indexOf(" - ") + 3).trim()
+					+ "/" + selectedFileToOpen.substring(0, selectedFileToOpen.indexOf(" - "));
 			IPath iPath = Path.fromOSString(selectedFileToOpen.trim());
 			IFile iFile = ResourcesPlugin.getWorkspace().getRoot().getFile(iPath);
 			openEditor(iFile);
@@ -125,7 +126,9 @@ public class ArtifactListDialogHelper {
 	                }else if(messageType.equals("WSDL")) {
 	                	ext=".wsdl";
 	                }
-					searchedArtifactName=searchedArtifactName.concat(ext);
+					if (ext != null) {
+						searchedArtifactName=searchedArtifactName.concat(ext);
+					}
 				}
 			}else{
 				searchedArtifactName=null;
@@ -191,7 +194,8 @@ public class ArtifactListDialogHelper {
 		IEditorDescriptor desc = PlatformUI.getWorkbench().getEditorRegistry()
 				.getDefaultEditor(artifactResource.getName());
 		try {
-			page.openEditor(new FileEditorInput(artifactResource), desc.getId(), true);
+			String editorId = desc != null ? desc.getId() : IEditorRegistry.SYSTEM_EXTERNAL_EDITOR_ID;
+			page.openEditor(new FileEditorInput(artifactResource), editorId, true);
 		} catch (PartInitException partInitException) {
 			LOG.error(partInitException.getMessage(), partInitException);
 		}
