@@ -81,6 +81,8 @@ logger.error("Error reading XML : " + e.getMessage());
 
         if (docElement == null)
             getInstance();
+        if (docElement == null)
+            return;
         NodeList nodeList = docElement.getChildNodes();
         int length = nodeList.getLength();
 
@@ -104,6 +106,8 @@ logger.error("Error reading XML : " + e.getMessage());
         if (element.hasChildNodes()) {
             attrList = element.getChildNodes();
         }
+        if (attrList == null)
+            return;
         int length = attrList.getLength();
         for (int i = 0; i < length; i++) {
             Node allAttrType = attrList.item(i);
@@ -126,6 +130,7 @@ logger.error("Error reading XML : " + e.getMessage());
             if (nodeType == Node.ELEMENT_NODE) {
                 Element element = (Element) attributeTypes;
                 if (element.getNodeName().equalsIgnoreCase(DATATYPE_TAG_ELEMENT)) {
+                    if (element.getChildNodes().item(0)!=null)
                     attributeDataTypes.put(attributeName, element.getChildNodes().item(0).getNodeValue());
                 }
                 else if (element.getNodeName().equalsIgnoreCase(DEFAULT_TAG_ELEMENT)) {
