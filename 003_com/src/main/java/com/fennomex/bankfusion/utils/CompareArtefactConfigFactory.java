@@ -27,7 +27,7 @@ public class CompareArtefactConfigFactory {
 	/**
 	 * This will fill the hashtable with ComparatorArtefact objects.
 	 */	
-	private static void loadArtefactHashTable() {
+	private static synchronized void loadArtefactHashTable() {
 		if (artefactConfigTable == null) {
 			loadArtefactCompareConfig();
 			artefactConfigTable = new Hashtable();
@@ -51,6 +51,7 @@ public class CompareArtefactConfigFactory {
 			
 			} catch (Exception e) {
 				e.printStackTrace();
+				throw new IllegalStateException("Unable to load artefact compare configuration", e);
 			}
 		}
 		return cac;
