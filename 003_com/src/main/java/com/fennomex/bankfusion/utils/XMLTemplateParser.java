@@ -564,7 +564,7 @@ public class XMLTemplateParser {
 
         File file = new File(xmlFilePath);
         try {
-            final BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file)));
+            final BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file), "UTF-8"));
             bw.write(buffer.toString());
             bw.flush();
             bw.close();
@@ -601,7 +601,7 @@ public class XMLTemplateParser {
 
         File file = new File(xmlFilePath);
         try {
-            final BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file)));
+            final BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file), "UTF-8"));
             bw.write(buffer.toString());
             bw.flush();
             bw.close();
@@ -730,8 +730,8 @@ public class XMLTemplateParser {
      * @return
      */
     private ArrayList<AttrTypeUIProperty> getUIProperties(XSDPropertyHolder uiPropsHolder) {
-        // Entries whose name or value is null or empty are skipped. Every remaining key must be
-        // one known to getDisplayValue, since an unknown key yields null there.
+        // Entries whose name or value is null or empty are skipped. A key unknown to
+        // getDisplayValue keeps its own name.
         ArrayList<AttrTypeUIProperty> uiProperties = new ArrayList<AttrTypeUIProperty>();
         HashMap<String, Object> propsMap = uiPropsHolder.getProperties();
         Iterator<String> propsItr = propsMap.keySet().iterator();
@@ -740,7 +740,8 @@ public class XMLTemplateParser {
             Object propValue = propsMap.get(propName);
             if (propName != null && propValue != null && propName.length() > 0 && propValue.toString().length() > 0) {
                 AttrTypeUIProperty prop = new AttrTypeUIProperty();
-                prop.setPropertyName(getDisplayValue(propName).replaceAll(" ", REPLACE_STRING));
+                String displayName = getDisplayValue(propName);
+                prop.setPropertyName((displayName != null ? displayName : propName).replaceAll(" ", REPLACE_STRING));
                 prop.setPropertyValue(propValue.toString());
                 uiProperties.add(prop);
             }
@@ -943,7 +944,7 @@ public class XMLTemplateParser {
 
             for (String validationKey : keySet) {
                 String[] attrNameArray = validationKey.split(":");
-                if (attrNameArray.length == 2) {
+                if (attrNameArray.length == 2 && validationsDataMap.containsKey(elementName)) {
                     return validationsDataMap.get(elementName);
                 }
 
@@ -978,7 +979,14 @@ public class XMLTemplateParser {
             }
         }
 
-        return "\n<" + elementName + attributes + ">" + elementValue + "</" + elementName + ">";
+        return "\n<" + elementName + attributes + ">" + escapeXml(elementValue) + "</" + elementName + ">";
+    }
+
+    private static String escapeXml(String value) {
+        if (value == null) {
+            return null;
+        }
+        return value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     /**
@@ -992,13 +1000,13 @@ public class XMLTemplateParser {
             xmlData.append("\n<" + VALIDATOR_TAG + ">");
             for (ValidatorHolder validatorHolder : validatorHldrList) {
                 if (validatorHolder.getValidatorName() != null && !validatorHolder.getValidatorName().equals("")) {
-                    xmlData.append("\n<" + validatorHolder.getValidatorName() + ">");
+                    xmlData.append("\n<" + validatorHolder.getValidatorName().replaceAll(" ", REPLACE_STRING) + ">");
                     for (String validatorParam : validatorHolder.getAmdList().keySet()) {
                         if (validatorParam != null && !validatorParam.equals(""))
                             xmlData.append(getXMLNode(validatorParam, (String) validatorHolder.getAmdList().get(
                                     validatorParam), null));
                     }
-                    xmlData.append("\n</" + validatorHolder.getValidatorName() + ">");
+                    xmlData.append("\n</" + validatorHolder.getValidatorName().replaceAll(" ", REPLACE_STRING) + ">");
 
                 }
             }
