@@ -81,15 +81,21 @@ public class RestrictionHelper {
                 // three parameters A, B and C. A value that itself contains a comma is split as
                 // well.
                 StringTokenizer tokens = new StringTokenizer(value.toString(), ",");
+                List<XSDConstrainingFacet> enumFacets = new ArrayList<XSDConstrainingFacet>();
+                for (XSDConstrainingFacet contentFacet : typeDef.getFacetContents()) {
+                    if (contentFacet instanceof XSDEnumerationFacetImpl) {
+                        enumFacets.add(contentFacet);
+                    }
+                }
                 paramNames = new String[tokens.countTokens()];
                 paramValues = new Object[tokens.countTokens()];
                 int i = 0;
                 while (tokens.hasMoreTokens()) {
                     String enumValue = tokens.nextToken();
-                    // The name for token i comes from the i-th entry of getFacetContents(), which
-                    // lists every facet of the type. There must be at least as many entries as
+                    // The name for token i comes from the i-th enumeration facet in
+                    // getFacetContents(). There must be at least as many enumeration facets as
                     // tokens, or get throws IndexOutOfBoundsException.
-                    paramNames[i] = getEnumParamName(i, typeDef.getFacetContents());
+                    paramNames[i] = getEnumParamName(i, enumFacets);
                     paramValues[i] = getParamValue(enumValue.trim(), typeDef);
                     i++;
                 }
@@ -115,7 +121,8 @@ public class RestrictionHelper {
                 className = RESTRICTION_LENGTH_VALIDATOR;
                 // A second length facet writes its value into index 1 of the existing row. Row 1
                 // holds the maximum and row 2 the minimum, matching the paramValues order below.
-                // Row 0 keeps whatever flag the first length facet set.
+                // Row 0 keeps whatever flag the first length facet set, unless a later minLength
+                // above zero makes it mandatory.
                 ValidatorHelper helper = validatorMap.get(className);
                 if (helper != null) {
                     Hashtable metaData = helper.getMetaData();
@@ -149,6 +156,9 @@ public class RestrictionHelper {
                     List paramList = (List) metaData.get("058");
                     Object[] minLength = (Object[]) paramList.get(2);
                     minLength[1] = value;
+                    if (Integer.parseInt(value.toString()) > 0) {
+                        ((Object[]) paramList.get(0))[1] = Boolean.FALSE.toString();
+                    }
                     continue;
                 }
                 LengthValidatorDesign design = new LengthValidatorDesign(new ValidatorHelper());
