@@ -45,9 +45,14 @@ public class XSDCircularReferencesHelper {
 
   /**
    * Holds the types and global elements already entered on the walk. It is created on first use
-   * and nothing here clears it, so entries build up for the life of this instance.
+   * and each call of checkCircularReferences restores it on return, so it holds the current path.
    */
   private HashSet traversedGlobalTypes = null;
+
+  /**
+   * Schemas currently being read by getQualifiedNamesOfDefinedTypes.
+   */
+  private HashSet visitedSchemas = new HashSet();
 
   private static final String CIRCULAR_REFERENCE = "Some of the schema types used in this Schema type definition/s have circular references.";
 
@@ -63,6 +68,10 @@ public class XSDCircularReferencesHelper {
       Hashtable qualifiedNameTable, String errorMsg,
       PropertiesHelper propertiesHelper) {
 
+    if (!visitedSchemas.add(xsdSchema)) {
+      return;
+    }
+    try {
     EList schemaContents = xsdSchema.getContents();
     Iterator iterator = schemaContents.iterator();
     String fileAppender = "file:/";
@@ -119,11 +128,13 @@ public class XSDCircularReferencesHelper {
       else if (obj instanceof XSDImport) {
         XSDImport imp = (XSDImport) obj;
         XSDSchema xsdSchemaNew = imp.getResolvedSchema();
+        if (xsdSchemaNew != null) {
         getQualifiedNamesOfDefinedTypes(
             xsdSchemaNew,
             qualifiedNameTable,
             errorMsg,
             propertiesHelper);
+        }
       }
       else if (obj instanceof XSDInclude) {
         XSDInclude include = (XSDInclude) obj;
@@ -134,6 +145,10 @@ public class XSDCircularReferencesHelper {
             errorMsg,
             propertiesHelper);
       }
+    }
+    }
+    finally {
+      visitedSchemas.remove(xsdSchema);
     }
 
   }
@@ -149,6 +164,8 @@ public class XSDCircularReferencesHelper {
     if (traversedGlobalTypes == null) {
       traversedGlobalTypes = new HashSet<Object>();
     }
+    HashSet recorded = new HashSet<Object>(traversedGlobalTypes);
+    try {
 
     XSDTypeDefinition parentType = getEnclosingComplexType(element);
 
@@ -265,6 +282,10 @@ public class XSDCircularReferencesHelper {
       }
     }
     return null;
+    }
+    finally {
+      traversedGlobalTypes = recorded;
+    }
   }
 
   /**
