@@ -44,7 +44,7 @@ public class XSDDataHelper {
 	public void checkPlatformNamespace(String namespace, String errorMsg,
 			PropertiesHelper propertiesHelper) {
 		if (namespace != null && !namespace.equals("")) {
-			String pnamespace = XSDUtils.getProprietaryNameSpace(propertiesHelper);
+			pnamespace = XSDUtils.getProprietaryNameSpace(propertiesHelper);
 			String qnamespace = XSDHelper.getQualifiedName(namespace, errorMsg,
 					pnamespace);
 			HashMap propertiesMap = propertiesHelper
