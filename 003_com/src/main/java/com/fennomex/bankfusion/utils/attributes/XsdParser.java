@@ -584,6 +584,7 @@ public class XsdParser {
             if (compositor.equals(XSDCompositor.SEQUENCE_LITERAL) || compositor.equals(XSDCompositor.CHOICE_LITERAL)) {
                 final EList particleList = modelGroup.getContents();
                 final Iterator<XSDParticle> xsdParticleIterator = particleList.iterator();
+                final List<String> enclosingUnderscoreNames = underscoreElementNameList;
                 underscoreElementNameList = new ArrayList<String>();
                 while (xsdParticleIterator.hasNext()) {
                     ComplexDataAttributes complexDataAttributes = null;
@@ -693,6 +694,7 @@ public class XsdParser {
                     this.errorMsg = this.errorMsg.concat(XSD_ELEMENTS_WITH_UNDERSCORE).concat(
                             underscoreElementNameList.toString());
                 }
+                underscoreElementNameList = enclosingUnderscoreNames;
 
             } else if (compositor.equals(XSDCompositor.ALL_LITERAL)) {
                 this.errorMsg = "All literal is not supported";
@@ -717,6 +719,7 @@ public class XsdParser {
 
         final EList<XSDParticle> particleImpl = element.getParticles();
         final Iterator<XSDParticle> iterator = particleImpl.iterator();
+        final List<String> enclosingUnderscoreNames = underscoreElementNameList;
         underscoreElementNameList = new ArrayList<String>();
         while (iterator.hasNext()) {
             final XSDParticleImpl xsdParticle = (XSDParticleImpl) iterator.next();
@@ -737,6 +740,7 @@ public class XsdParser {
             this.errorMsg = this.errorMsg.concat(XSD_ELEMENTS_WITH_UNDERSCORE).concat(
                     underscoreElementNameList.toString());
         }
+        underscoreElementNameList = enclosingUnderscoreNames;
     }
 
     /**
@@ -1317,7 +1321,7 @@ public class XsdParser {
 
             }
         }
-        if (null != this.customValidationBeansList && this.customValidationBeansList.isEmpty()) {
+        if (null != this.customValidationBeansList && !this.customValidationBeansList.isEmpty()) {
             wrapper = setCustomValidationsRoot(wrapper);
         }
         // Resource id, lookup key, validators and documentation are recorded only while errorMsg
@@ -1568,10 +1572,11 @@ public class XsdParser {
 
         } else if (propertyName.equalsIgnoreCase("DefaultValue")) {
 
-            // When no DataType is stored under "009", the type is taken from the attribute named
-            // under "303".
-            DataType type = (DataType) wrap.getMetaData().get("009");
-            if (type == null) {
+            // When "009" is absent, the type is taken from the attribute named under "303". An
+            // empty "009" leaves no type, so the property value is stored.
+            final Object storedType = wrap.getMetaData().get("009");
+            DataType type = storedType instanceof DataType ? (DataType) storedType : null;
+            if (type == null && !"".equals(storedType)) {
                 final String baseAttr = (String) wrap.getMetaData().get("303");
                 final Attribute attr = AttributeTypeFactory.getAttribute(baseAttr);
                 type = attr.getDataType();
@@ -1595,8 +1600,9 @@ public class XsdParser {
         }
 
         else if (propertyName.equalsIgnoreCase("Value")) {
-            DataType type = (DataType) wrap.getMetaData().get("009");
-            if (type == null) {
+            final Object storedType = wrap.getMetaData().get("009");
+            DataType type = storedType instanceof DataType ? (DataType) storedType : null;
+            if (type == null && !"".equals(storedType)) {
                 final String baseAttr = (String) wrap.getMetaData().get("303");
                 final Attribute attr = AttributeTypeFactory.getAttribute(baseAttr);
                 type = attr.getDataType();
@@ -1659,7 +1665,7 @@ public class XsdParser {
             final HashMap<String, ArrayList<String>> customValidationsMap = new HashMap<String, ArrayList<String>>();
             final String attributeName = (String) wrapper.getMetaData().get("004");
 
-            if ((null != attributeName) && !"".equals(attributeName) && customValidationsMFList.isEmpty()) {
+            if ((null != attributeName) && !"".equals(attributeName) && !customValidationsMFList.isEmpty()) {
                 customValidationsMap.put(attributeName, customValidationsMFList);
                 wrapper.getMetaData().put("414", customValidationsMap);
             }
