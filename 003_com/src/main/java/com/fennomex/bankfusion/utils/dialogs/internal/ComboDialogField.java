@@ -65,6 +65,7 @@ public class ComboDialogField extends DialogField {
                 fComboBox.add(list[i]);
             }
         } else {
+            comboList.clear();
             int listCount = list.length;
             for (int i = 0; i < listCount; i++) {
                 comboList.add(list[i]);
