@@ -319,6 +319,7 @@ public class ValidationDialog extends StatefulDialog implements SelectionListene
                 // Double-click adds like the Add button but skips the root node, and is inert
                 // while adding is disabled.
                 if (!disableAddButton && !item.getText().equals("Client Validators")) { 
+                    isModified = true;
                     addValidator(item);
                     updateUI();
                 }
@@ -661,6 +662,8 @@ public class ValidationDialog extends StatefulDialog implements SelectionListene
             }
             item.setText(0, description.toString());
             item.setText(1, value.toString());
+            if (param[6] != null)
+                item.setText(2, param[6].toString());
             item.setData(param);
         }
         // The last row is selected so updateNameValue has something to load after a rebuild.
@@ -726,6 +729,8 @@ public class ValidationDialog extends StatefulDialog implements SelectionListene
             }
             item.setText(0, itemDescText.toString());
             item.setText(1, itemValueText.toString());
+            if (param[6] != null)
+                item.setText(2, param[6].toString());
             item.setData(param);
         }
 
@@ -996,13 +1001,15 @@ public class ValidationDialog extends StatefulDialog implements SelectionListene
     }
 
     /**
-     * Besides selecting, this snapshots the original bounds and pads the parameter arrays. Every
-     * later access can then assume seven slots.
+     * Besides selecting, this snapshots the original bounds when the validator changes and pads
+     * the parameter arrays. Every later access can then assume seven slots.
      */
     protected void setCurrentValidator(String validatorString) {
 
+        ValidatorDesign previous = currentValidator;
         currentValidator = getClientValidator(validatorString);
-        setOriginalValidatorParams();
+        if (currentValidator != previous)
+            setOriginalValidatorParams();
         convertParamsToArrayOfSix(currentValidator);
     }
 
@@ -1246,7 +1253,7 @@ public class ValidationDialog extends StatefulDialog implements SelectionListene
     public boolean verifyValidatorsValue(ValidatorHelper validatorHelper){
     	boolean validationErrorFlag = false;
     	if (!verifyValidatorInputData(validatorHelper.getMetaData().get("058"),"OK_ACTION",validatorHelper.getMetaData().get("300").toString())) {
-            validators.add(currentValidator.helper);
+            validators.add(validatorHelper);
             return validationErrorFlag = true;
         }
     	return validationErrorFlag;
