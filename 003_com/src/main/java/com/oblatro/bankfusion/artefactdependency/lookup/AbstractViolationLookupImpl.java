@@ -249,11 +249,13 @@ public abstract class AbstractViolationLookupImpl implements IArtefactViolationL
 					// Validator changes are checked only for "bfm" files. Suffix "5" means the tag
 					// left the validator list and "6" means it joined it.
 					if(extn.equals("bfm") && (initValidatorsList != null || currValidatorsList != null)){
-						if(initValidatorsList.contains(lookupKey) && !currValidatorsList.contains(lookupKey))
+						if(initValidatorsList != null && initValidatorsList.contains(lookupKey)
+								&& (currValidatorsList == null || !currValidatorsList.contains(lookupKey)))
 						{
 							addTagNames(tagsByCategory,tagType + "5",secTgAttr.getName());
 						}
-						else if (currValidatorsList.contains(lookupKey) && !initValidatorsList.contains(lookupKey))
+						else if (currValidatorsList != null && currValidatorsList.contains(lookupKey)
+								&& (initValidatorsList == null || !initValidatorsList.contains(lookupKey)))
 						{
 							addTagNames(tagsByCategory,tagType + "6",secTgAttr.getName());
 						}
