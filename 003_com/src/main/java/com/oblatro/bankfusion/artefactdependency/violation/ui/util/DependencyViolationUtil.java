@@ -277,11 +277,11 @@ public final class DependencyViolationUtil {
 			return null;
 		}
 		try {
-			ObjectInputStream in = new ObjectInputStream(new FileInputStream(file));
+			FileInputStream fileIn = new FileInputStream(file);
 			try {
-				return in.readObject();
+				return new ObjectInputStream(fileIn).readObject();
 			} finally {
-				in.close();
+				fileIn.close();
 			}
 		} catch (Exception e) {
 			LOG.error(file + " cannot be read", e); //$NON-NLS-1$
