@@ -237,7 +237,7 @@ public class ArtefactScopeNSComboControl extends WorkbenchWindowControlContribut
 			
 		if(nsMap != null && !nsMap.isEmpty()){
 		SortedSet nsSet = (SortedSet) nsMap.get("Primary");
-		int itemSize = nsSet.size();
+		int itemSize = Math.min(nsSet.size(), 1);
 		SortedSet secondaryNSSet = new TreeSet();
 		if(nsMap.containsKey("Secondary")){
 			secondaryNSSet = (TreeSet) nsMap.get("Secondary");
@@ -268,6 +268,7 @@ public class ArtefactScopeNSComboControl extends WorkbenchWindowControlContribut
 		}		
 		getCombo().setToolTipText(getCombo().getItem(previousSessionComboIndex));
 		getCombo().select(previousSessionComboIndex);
+		comboIndex = previousSessionComboIndex;
 		// The plugin's current namespace follows the selected item, not namespaceComboValue.
 		BpdesignerPlugin.setCurrentNameSpace(getCombo().getItem(previousSessionComboIndex));
 		FontData fontData=new FontData("Verdana", 8, 9);
