@@ -196,6 +196,9 @@ public class ArtefactScopeView extends ViewPart implements ISelectionListener, I
 		treeItemAm.setText(1, "");
 		treeItemDp.setChecked(false);
 		treeItemDc.setText(1, "");
+		text[0].setText("");
+		text[1].setText("");
+		combo.select(1);
 	}
 
 	/**
@@ -212,10 +215,10 @@ public class ArtefactScopeView extends ViewPart implements ISelectionListener, I
 				public void modifyText(ModifyEvent e) { 
 					TreeItem[] treeItems = tableTree.getItems();
 					for (int index = 0; index < treeItems.length; index++) {
-						if ("Access Mode".equalsIgnoreCase(treeItems[index].getText(0))) {
+						if ("Access Mode".equalsIgnoreCase(treeItems[index].getText(0).trim())) {
 							 treeItems[index].setText(1, text[0].getText());
 						}
-						if ("Deprecation Comments".equalsIgnoreCase(treeItems[index].getText(0))) {
+						if ("Deprecation Comments".equalsIgnoreCase(treeItems[index].getText(0).trim())) {
 							 treeItems[index].setText(1, text[1].getText());
 						}
 					}					
@@ -238,6 +241,8 @@ public class ArtefactScopeView extends ViewPart implements ISelectionListener, I
 
 	@Override
 	public void dispose() {
+		getSite().getPage().removeSelectionListener(this);
+		getSite().getPage().removePartListener(this);
 		super.dispose();
 	}
 
