@@ -113,9 +113,9 @@ public class CreateProductFeaturePage extends WizardNewFileCreationPage implemen
 	        
 	    }
 
-        // Drops the last four characters, the ".pfd" extension: "ProductFeature1.pfd" gives
-        // "ProductFeature1". finish() adds ".pfd" before createNewFile() asks for these contents.
-        int len = super.getFileName().length() - 4;        
+        // Cuts the name at its ".pfd" extension: "ProductFeature1.pfd" gives "ProductFeature1".
+        // finish() adds ".pfd" before createNewFile() asks for these contents.
+        int len = super.getFileName().indexOf(".pfd");        
 	    fatom.getMetaData().put("300",super.getFileName().substring(0,len));
 		fatom.getMetaData().put("003",super.getFileName().substring(0,len));
 		fatom.getMetaData().put("027","0");
@@ -219,8 +219,22 @@ public class CreateProductFeaturePage extends WizardNewFileCreationPage implemen
 		try
 		{
 			FileInputStream in2 = new FileInputStream (pathString);
-			ObjectInputStream p = new ObjectInputStream (in2);
-			return p.readObject ();
+			try
+			{
+				ObjectInputStream p = new ObjectInputStream (in2);
+				try
+				{
+					return p.readObject ();
+				}
+				finally
+				{
+					p.close();
+				}
+			}
+			finally
+			{
+				in2.close();
+			}
 		}
 		catch (FileNotFoundException e2)
 		{
