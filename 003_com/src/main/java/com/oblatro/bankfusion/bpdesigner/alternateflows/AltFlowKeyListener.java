@@ -34,9 +34,9 @@ public class AltFlowKeyListener implements KeyListener
      */
 	public void keyPressed(KeyEvent e) 
 	{
-        // Filtering starts only once the text is over 30 characters. A key typed at exactly 30 is
-        // still accepted, so the text can reach 31.
-        if (text.getText() != null && text.getText().length() > 30) 
+        // Filtering starts once the text reaches 30 characters, so a key typed at exactly 30 is
+        // not accepted and the text cannot grow past 30.
+        if (text.getText() != null && text.getText().length() >= 30) 
         {
             // Navigation and deletion keys stay allowed so the user can shorten an overlong name.
             if ((e.keyCode != SWT.ARROW_LEFT)
