@@ -155,6 +155,11 @@ public class DefaultFlowMenuSelectionListener implements SelectionListener {
 			AltFlowEventData selectedEventCode, String eventCodeName, boolean add) {
 		
 		if(add){
+			if (this.defaultFlowEventCode_e == null) {
+				logger.error(AlternateFlowConstants.ERROR_LOADING_DEFAULT_FLOW);
+				menuItem.setSelection(false);
+				return;
+			}
 			AltFlowEventData defaultFlowEventCode = null;;
 			// Matching uses exact label text.
 			if (eventCodeName.equals(AlternateFlowConstants.DEFAULT_FLOW_INFO)) {
