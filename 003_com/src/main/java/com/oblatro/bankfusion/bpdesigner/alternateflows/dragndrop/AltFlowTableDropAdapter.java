@@ -45,9 +45,15 @@ public class AltFlowTableDropAdapter extends ViewerDropAdapter {
 		AltFlowEventData parent = (AltFlowEventData) this.getViewer()
 				.getInput();
 		
+		// Null when the transfer cannot resolve the dropped names, e.g. a drag from another process.
+		if (data == null)
+			return false;
 		AltFlowEventData toDrop[] = (AltFlowEventData[]) data;
-		// A rejected element returns false, but elements earlier in the array have already been
-		// merged by then.
+		// A rejected element returns false before any element of the array is merged.
+		for (int j = 0 ; j < toDrop.length ; j++){
+			if (!isDroppable(toDrop[j]))
+				return false;
+		}
 		for (int j = 0 ; j < toDrop.length ; j++){
 			if(toDrop[j].getEventID().equals("")) //Ignoring Lables 
 				return false;
@@ -100,6 +106,17 @@ public class AltFlowTableDropAdapter extends ViewerDropAdapter {
 			((TreeViewer) this.getViewer()).refresh();
 		}
 
+		return true;
+	}
+
+	private boolean isDroppable(AltFlowEventData item) {
+		if (item.getEventID().equals("") || !item.isExist() || item.getEventNumber() == 10300082)
+			return false;
+		AltFlowEventData flat[] = item.flatten();
+		for (int i = 0; i < flat.length; i++) {
+			if (flat[i].getName().indexOf("(") < 0)
+				return false;
+		}
 		return true;
 	}
 

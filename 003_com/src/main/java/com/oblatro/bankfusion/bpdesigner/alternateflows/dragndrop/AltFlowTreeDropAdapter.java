@@ -33,6 +33,10 @@ public class AltFlowTreeDropAdapter extends ViewerDropAdapter {
         if (target == null) {
             target = (AltFlowEventData) getViewer().getInput();
         }
+        // Null when the transfer cannot resolve the dropped names, e.g. a drag from another process.
+        if (data == null) {
+            return false;
+        }
         AltFlowEventData dropData[] = null;
         dropData = (AltFlowEventData[]) data;
         TreeViewer viewer = (TreeViewer) getViewer();
