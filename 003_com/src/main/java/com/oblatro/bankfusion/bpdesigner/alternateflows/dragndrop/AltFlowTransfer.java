@@ -128,6 +128,8 @@ public class AltFlowTransfer extends ByteArrayTransfer {
 
         // The name must have been stored by toByteArray on this same instance.
         AltFlowEventData eventData = (AltFlowEventData) this.alternateFlowMap.get(name);
+        if (eventData == null)
+            return null;
 
         /**
          * If the dropped event code has children then only the children will be
