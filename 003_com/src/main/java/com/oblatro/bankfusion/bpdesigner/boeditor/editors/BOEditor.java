@@ -32,6 +32,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.nio.charset.Charset;
 import java.util.Enumeration;
 import java.util.Hashtable;
 
@@ -388,7 +389,7 @@ public class BOEditor extends MultiPageEditorPart implements IResourceChangeList
         BankFusionCastorSupport.marshall(boConfig, "conf/commonsupport/bo/boMapping.xml", writer);
 
         String xmlText = charBuffer.toString();
-        byte[] bytes = xmlText.getBytes();
+        byte[] bytes = xmlText.getBytes(Charset.forName("UTF-8"));
         file = ((IFileEditorInput) getEditorInput()).getFile();
         boConfig.setNamespace(BpdesignerPlugin.getCurrentNameSpace());
         try {
@@ -397,7 +398,12 @@ public class BOEditor extends MultiPageEditorPart implements IResourceChangeList
                 // Fetch the old BODfile from disk
                 FileInputStream fis = (FileInputStream) file.getContents(false);
                 InputStreamReader isr = new InputStreamReader(fis, "UTF-8");
-                BOConfig boConfigOld = (BOConfig) BankFusionCastorSupport.loadProfile(isr, "conf/commonsupport/bo/boMapping.xml");
+                BOConfig boConfigOld;
+                try {
+                    boConfigOld = (BOConfig) BankFusionCastorSupport.loadProfile(isr, "conf/commonsupport/bo/boMapping.xml");
+                } finally {
+                    isr.close();
+                }
                 // Compare the old and new BO to report violations
                 this.boViolationImpl.compareBOData(boConfigOld, this.boConfig, file);
             }
@@ -405,14 +411,16 @@ public class BOEditor extends MultiPageEditorPart implements IResourceChangeList
             boConfig.setNewBODField(false);
         } catch (CoreException e) {
             logger.error("Exception processing file: " + file.getName() + "'.\n", e);
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         charBuffer.close();
         if (monitor != null) {
             monitor.done();
         }
-        // The dirty flag is cleared once the write has been attempted.
+        // The dirty flag is cleared once the write has succeeded.
         dirty = false;
         firePropertyChange(IEditorPart.PROP_DIRTY);
     }
@@ -478,7 +486,7 @@ public class BOEditor extends MultiPageEditorPart implements IResourceChangeList
         dialog.open();
         IPath path = dialog.getResult();
 
-        // A null path means the dialog was cancelled. That is the only case that returns false.
+        // A null path means the dialog was cancelled, and false is returned. A failed write also returns false.
         if (path == null) {
             return false;
         }
@@ -493,11 +501,12 @@ public class BOEditor extends MultiPageEditorPart implements IResourceChangeList
                     BufferedWriter writer = new BufferedWriter(charBuffer);
                     BankFusionCastorSupport.marshall(boConfig, "conf/commonsupport/bo/boMapping.xml", writer);
                     String xmlText = charBuffer.toString();
-                    byte[] bytes = xmlText.getBytes();
+                    byte[] bytes = xmlText.getBytes(Charset.forName("UTF-8"));
                     file.create(new ByteArrayInputStream(bytes), true, monitor);
                     charBuffer.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    throw new RuntimeException(e);
                 }
             }
         };
@@ -514,6 +523,7 @@ public class BOEditor extends MultiPageEditorPart implements IResourceChangeList
             setContentDescription(file.getName());
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
         refreshAllPages();
         return true;
@@ -616,9 +626,10 @@ public class BOEditor extends MultiPageEditorPart implements IResourceChangeList
 
         IFile file = ((FileEditorInput) editorInput).getFile();
         setPartName(file.getName());
+        FileInputStream fis = null;
         try {
             setContentDescription(file.getName());
-            FileInputStream fis = (FileInputStream) file.getContents(false);
+            fis = (FileInputStream) file.getContents(false);
             InputStreamReader isr = new InputStreamReader(fis, "UTF-8");
             InputSource config = new InputSource(isr);
             boConfig = (BOConfig) loadConfig(config);
@@ -674,6 +685,8 @@ public class BOEditor extends MultiPageEditorPart implements IResourceChangeList
                             String msg = BPDMessages.NameSpaceWarning;
                             MessageDialog.openInformation(site.getShell(), BPDMessages.OpenResource, msg);
                             close(site);
+                            boEditorPageFactory = BOEditorPageFactory.getInstance();
+                            boEditorPageFactory.setEditMode(editMode);
                             // init must return normally. close only queues the closing on the
                             // display thread.
                             return;
@@ -686,6 +699,8 @@ public class BOEditor extends MultiPageEditorPart implements IResourceChangeList
                                         BPDMessages.ClosingEditorWindow, BPDMessages.WarningDialogForEditorwsClose);
                                 if (!confirm) {
                                     close(site);
+                                    boEditorPageFactory = BOEditorPageFactory.getInstance();
+                                    boEditorPageFactory.setEditMode(editMode);
                                     return;
                                 }
 
@@ -720,8 +735,17 @@ public class BOEditor extends MultiPageEditorPart implements IResourceChangeList
             e.printStackTrace();
         } catch (CoreException e) {
             e.printStackTrace();
+            throw new PartInitException(e.getStatus());
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         boEditorPageFactory = BOEditorPageFactory.getInstance();
