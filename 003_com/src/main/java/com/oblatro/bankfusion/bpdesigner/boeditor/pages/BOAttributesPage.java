@@ -200,6 +200,7 @@ public class BOAttributesPage extends AbstractBOEditorPage implements SelectionL
             final MessageDialog error = new MessageDialog(Display.getCurrent().getActiveShell(), "ERROR", null, message,
                     MessageDialog.ERROR, buttons, 0);
             error.open();
+            boList = new ArrayList();
 
         }
     }
@@ -557,8 +558,9 @@ public class BOAttributesPage extends AbstractBOEditorPage implements SelectionL
 				    if(configureSuperBOAttributes(superBOConfig, null)){
 				    	pmd.setCancelable(true);
 				    	pmd.open();
-				    	superBOConfig = getSelectedBOConfig(value.toString());
-				    	if (superBOConfig != null) {
+				    	final BOConfig loadedBOConfig = getSelectedBOConfig(value.toString());
+				    	if (loadedBOConfig != null) {
+				    		superBOConfig = loadedBOConfig;
 							if (superBOConfig != null) {
 								// The super BO's VERSIONNUM is never inherited.
 								superBOConfig.getAttributes().remove("VERSIONNUM");
@@ -1109,8 +1111,8 @@ public class BOAttributesPage extends AbstractBOEditorPage implements SelectionL
             	deleteButton.setEnabled(false);
             }
 
-			if (editMode.equals(EditMode.CUSTOMISE)) {
-				deleteButton.setEnabled(entry.isCustomisable());
+			if (editMode.equals(EditMode.CUSTOMISE) && !entry.isCustomisable()) {
+				deleteButton.setEnabled(false);
 			}
 			/**
 			 * The Audit columns can't be deleted from UI
@@ -1120,9 +1122,6 @@ public class BOAttributesPage extends AbstractBOEditorPage implements SelectionL
 			if (isAttributeAuditColumn(attrName)) {
 				deleteButton.setEnabled(false);
 				amendButton.setEnabled(false);
-			} else {
-				deleteButton.setEnabled(true);
-				amendButton.setEnabled(true);
 			}
         }
         else if (event.widget.equals(addButton)) {
@@ -1179,6 +1178,11 @@ public class BOAttributesPage extends AbstractBOEditorPage implements SelectionL
         }
         else if (event.widget.equals(deleteButton)) {
             final TableItem[] tableItemList = attributeTable.getSelection();
+            if(tableItemList.length==0)
+            {
+                MessageDialog.openError(null,error,"Select an attribute");
+                return;
+            }
             final TableItem tableItem = tableItemList[0];
             final ColumnEntry entry = (ColumnEntry) boConfig.getAttributes().get(tableItem.getText());
             if (entry.isInherited()) {
@@ -1533,6 +1537,7 @@ private boolean checkIfAuditColumnsBindingExists() {
             	if (checkIfAuditColumnsBindingExists()) {
             		MessageDialog.openError(null,
     				"Error", "Remove the attribute in binding for all audit columns");
+            		return;
             	}
             	else{
                 allAttrs.remove("RECCREATEDBY");
