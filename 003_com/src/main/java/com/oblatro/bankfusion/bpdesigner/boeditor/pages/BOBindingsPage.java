@@ -197,7 +197,7 @@ FocusListener, ModifyListener, ISuperBOChangeListener, IUDFEnabledFlagListener {
         	  boConfig.setBoBindingGlobalZonal(boBindingGlobalZonal[0]);
               BOWizardPage.setShowDirty(true);
           }
-          if(boConfig.getNamespace() == null || boConfig.getNamespace()==""){
+          if(boConfig.getNamespace() == null || "".equals(boConfig.getNamespace())){
         	  boConfig.setNamespace(BpdesignerPlugin.getCurrentNameSpace());
           }
           applListGlobalZonalfield.setText(boConfig.getBoBindingGlobalZonal());
@@ -281,7 +281,7 @@ FocusListener, ModifyListener, ISuperBOChangeListener, IUDFEnabledFlagListener {
         	  boConfig.setBoBindingGlobalZonal((String)value);
             }
           // An unset namespace is filled in on every write, not only at creation.
-          if(boConfig.getNamespace() == null || boConfig.getNamespace()==""){
+          if(boConfig.getNamespace() == null || "".equals(boConfig.getNamespace())){
         	  boConfig.setNamespace(BpdesignerPlugin.getCurrentNameSpace());
           }
         }
@@ -304,7 +304,7 @@ FocusListener, ModifyListener, ISuperBOChangeListener, IUDFEnabledFlagListener {
             return boConfig.getApplicationId();
           }
           else if (key.equals("Bo's Binding (Global or Zonal):")) {
-            boConfig.getBoBindingGlobalZonal();
+            return boConfig.getBoBindingGlobalZonal();
           }
           else if (key.equals("Extension Table Suffix:")) {
         	   // Fixed suffix. focusLost counts these 3 characters toward the 30-character limit.
@@ -344,7 +344,7 @@ FocusListener, ModifyListener, ISuperBOChangeListener, IUDFEnabledFlagListener {
       dsnValue = dsnHash.get(comboDSN.getText());
       if (dsnValue instanceof DSNEntry) {
         final DSNEntry columnEntry = (DSNEntry)dsnValue;
-        if (columnEntry.getOperationProviders() != null) oprtv.setInput(columnEntry.getOperationProviders());
+        if (oprtv != null && columnEntry.getOperationProviders() != null) oprtv.setInput(columnEntry.getOperationProviders());
 
       }
 
@@ -510,7 +510,8 @@ FocusListener, ModifyListener, ISuperBOChangeListener, IUDFEnabledFlagListener {
           dsnName = comboDSN.getText();
 
           // Set the contents of Operation Provider Table
-          destinationTable.clearAll();
+          destinationTable.removeAll();
+          desttv.setInput(null);
           setOperationContents();
           setDestinationContents();
 
@@ -580,9 +581,8 @@ FocusListener, ModifyListener, ISuperBOChangeListener, IUDFEnabledFlagListener {
         	  MessageDialog.openError(null, "Warning" , BPDMessages.Extension_BindingTable_LengthValidationMsg);
               name = boConfig.getBoName();
               extensionTableBindingText.setText(boConfig.getBoName());
-          }else {
-        	  boConfig.setUdfExtensionBindingTableName(name);
           }
+          boConfig.setUdfExtensionBindingTableName(name);
         }
     }
 
