@@ -1099,9 +1099,9 @@ public class BOComplexTagsMappingPage extends AbstractBOEditorPage implements
 				getComplexChildElements(grandChildAttributes,className);
 				att = (Attribute) att.getProperty("394");
 				className = (String) att.getProperty("393");
-				// Cuts the prefix back at the first occurrence of this element's segment. Example:
-				// "Addr.Line." cut at "Line." gives "Addr.".
-				int index = complexNamePrefix.indexOf(localName);
+				// Cuts the prefix back at the last occurrence of this element's segment. Example:
+				// "AddrLine.Line." cut at "Line." gives "AddrLine.".
+				int index = complexNamePrefix.lastIndexOf(localName);
 				 complexNamePrefix = complexNamePrefix.substring(0,index);
 			}
 		}
@@ -1710,7 +1710,6 @@ public class BOComplexTagsMappingPage extends AbstractBOEditorPage implements
 		// it.
 		Display display = Display.getCurrent();
 		Shell shell = Display.getCurrent().getActiveShell();
-		new Shell(display);
 		MessageDialog messageDialog =
 		          new MessageDialog(shell, "Message Details", null,
 		                  messageString.toString(), MessageDialog.NONE,
