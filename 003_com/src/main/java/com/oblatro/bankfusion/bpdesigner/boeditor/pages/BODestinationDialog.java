@@ -217,7 +217,7 @@ public class BODestinationDialog extends Dialog{
 		// entry's own previous attribute and destination do not count as duplicates. Destinations
 		// are compared ignoring case.
 		if((editItem == null) || !(combo.getText().equals(previousAttributeName)) || validateFlag){
-			DSNEntry dsn = (DSNEntry)bindingPage.boConfig.getDsns().get("default");
+			DSNEntry dsn = (DSNEntry)bindingPage.boConfig.getDsns().get((String)bindingPage.comboDSN.getText());
 			Vector attrProvided = dsn.getAttributesProvided();
 			if((attrProvided != null) && (attrProvided.contains(combo.getText())) && !(combo.getText().equals(previousAttributeName))){
 				MessageDialog.openError(this.getShell(), "Error","Duplicate Attribute Name ");
@@ -230,7 +230,7 @@ public class BODestinationDialog extends Dialog{
 				BinderItem	bi=null;
 				while(itr.hasNext()){
 					bi=(BinderItem)itr.next();
-					if(bi.getDestination().equalsIgnoreCase(destName.getText())  && !(destName.getText().equalsIgnoreCase(previousDestinationName)) ){
+					if(bi.getDestination().equalsIgnoreCase(destName.getText().trim())  && !(destName.getText().trim().equalsIgnoreCase(previousDestinationName)) ){
 						MessageDialog.openError(this.getShell(), "Error","Duplicate Destination Name ");
 						return false;
 					}
