@@ -66,7 +66,6 @@ public class BOExtensionPointsDialog extends Dialog implements
 		super(shell);
 		this.boExtensionPointsPage = extPointsPage;
         this.editItem = editItem;
-        shell.setText("Amend Extension point");
 	}
 
 	protected void configureShell(Shell newShell) {
@@ -157,6 +156,8 @@ public class BOExtensionPointsDialog extends Dialog implements
     private void setEditData(){
         if(editItem.getText(0) != null)
             previousExtensionPointName = editItem.getText(0);
+		if(extPointNameCombo.indexOf(editItem.getText(0)) < 0)
+			extPointNameCombo.add(editItem.getText(0));
 		extPointNameCombo.setText(editItem.getText(0));
 		extPointNameCombo.setEnabled(false);
 		if(editItem.getText(1) != null)
