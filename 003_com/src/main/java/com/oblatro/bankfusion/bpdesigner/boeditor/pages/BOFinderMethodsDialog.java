@@ -585,6 +585,7 @@ public class BOFinderMethodsDialog extends Dialog implements SelectionListener, 
 
         // The typed attribute is validated first. A duplicate blocks the save, but a
         // database-reserved name only warns and the save goes on.
+        typedTextSave = null;
         if (!"".equals(txtAttrName.getText().trim())) {
             if (isDuplicateAttribute(txtAttrName, tblStartTags, tblSelectedStartTags)) {
                 MessageDialog.openError(Display.getCurrent().getActiveShell(), "Error", "Given attribute name exists either in selected or available list!");
