@@ -748,11 +748,12 @@ public class BOUniqueKeysDialog extends Dialog implements SelectionListener, Mod
 		  }else
 		  {	
 		    	// With no keys stored yet, no name can clash, so the name check is off and the new
-		    	// key goes into a fresh table that replaces the config's keys. The result of
-		    	// addUniqueKeys is not checked here.
+		    	// key goes into a fresh table that replaces the config's keys. A failed add
+		    	// returns false so the dialog stays open.
 		    	String unName = uniquePrefixCombo.getItem(uniquePrefixCombo.getSelectionIndex());
 		    	Hashtable newUnique = new Hashtable();
-		    	addUniqueKeys(newUnique,false,unName);
+		    	if(!addUniqueKeys(newUnique,false,unName))
+		    		return false;
 		    	boUniqueKeyPage.setIntVal(dynamicSize);
 		      
 	      }
