@@ -427,12 +427,12 @@ public class BOUniqueKeysPage extends AbstractBOEditorPage implements
 			List childList = Arrays.asList(childAttributesInUniqueKey);
 			List superList = Arrays.asList(superAttributesInUniqueKey);
 
+			isConflicted = true;
 			for (Iterator childItr = childList.iterator(); childItr.hasNext();) {
 				String childAttr = (String) childItr.next();
-				isConflicted = false;
-				if (superList.contains(childAttr)) {
-					isConflicted = true;
-
+				if (!superList.contains(childAttr)) {
+					isConflicted = false;
+					break;
 				}
 
 			}
