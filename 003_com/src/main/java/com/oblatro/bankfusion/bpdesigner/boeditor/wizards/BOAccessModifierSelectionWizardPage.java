@@ -8,6 +8,8 @@ import org.eclipse.jface.util.IPropertyChangeListener;
 import org.eclipse.jface.util.PropertyChangeEvent;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.graphics.Font;
 import org.eclipse.swt.graphics.FontData;
 import org.eclipse.swt.layout.GridLayout;
@@ -57,7 +59,13 @@ public class BOAccessModifierSelectionWizardPage extends WizardNewFileCreationPa
         Font font = label.getFont();
         FontData data = font.getFontData()[0];
         data.setStyle(SWT.BOLD);
-        label.setFont(font);
+        final Font boldFont = new Font(label.getDisplay(), data);
+        label.setFont(boldFont);
+        label.addDisposeListener(new DisposeListener() {
+            public void widgetDisposed(DisposeEvent e) {
+                boldFont.dispose();
+            }
+        });
         // SWT Label.setText rejects null, so a missing namespace is shown as an empty label.
         if (BpdesignerPlugin.getCurrentNameSpace() == null)
             label.setText("");
@@ -84,8 +92,9 @@ public class BOAccessModifierSelectionWizardPage extends WizardNewFileCreationPa
 		});
 		
 		
-        setControl(composite);
         super.createControl(parent);
+        getControl().setVisible(false);
+        setControl(composite);
         // The page is marked complete straight away, whatever validatePage would return.
         setPageComplete(true);
     }
