@@ -182,6 +182,9 @@ public class BOWizardPage extends WizardNewFileCreationPage {
             }
             
             newFile = createNewFile();
+            if (newFile == null) {
+                return newFile;
+            }
             try {
             	// Here the value "invalid" is stored as the literal "private". Any other value is
             	// stored unchanged.
