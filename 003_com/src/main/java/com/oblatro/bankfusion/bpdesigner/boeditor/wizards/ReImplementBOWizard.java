@@ -84,6 +84,10 @@ public class ReImplementBOWizard extends Wizard implements INewWizard {
                     // The handle obtained from getFile is replaced by whatever finish returns, and
                     // finish also stores the initial access modifier.
                     newfile = page.finish(page.getSelectedModifier());
+                    if (newfile == null) {
+                        ResourcesPlugin.getWorkspace().getRoot().getFile(newPath).delete(true, null);
+                        throw new InterruptedException();
+                    }
                     newfile.setSessionProperty(BPDConstants.QN_FILE_MODE,
                             BPDConstants.MODE_EDITABLE);
                     newfile.setSessionProperty(BPDConstants.QN_NEW_FILE, BPDConstants.IS_NEW_FILE);
@@ -91,6 +95,7 @@ public class ReImplementBOWizard extends Wizard implements INewWizard {
                     IDE.openEditor(page1, newfile, true);
                 } catch (Exception excp) {
                     MessageDialog.openError(Display.getCurrent().getActiveShell(), "Re-Implementation Failed", "Unable to re-implement the artefact");
+                    throw new InterruptedException();
                     }
                 
             }
