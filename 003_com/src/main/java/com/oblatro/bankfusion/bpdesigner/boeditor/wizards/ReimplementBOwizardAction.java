@@ -7,6 +7,7 @@ import com.fennomex.bankfusion.bpdesigner.BpdesignerPlugin;
 import com.fennomex.bankfusion.bpdesigner.util.LoggerProgressMonitor;
 
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 
@@ -92,7 +93,8 @@ public class ReimplementBOwizardAction implements IObjectActionDelegate,
 			try {
 				fis = (FileInputStream) file.getContents(false);
 			} catch (CoreException e) {
-				e.printStackTrace();
+				LOG.error("Unable to read contents of " + file.getFullPath() + ": " + e.getMessage(), e);
+				return;
 			}
 			InputStreamReader isr = null;
 			try {
@@ -101,7 +103,20 @@ public class ReimplementBOwizardAction implements IObjectActionDelegate,
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
-			BOConfig boConfig = (BOConfig) BankFusionCastorSupport.loadProfile(isr, "conf/commonsupport/bo/boMapping.xml");
+			BOConfig boConfig;
+			try {
+				boConfig = (BOConfig) BankFusionCastorSupport.loadProfile(isr, "conf/commonsupport/bo/boMapping.xml");
+			} finally {
+				try {
+					if (isr != null) {
+						isr.close();
+					} else if (fis != null) {
+						fis.close();
+					}
+				} catch (IOException e) {
+					LOG.error(e.getMessage(), e);
+				}
+			}
             // Also stops quietly when loadProfile returns null, since instanceof is false for
             // null.
             if(!(boConfig instanceof BOConfig)){
