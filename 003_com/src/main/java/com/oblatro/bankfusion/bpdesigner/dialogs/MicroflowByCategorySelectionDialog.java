@@ -452,15 +452,17 @@ public class MicroflowByCategorySelectionDialog extends Dialog implements ISelec
 	}
 	
 	public String getProcessId() {
-		int index = microflowList.getSelectionIndex();
-		// The list position is used directly as an index into bpList.
-		process = (BusinessProcessValueObject) bpList.get(index);
-		return process.getProcessId();
+		// The process is looked up by the label of the selected list item.
+		getProcess();
+		return process == null ? null : process.getProcessId();
 	}
 
 	public BusinessProcessValueObject getProcess() {
 		// Looks up the process matching the selected list item.
 		int index = microflowListViewer.getList().getSelectionIndex();
+		if (index < 0) {
+			return process;
+		}
 		String element = microflowListViewer.getElementAt(index).toString();
 		// Matches on the toString of each process against the list label. If nothing matches, the
 		// process from an earlier call is kept.
