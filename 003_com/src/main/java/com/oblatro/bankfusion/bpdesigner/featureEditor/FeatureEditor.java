@@ -417,7 +417,7 @@ public class FeatureEditor extends BOEditor {
         }
 
         // Save the contents of the editor to disk
-        IFile file = null;
+        IFile file = ((IFileEditorInput) this.getEditorInput()).getFile();
         try {
             updateFatomFromBoConfig();
             setBOName();
@@ -429,12 +429,15 @@ public class FeatureEditor extends BOEditor {
         }
         catch (FileNotFoundException fnfe) {
             logger.error("Exception - Can't find file: '" + file.getName() + "'.\n", fnfe); //$NON-NLS-1$ //$NON-NLS-2$
+            return;
         }
         catch (IOException ioe) {
             logger.error("IOException - file: '" + file.getName() + "'.\n", ioe); //$NON-NLS-1$ //$NON-NLS-2$
+            return;
         }
         catch (Exception e) {
             logger.error("Exception processing file: '" + file.getName() + "'.\n", e); //$NON-NLS-1$ //$NON-NLS-2$
+            return;
         }
 
         dirty = false;
@@ -492,6 +495,7 @@ public class FeatureEditor extends BOEditor {
                 }
                 catch (Exception e) {
                     e.printStackTrace();
+                    throw new RuntimeException(e);
                 }
             }
         };
@@ -505,6 +509,7 @@ public class FeatureEditor extends BOEditor {
         }
         catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
 
         return true;
@@ -563,14 +568,14 @@ public class FeatureEditor extends BOEditor {
         if (boTableName == null || boTableName.trim().length() == 0) {
             try {
                 String refTypeId = boConfig.getDefaultTableName();
-                refTypeId = refTypeId + "";
+                refTypeId = refTypeId == null ? "" : refTypeId;
                 boConfig.setDefaultTableName(refTypeId);
             }
             catch (Exception e) {
                 // do nothing as we set it to string just after this statedment
             }
         }
-        boConfig.setBoName(boTableName + "");
+        boConfig.setBoName(boTableName == null ? "" : boTableName);
         if (editMode == EditMode.READ_ONLY)
             setDirty(false);
     }
@@ -594,11 +599,15 @@ public class FeatureEditor extends BOEditor {
 
     public void dispose() {
 
-        getSite().getWorkbenchWindow().getPartService().removePartListener(partListener);
+        if (getSite() != null) {
+            getSite().getWorkbenchWindow().getPartService().removePartListener(partListener);
+        }
         partListener = null;
-        ((FileEditorInput) this.getEditorInput()).getFile()
-            .getWorkspace()
-            .removeResourceChangeListener(resourceListener);
+        if (getEditorInput() != null) {
+            ((FileEditorInput) this.getEditorInput()).getFile()
+                .getWorkspace()
+                .removeResourceChangeListener(resourceListener);
+        }
         super.dispose();
     }
 
@@ -706,8 +715,13 @@ public class FeatureEditor extends BOEditor {
             editMode = BPDHelper.getEditorModes(editorMode);
             
             InputStream is = file.getContents(false);
-            ObjectInputStream ois = new ObjectInputStream(is);
-            fatom = (Wrapper) ois.readObject();
+            try {
+                ObjectInputStream ois = new ObjectInputStream(is);
+                fatom = (Wrapper) ois.readObject();
+            }
+            finally {
+                is.close();
+            }
         }
         catch (FileNotFoundException fnfe) {
             logger.error("Exception - Can't find file: '" + file.getName() + "'.\n", fnfe); //$NON-NLS-1$ //$NON-NLS-2$
