@@ -337,7 +337,7 @@ public class FeatureOutlinePage extends OutlinePage {
 
             }
         } else if (element instanceof ASMapHolder) {
-            addBOActionItem((ASMapHolder) element);
+            returnValue = addBOActionItem((ASMapHolder) element);
         } else if (element instanceof ASListHolder) {
             ASListHolder listHolder = (ASListHolder) element;
             String type = listHolder.getType();
