@@ -10,6 +10,7 @@ import com.fennomex.bankfusion.core.attributes.Attribute;
 import com.fennomex.bankfusion.utils.Tracer;
 
 import java.util.Hashtable;
+import java.util.Iterator;
 
 import org.eclipse.draw2d.ColorConstants;
 import org.eclipse.jface.viewers.IColorProvider;
@@ -26,6 +27,8 @@ public class FeatureTreeLabelProvider extends LabelProvider implements IColorPro
     static {
         Tracer.register(cvsRevision);
     }
+
+    private final Hashtable imageCache = new Hashtable();
 
     /**
      * @see ILabelProvider#getText(Object)
@@ -71,12 +74,20 @@ public class FeatureTreeLabelProvider extends LabelProvider implements IColorPro
               // The resource ID is lowercased to form the icon path. For example, "MyFeature"
               // loads "model/icons/myfeature_s.gif" relative to this class's package.
               resourceID = resourceID.toLowerCase();
-              // Each call creates a new Image.
-              icon = new Image(null, FeatureTreeLabelProvider.class.getResourceAsStream("model/icons/"+resourceID+"_s.gif"));
+              // Images are created once per resource ID and reused until dispose.
+              icon = (Image) imageCache.get(resourceID);
+              if (icon == null) {
+                icon = new Image(null, FeatureTreeLabelProvider.class.getResourceAsStream("model/icons/"+resourceID+"_s.gif"));
+                imageCache.put(resourceID, icon);
+              }
             }
             catch (Exception e) {
               // Any exception while loading the specific icon falls back to fatom_s.gif.
-              icon = new Image(null, FeatureTreeLabelProvider.class.getResourceAsStream("model/icons/"+"fatom_s.gif"));
+              icon = (Image) imageCache.get("fatom");
+              if (icon == null) {
+                icon = new Image(null, FeatureTreeLabelProvider.class.getResourceAsStream("model/icons/"+"fatom_s.gif"));
+                imageCache.put("fatom", icon);
+              }
 
             }
             return icon;
@@ -113,6 +124,14 @@ public class FeatureTreeLabelProvider extends LabelProvider implements IColorPro
     public Color getBackground(Object element) {
 
         return ColorConstants.listBackground;
+    }
+
+    public void dispose() {
+        for (Iterator it = imageCache.values().iterator(); it.hasNext();) {
+            ((Image) it.next()).dispose();
+        }
+        imageCache.clear();
+        super.dispose();
     }
 
 }
