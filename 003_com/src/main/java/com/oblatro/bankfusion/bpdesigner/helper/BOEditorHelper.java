@@ -350,6 +350,7 @@ public class BOEditorHelper {
      */
     public static List<Wrapper> getCollectionsAttributeTypes() {
 		List<Wrapper> attrWrapperSet = new ArrayList<Wrapper>();
+		complexTypeList.clear();
 		try {
 			Hashtable allAttributes = AttributeTypeFactory.getAllAttributes();
 			Set<String> keyset = allAttributes.keySet();
@@ -555,7 +556,9 @@ public class BOEditorHelper {
                 CommandHelper commandHelper = new CommandHelper(53);
                 Map map = (Map) MessagingManager.getInstance().executeCommandSync(commandHelper);
                 Wrapper attrWrapper = ((Wrapper) map.get(attribute_ID));
-                attributeType = attrWrapper.getName();
+                if (attrWrapper != null) {
+                    attributeType = attrWrapper.getName();
+                }
             } catch (BankFusionException e) {
                 // On failure the method returns null.
                 LOGGER.error("Loading attribute details failed");
