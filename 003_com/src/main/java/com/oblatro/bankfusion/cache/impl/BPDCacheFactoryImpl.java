@@ -37,7 +37,7 @@ public class BPDCacheFactoryImpl {
 
    private static ILoadMonitor loadMonitor;
    
-   private static boolean enabled = true;
+   private static volatile boolean enabled = true;
    public static final String BO_CACHEKEY = "BOCacheKey";
    public static final String FEATURE_CACHEKEY = "FeatureCacheKey";
    public static final String MICROFLOW_CACHEKEY = "MicroflowCacheKey";
@@ -98,6 +98,7 @@ public class BPDCacheFactoryImpl {
                   }
                   catch (InterruptedException e) {
                      Thread.currentThread().interrupt();
+                     return;
                   }
             }
          };
@@ -321,7 +322,10 @@ public class BPDCacheFactoryImpl {
       // removal during the walk.
       for (Enumeration keys = ((ConcurrentHashMap) cacheStore.getCache()).keys(); keys.hasMoreElements();) {
          key = (String) keys.nextElement();
-         lastAccessTime = ((BPDCacheObject) cacheStore.getCache().get(key)).getLastAccessed();
+         BPDCacheObject cobj = (BPDCacheObject) cacheStore.getCache().get(key);
+         if (cobj == null)
+            continue;
+         lastAccessTime = cobj.getLastAccessed();
          // An entry last read at time t is dropped on the first pass after t + timeOutPeriod. With
          // the defaults that is after 10 idle minutes.
          if ((lastAccessTime.getTime() + timeOutPeriod) < System.currentTimeMillis()) {
@@ -342,11 +346,11 @@ public class BPDCacheFactoryImpl {
    }
 
 /**
- * The cache is cleared before the flag is set.
+ * The flag is set before the cache is cleared.
  */
 public void disableCaching() {
-	this.cacheClean();
 	enabled = false;
+	this.cacheClean();
 	
 }
 
