@@ -11,15 +11,16 @@ public class BankFusionImageRegistry {
 			.getImageRegistry();
 
 	/**
-	 * The image is cached under the given name in the shared JFace registry, so later calls return
-	 * the same Image. The registry owns it and callers must not dispose it.
+	 * The image is cached under the given class and name in the shared JFace registry, so later calls
+	 * return the same Image. The registry owns it and callers must not dispose it.
 	 */
 	public static Image createImage(String name, Class clazz) {
-		Image image = imageRegistry.get(name);
+		String key = clazz + ":" + name;
+		Image image = imageRegistry.get(key);
 		if (image == null) {
 			ImageDescriptor imDesc = createImageDecriptior(name, clazz);
 			image = imDesc.createImage();
-			imageRegistry.put(name, image);
+			imageRegistry.put(key, image);
 		}
 		return image;
 	}
