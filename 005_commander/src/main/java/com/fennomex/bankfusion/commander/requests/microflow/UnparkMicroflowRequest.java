@@ -62,7 +62,7 @@ public class UnparkMicroflowRequest extends ExecuteMicroflowRequest implements
 		setTimesOutIn(getExecuteMicroflowRequest().getTimesOutIn());
 		setSuppressingAllWarnings(getExecuteMicroflowRequest().isSuppressingAllWarnings());
 		setSuppressingPreviousWarnings(getExecuteMicroflowRequest().isSuppressingPreviousWarnings());
-		setPassword(getExecuteMicroflowRequest().getPassword());
+		setPassword(password);
 	}
 
 	public IExecuteMicroflowRequest getExecuteMicroflowRequest() {
