@@ -927,15 +927,8 @@ public class BPDiagram extends BPSubpart {
      */
     public void checkStepForMappings(Hashtable referredAttributes, Hashtable inoutTags, Wrapper fatom, List bpSteps) {
 
-        // A fresh enumeration is taken for each mapping key below, so every key is checked
-        // against all attributes.
-        Enumeration outTagAttributesEnum = inoutTags.elements();
         Attribute outTagAttribute = null;
         Hashtable fatomMapping = (Hashtable) fatom.getProperty("022"); //$NON-NLS-1$
-
-        // A new refList is made for each mapping key, so each entry holds only the mapping
-        // references of the key that matched it.
-        ArrayList refList = new ArrayList();
 
         Enumeration fatomMappingKeysEnum = fatomMapping.keys();
         Object fatomMappingKey;
@@ -947,8 +940,12 @@ public class BPDiagram extends BPSubpart {
 
         while (fatomMappingKeysEnum.hasMoreElements()) {
             fatomMappingKey = fatomMappingKeysEnum.nextElement();
-            outTagAttributesEnum = inoutTags.elements();
-            refList = new ArrayList();
+            // A fresh enumeration is taken for each mapping key, so every key is checked against
+            // all attributes.
+            Enumeration outTagAttributesEnum = inoutTags.elements();
+            // A new refList is made for each mapping key, so each entry holds only the mapping
+            // references of the key that matched it.
+            ArrayList refList = new ArrayList();
             mappedAttributeList = (ArrayList) fatomMapping.get(fatomMappingKey);
             mappedAttributeIter = mappedAttributeList.iterator();
             while (mappedAttributeIter.hasNext()) {

@@ -172,12 +172,9 @@ public class CreateBOAccessPolicyDialog extends Dialog {
 		label = new Label(composite, SWT.WRAP);
 		// BO NAME
 		label.setText("choose Business Object");
-		GridData gridData = new GridData(3);
-		gridData.grabExcessHorizontalSpace = true;
-		gridData.minimumWidth = 100;
 		cmbBO = new Combo(composite, SWT.READ_ONLY);
 		cmbBO.setLayout(new FillLayout());
-		cmbBO.setLayoutData(gridData);
+		cmbBO.setLayoutData(newGridData(1, 100));
 		cmbBO.setItems(boItems);		
 		// Requires at least one BO from the server; an empty or missing list fails here.
 		String selectedItem = boItems[0];
@@ -250,13 +247,9 @@ public class CreateBOAccessPolicyDialog extends Dialog {
 		target.getTreeObj().getObjectName();
 		label = new Label(composite, SWT.WRAP);
 		label.setText("Select BO Attribute");
-		GridData gridData2 = new GridData(3);
-		gridData2.horizontalSpan = 3;
-		gridData2.grabExcessHorizontalSpace = true;
-		gridData2.minimumWidth = 360;
 		cmbAttrName = new Combo(composite, SWT.READ_ONLY);
 		cmbAttrName.setLayout(new FillLayout());
-		cmbAttrName.setLayoutData(gridData2);
+		cmbAttrName.setLayoutData(newGridData(3, 360));
 
 		// Another spacer row ahead of the BO value row.
 		label = new Label(composite, SWT.WRAP);

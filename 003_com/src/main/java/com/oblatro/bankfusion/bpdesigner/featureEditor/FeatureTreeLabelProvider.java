@@ -74,20 +74,11 @@ public class FeatureTreeLabelProvider extends LabelProvider implements IColorPro
               // The resource ID is lowercased to form the icon path. For example, "MyFeature"
               // loads "model/icons/myfeature_s.gif" relative to this class's package.
               resourceID = resourceID.toLowerCase();
-              // Images are created once per resource ID and reused until dispose.
-              icon = (Image) imageCache.get(resourceID);
-              if (icon == null) {
-                icon = new Image(null, FeatureTreeLabelProvider.class.getResourceAsStream("model/icons/"+resourceID+"_s.gif"));
-                imageCache.put(resourceID, icon);
-              }
+              icon = getCachedIcon(resourceID);
             }
             catch (Exception e) {
               // Any exception while loading the specific icon falls back to fatom_s.gif.
-              icon = (Image) imageCache.get("fatom");
-              if (icon == null) {
-                icon = new Image(null, FeatureTreeLabelProvider.class.getResourceAsStream("model/icons/"+"fatom_s.gif"));
-                imageCache.put("fatom", icon);
-              }
+              icon = getCachedIcon("fatom");
 
             }
             return icon;
@@ -124,6 +115,19 @@ public class FeatureTreeLabelProvider extends LabelProvider implements IColorPro
     public Color getBackground(Object element) {
 
         return ColorConstants.listBackground;
+    }
+
+    /**
+     * Images are created once per icon name, from "model/icons/<name>_s.gif", and reused until
+     * dispose.
+     */
+    private Image getCachedIcon(String name) {
+        Image icon = (Image) imageCache.get(name);
+        if (icon == null) {
+            icon = new Image(null, FeatureTreeLabelProvider.class.getResourceAsStream("model/icons/" + name + "_s.gif"));
+            imageCache.put(name, icon);
+        }
+        return icon;
     }
 
     public void dispose() {

@@ -69,8 +69,9 @@ public class ClientExample {
         for (int i = 0; i < args.length; i++) {
             if (args[i].startsWith(ARTEFACT_OPTION)) {
                 String artefact = args[i].substring(ARTEFACT_OPTION.length());
-                artefactId = artefact.lastIndexOf(':') < 0 ? artefact : artefact.substring(0, artefact.lastIndexOf(':'));
-                artefactType = artefact.lastIndexOf(':') < 0 ? artefactType : artefact.substring(artefact.lastIndexOf(':') + 1);
+                int colon = artefact.lastIndexOf(':');
+                artefactId = colon < 0 ? artefact : artefact.substring(0, colon);
+                artefactType = colon < 0 ? artefactType : artefact.substring(colon + 1);
             } else if (args[i].indexOf('=') < 0) {
                 microflowId = args[i];
             } else {

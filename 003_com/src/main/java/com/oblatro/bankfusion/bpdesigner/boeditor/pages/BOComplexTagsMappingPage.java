@@ -1708,7 +1708,6 @@ public class BOComplexTagsMappingPage extends AbstractBOEditorPage implements
 		messageString.append(errorMessage);
 		// Display.getCurrent() is non-null only on the SWT UI thread, so this must be called from
 		// it.
-		Display display = Display.getCurrent();
 		Shell shell = Display.getCurrent().getActiveShell();
 		MessageDialog messageDialog =
 		          new MessageDialog(shell, "Message Details", null,

@@ -62,7 +62,6 @@ public class UnparkMicroflowRequest extends ExecuteMicroflowRequest implements
 		setTimesOutIn(getExecuteMicroflowRequest().getTimesOutIn());
 		setSuppressingAllWarnings(getExecuteMicroflowRequest().isSuppressingAllWarnings());
 		setSuppressingPreviousWarnings(getExecuteMicroflowRequest().isSuppressingPreviousWarnings());
-		setPassword(password);
 	}
 
 	public IExecuteMicroflowRequest getExecuteMicroflowRequest() {

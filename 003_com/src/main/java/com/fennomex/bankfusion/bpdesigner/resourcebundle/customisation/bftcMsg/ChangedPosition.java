@@ -66,12 +66,10 @@ public class ChangedPosition extends CustomisationImpl {
                     if (oldPosition.equals(BFTCMsgCustomisationAnalyser.getLocation(part))
                             || newPosition.equals(BFTCMsgCustomisationAnalyser.getLocation(part))) {
                         break;
-                    } else {
-                        // A part with the same id at some other location is dropped, so it is not
-                        // the one moved.
-                        part = null;
                     }
                 }
+                // A part with another id, or with the same id at some other location, is dropped,
+                // so it is not the one moved.
                 part = null;
             }
         }

@@ -65,12 +65,10 @@ public class ChangedScreenDefaultValue extends CustomisationImpl {
                     if (oldPosition.equals(BFTCMsgCustomisationAnalyser.getLocation(part))
                             || newPosition.equals(BFTCMsgCustomisationAnalyser.getLocation(part))) {
                         break;
-                    } else {
-                        // A same-id part at another location is dropped, so its value is not
-                        // overwritten.
-                        part = null;
                     }
                 }
+                // A part with another id, or a same-id part at another location, is dropped, so
+                // its value is not overwritten.
                 part = null;
             }
         }

@@ -65,11 +65,10 @@ public class ChangedSize extends CustomisationImpl {
                     if (oldPosition.equals(BFTCMsgCustomisationAnalyser.getLocation(part))
                             || newPosition.equals(BFTCMsgCustomisationAnalyser.getLocation(part))) {
                         break;
-                    } else {
-                        // A same-id part at another location is dropped, so it is not resized.
-                        part = null;
                     }
                 }
+                // A part with another id, or a same-id part at another location, is dropped, so it
+                // is not resized.
                 part = null;
             }
         }
