@@ -27,9 +27,9 @@ public abstract class AbstractCreateAmendDeleteEventCode implements ICreateAmend
 	{
 		super();
 		EventCodeMsgDetails tmpEventCodeMsgDetails = new EventCodeMsgDetails();
-		tmpEventCodeMsgDetails.setDESIGNTIMEMESSAGE(((String)Utils.getSTRINGValue("")));
-		tmpEventCodeMsgDetails.setRUNTIMEMESSAGE(((String)Utils.getSTRINGValue("")));
-		tmpEventCodeMsgDetails.setLOCALE(((String)Utils.getSTRINGValue("")));
+		tmpEventCodeMsgDetails.setDESIGNTIMEMESSAGE(Utils.getSTRINGValue(""));
+		tmpEventCodeMsgDetails.setRUNTIMEMESSAGE(Utils.getSTRINGValue(""));
+		tmpEventCodeMsgDetails.setLOCALE(Utils.getSTRINGValue(""));
 		// The list field is set by its declaration initializer, which Java runs before this body.
 		// It is already non-null here even though it is declared further down.
 		f_IN_EventCodeMsgListToRemove.addEventCodeMsgDetails(0,tmpEventCodeMsgDetails);
@@ -37,24 +37,24 @@ public abstract class AbstractCreateAmendDeleteEventCode implements ICreateAmend
 		bf.com.oblatro.bf.attributes.EventCodeNum tmpEventCodeNum = new bf.com.oblatro.bf.attributes.EventCodeNum();
 		tmpEventCodeNum.setEVENTCODENUMBER(((Integer)Utils.getINTEGERValue("0")).intValue());
 		this.f_IN_EventCode.setEventCodeNumber(tmpEventCodeNum);
-		this.f_IN_EventCode.setHOSTID(((String)""));
-		this.f_IN_EventCode.setEVENTCODEID(((String)""));
-		this.f_IN_EventCode.setHANDLER(((String)""));
-		this.f_IN_EventCode.setSEVERITY(((String)""));
+		this.f_IN_EventCode.setHOSTID("");
+		this.f_IN_EventCode.setEVENTCODEID("");
+		this.f_IN_EventCode.setHANDLER("");
+		this.f_IN_EventCode.setSEVERITY("");
 		tmpEventCodeMsgDetails = new EventCodeMsgDetails();
-		tmpEventCodeMsgDetails.setDESIGNTIMEMESSAGE(((String)Utils.getSTRINGValue("")));
-		tmpEventCodeMsgDetails.setRUNTIMEMESSAGE(((String)Utils.getSTRINGValue("")));
-		tmpEventCodeMsgDetails.setLOCALE(((String)Utils.getSTRINGValue("")));
+		tmpEventCodeMsgDetails.setDESIGNTIMEMESSAGE(Utils.getSTRINGValue(""));
+		tmpEventCodeMsgDetails.setRUNTIMEMESSAGE(Utils.getSTRINGValue(""));
+		tmpEventCodeMsgDetails.setLOCALE(Utils.getSTRINGValue(""));
 		// This must come after the event code object is created above. Before that the field is
 		// still null and this call would throw NullPointerException.
 		f_IN_EventCode.addEventCodeMsgDetails(0,tmpEventCodeMsgDetails);
-		this.f_IN_EventCode.setDESCRIPTION(((String)""));
+		this.f_IN_EventCode.setDESCRIPTION("");
 		this.f_IN_EventCode.setCOLLECTIBLE(((Boolean)Utils.getBOOLEANValue("false")).booleanValue());
 		this.f_IN_EventCode.setUSERCONFIGURABLE(((Boolean)Utils.getBOOLEANValue("false")).booleanValue());
-		this.f_IN_EventCode.setHOSTMODULEID(((String)""));
+		this.f_IN_EventCode.setHOSTMODULEID("");
 		this.f_IN_EventCode.setHANDLEABLE(((Boolean)Utils.getBOOLEANValue("false")).booleanValue());
 		this.f_IN_ProcessName = "";
-		this.f_IN_isFromBFTC = (Boolean)Boolean.FALSE;
+		this.f_IN_isFromBFTC = Boolean.FALSE;
 		this.f_OUT_result = "";
 	}
     
@@ -64,30 +64,30 @@ public abstract class AbstractCreateAmendDeleteEventCode implements ICreateAmend
     public AbstractCreateAmendDeleteEventCode(BankFusionEnvironment env) {
     	super();
 		EventCodeMsgDetails tmpEventCodeMsgDetails = new EventCodeMsgDetails();
-		tmpEventCodeMsgDetails.setDESIGNTIMEMESSAGE(((String)Utils.getSTRINGValue("")));
-		tmpEventCodeMsgDetails.setRUNTIMEMESSAGE(((String)Utils.getSTRINGValue("")));
-		tmpEventCodeMsgDetails.setLOCALE(((String)Utils.getSTRINGValue("")));
+		tmpEventCodeMsgDetails.setDESIGNTIMEMESSAGE(Utils.getSTRINGValue(""));
+		tmpEventCodeMsgDetails.setRUNTIMEMESSAGE(Utils.getSTRINGValue(""));
+		tmpEventCodeMsgDetails.setLOCALE(Utils.getSTRINGValue(""));
 		f_IN_EventCodeMsgListToRemove.addEventCodeMsgDetails(0,tmpEventCodeMsgDetails);
 		this.f_IN_EventCode = new bf.com.oblatro.bf.attributes.EventCodeDetails();
 		bf.com.oblatro.bf.attributes.EventCodeNum tmpEventCodeNum = new bf.com.oblatro.bf.attributes.EventCodeNum();
 		tmpEventCodeNum.setEVENTCODENUMBER(((Integer)Utils.getINTEGERValue("0")).intValue());
 		this.f_IN_EventCode.setEventCodeNumber(tmpEventCodeNum);
-		this.f_IN_EventCode.setHOSTID(((String)""));
-		this.f_IN_EventCode.setEVENTCODEID(((String)""));
-		this.f_IN_EventCode.setHANDLER(((String)""));
-		this.f_IN_EventCode.setSEVERITY(((String)""));
+		this.f_IN_EventCode.setHOSTID("");
+		this.f_IN_EventCode.setEVENTCODEID("");
+		this.f_IN_EventCode.setHANDLER("");
+		this.f_IN_EventCode.setSEVERITY("");
 		tmpEventCodeMsgDetails = new EventCodeMsgDetails();
-		tmpEventCodeMsgDetails.setDESIGNTIMEMESSAGE(((String)Utils.getSTRINGValue("")));
-		tmpEventCodeMsgDetails.setRUNTIMEMESSAGE(((String)Utils.getSTRINGValue("")));
-		tmpEventCodeMsgDetails.setLOCALE(((String)Utils.getSTRINGValue("")));
+		tmpEventCodeMsgDetails.setDESIGNTIMEMESSAGE(Utils.getSTRINGValue(""));
+		tmpEventCodeMsgDetails.setRUNTIMEMESSAGE(Utils.getSTRINGValue(""));
+		tmpEventCodeMsgDetails.setLOCALE(Utils.getSTRINGValue(""));
 		f_IN_EventCode.addEventCodeMsgDetails(0,tmpEventCodeMsgDetails);
-		this.f_IN_EventCode.setDESCRIPTION(((String)""));
+		this.f_IN_EventCode.setDESCRIPTION("");
 		this.f_IN_EventCode.setCOLLECTIBLE(((Boolean)Utils.getBOOLEANValue("false")).booleanValue());
 		this.f_IN_EventCode.setUSERCONFIGURABLE(((Boolean)Utils.getBOOLEANValue("false")).booleanValue());
-		this.f_IN_EventCode.setHOSTMODULEID(((String)""));
+		this.f_IN_EventCode.setHOSTMODULEID("");
 		this.f_IN_EventCode.setHANDLEABLE(((Boolean)Utils.getBOOLEANValue("false")).booleanValue());
 		this.f_IN_ProcessName = "";
-		this.f_IN_isFromBFTC = (Boolean)Boolean.FALSE;
+		this.f_IN_isFromBFTC = Boolean.FALSE;
 		this.f_OUT_result = "";
 	}
 

@@ -29,7 +29,7 @@ public abstract class AbstractCreateAmendDeleteRoleReferral implements
     public AbstractCreateAmendDeleteRoleReferral(BankFusionEnvironment env) {
        super();
 		bf.com.oblatro.bankfusion.attributes.GroupName tmpGroupName = new bf.com.oblatro.bankfusion.attributes.GroupName();
-		tmpGroupName.setGROUPNAME(((String)Utils.getSTRINGValue("")));
+		tmpGroupName.setGROUPNAME(Utils.getSTRINGValue(""));
 		// The roles list comes from its declaration initializer, which runs before this body, so
 		// it is non-null here. The permission lists and the group have no initializer and are null
 		// until assigned below.
@@ -37,19 +37,19 @@ public abstract class AbstractCreateAmendDeleteRoleReferral implements
 		this.f_IN_serviceName = "";
 		this.f_IN_permListToAdd = new bf.com.oblatro.bankfusion.attributes.PermissionList();
 		bf.com.oblatro.bankfusion.attributes.Permission tmpPermission = new bf.com.oblatro.bankfusion.attributes.Permission();
-		tmpPermission.setPermissionName(((String)Utils.getSTRINGValue("")));
+		tmpPermission.setPermissionName(Utils.getSTRINGValue(""));
 		f_IN_permListToAdd.addPermissionName(0,tmpPermission);
 		this.f_IN_group = new bf.com.oblatro.bankfusion.attributes.OrganisationGroupDetails();
-		this.f_IN_group.setGroupParentID(((String)Utils.getSTRINGValue("")));
-		this.f_IN_group.setGroupDisplayName(((String)Utils.getSTRINGValue("")));
-		this.f_IN_group.setGroupDescription(((String)Utils.getSTRINGValue("")));
-		this.f_IN_group.setGroupName(((String)""));
+		this.f_IN_group.setGroupParentID(Utils.getSTRINGValue(""));
+		this.f_IN_group.setGroupDisplayName(Utils.getSTRINGValue(""));
+		this.f_IN_group.setGroupDescription(Utils.getSTRINGValue(""));
+		this.f_IN_group.setGroupName("");
 		this.f_IN_permListToRemove = new bf.com.oblatro.bankfusion.attributes.PermissionList();
 		// A new Permission is made for the remove list, so the add and remove lists never share
 		// one element. Reusing the earlier object would make an edit to either list's entry change
 		// both.
 		tmpPermission = new bf.com.oblatro.bankfusion.attributes.Permission();
-		tmpPermission.setPermissionName(((String)Utils.getSTRINGValue("")));
+		tmpPermission.setPermissionName(Utils.getSTRINGValue(""));
 		f_IN_permListToRemove.addPermissionName(0,tmpPermission);
    }
     
@@ -59,21 +59,21 @@ public abstract class AbstractCreateAmendDeleteRoleReferral implements
 	public AbstractCreateAmendDeleteRoleReferral() {
  	   super();
   		bf.com.oblatro.bankfusion.attributes.GroupName tmpGroupName = new bf.com.oblatro.bankfusion.attributes.GroupName();
-  		tmpGroupName.setGROUPNAME(((String)Utils.getSTRINGValue("")));
+  		tmpGroupName.setGROUPNAME(Utils.getSTRINGValue(""));
   		f_IN_RolesToDelete.addMultipleGroupList(0,tmpGroupName);
   		this.f_IN_serviceName = "";
   		this.f_IN_permListToAdd = new bf.com.oblatro.bankfusion.attributes.PermissionList();
   		bf.com.oblatro.bankfusion.attributes.Permission tmpPermission = new bf.com.oblatro.bankfusion.attributes.Permission();
-  		tmpPermission.setPermissionName(((String)Utils.getSTRINGValue("")));
+  		tmpPermission.setPermissionName(Utils.getSTRINGValue(""));
   		f_IN_permListToAdd.addPermissionName(0,tmpPermission);
   		this.f_IN_group = new bf.com.oblatro.bankfusion.attributes.OrganisationGroupDetails();
-  		this.f_IN_group.setGroupParentID(((String)Utils.getSTRINGValue("")));
-  		this.f_IN_group.setGroupDisplayName(((String)Utils.getSTRINGValue("")));
-  		this.f_IN_group.setGroupDescription(((String)Utils.getSTRINGValue("")));
-  		this.f_IN_group.setGroupName(((String)""));
+  		this.f_IN_group.setGroupParentID(Utils.getSTRINGValue(""));
+  		this.f_IN_group.setGroupDisplayName(Utils.getSTRINGValue(""));
+  		this.f_IN_group.setGroupDescription(Utils.getSTRINGValue(""));
+  		this.f_IN_group.setGroupName("");
   		this.f_IN_permListToRemove = new bf.com.oblatro.bankfusion.attributes.PermissionList();
   		tmpPermission = new bf.com.oblatro.bankfusion.attributes.Permission();
-  		tmpPermission.setPermissionName(((String)Utils.getSTRINGValue("")));
+  		tmpPermission.setPermissionName(Utils.getSTRINGValue(""));
   		f_IN_permListToRemove.addPermissionName(0,tmpPermission);
 	}
 

@@ -38,36 +38,36 @@ public abstract class AbstractCreateAmendDeleteUserReferral implements
 	public AbstractCreateAmendDeleteUserReferral()
 	{
 		super();
-		this.f_IN_userDetail.setZone(((String)""));
-		this.f_IN_userDetail.setLanguageLocale(((String)""));
-		this.f_IN_userDetail.setBranchSortCode(((String)""));
-		this.f_IN_userDetail.setOSUserID(((String)""));
-		this.f_IN_userDetail.setUserName(((String)Utils.getSTRINGValue("")));
-		this.f_IN_userDetail.setFrontOfficeId(((String)Utils.getSTRINGValue("")));
-		this.f_IN_userDetail.setBMBranch(((String)""));
+		this.f_IN_userDetail.setZone("");
+		this.f_IN_userDetail.setLanguageLocale("");
+		this.f_IN_userDetail.setBranchSortCode("");
+		this.f_IN_userDetail.setOSUserID("");
+		this.f_IN_userDetail.setUserName(Utils.getSTRINGValue(""));
+		this.f_IN_userDetail.setFrontOfficeId(Utils.getSTRINGValue(""));
+		this.f_IN_userDetail.setBMBranch("");
 		this.f_IN_userDetail.setUpdateEntitlementOFLinkedUser(((Boolean)Utils.getBOOLEANValue("false")).booleanValue());
-		this.f_IN_userDetail.setVariantLocale(((String)""));
+		this.f_IN_userDetail.setVariantLocale("");
 		bf.com.oblatro.bf.attributes.UserZones tmpUserZones = new bf.com.oblatro.bf.attributes.UserZones();
-		tmpUserZones.setZone(((String)Utils.getSTRINGValue("")));
+		tmpUserZones.setZone(Utils.getSTRINGValue(""));
 		// Zones, applications and groups each start with one entry holding an empty string, not
 		// with no entries. Code reading the defaults must expect that single blank element.
 		this.f_IN_userDetail.addUserZones(0,tmpUserZones);
 		bf.com.oblatro.bf.attributes.UserApplications tmpUserApplications = new bf.com.oblatro.bf.attributes.UserApplications();
-		tmpUserApplications.setApplication(((String)Utils.getSTRINGValue("")));
+		tmpUserApplications.setApplication(Utils.getSTRINGValue(""));
 		this.f_IN_userDetail.addUserApplications(0,tmpUserApplications);
-		this.f_IN_userDetail.setUserType(((String)""));
+		this.f_IN_userDetail.setUserType("");
 		this.f_IN_userDetail.setReferenceUser(((Boolean)Utils.getBOOLEANValue("false")).booleanValue());
-		this.f_IN_userDetail.setReferenceUserID(((String)""));
-		this.f_IN_userDetail.setUserID(((String)""));
-		this.f_IN_userDetail.setHostExtension(((String)""));
+		this.f_IN_userDetail.setReferenceUserID("");
+		this.f_IN_userDetail.setUserID("");
+		this.f_IN_userDetail.setHostExtension("");
 		this.f_IN_userDetail.setRSAFlag(((Boolean)Utils.getBOOLEANValue("false")).booleanValue());
-		this.f_IN_userDetail.setUserExtension(((String)""));
-		this.f_IN_userDetail.setCountryLocale(((String)""));
+		this.f_IN_userDetail.setUserExtension("");
+		this.f_IN_userDetail.setCountryLocale("");
 		// The timestamp literal is parsed by Utils at construction and must match the one in the
 		// other constructor.
 		this.f_IN_userDetail.setPasswordExpiryDate(Utils.getTIMESTAMPValue("1970-01-01 05:30:00.0"));
 		bf.com.oblatro.bf.attributes.UserGroups tmpUserGroups = new bf.com.oblatro.bf.attributes.UserGroups();
-		tmpUserGroups.setGroup(((String)Utils.getSTRINGValue("")));
+		tmpUserGroups.setGroup(Utils.getSTRINGValue(""));
 		this.f_IN_userDetail.addUserGroups(0,tmpUserGroups);
 		this.f_IN_users = new com.fennomex.bankfusion.core.VectorTable();
 	}
@@ -80,32 +80,32 @@ public abstract class AbstractCreateAmendDeleteUserReferral implements
     {
         super();
         
-        this.f_IN_userDetail.setZone(((String)""));
-        this.f_IN_userDetail.setLanguageLocale(((String)""));
-        this.f_IN_userDetail.setBranchSortCode(((String)""));
-        this.f_IN_userDetail.setOSUserID(((String)""));
-        this.f_IN_userDetail.setUserName(((String)Utils.getSTRINGValue("")));
-        this.f_IN_userDetail.setFrontOfficeId(((String)Utils.getSTRINGValue("")));
-        this.f_IN_userDetail.setBMBranch(((String)""));
+        this.f_IN_userDetail.setZone("");
+        this.f_IN_userDetail.setLanguageLocale("");
+        this.f_IN_userDetail.setBranchSortCode("");
+        this.f_IN_userDetail.setOSUserID("");
+        this.f_IN_userDetail.setUserName(Utils.getSTRINGValue(""));
+        this.f_IN_userDetail.setFrontOfficeId(Utils.getSTRINGValue(""));
+        this.f_IN_userDetail.setBMBranch("");
         this.f_IN_userDetail.setUpdateEntitlementOFLinkedUser(((Boolean)Utils.getBOOLEANValue("false")).booleanValue());
-        this.f_IN_userDetail.setVariantLocale(((String)""));
+        this.f_IN_userDetail.setVariantLocale("");
         bf.com.oblatro.bf.attributes.UserZones tmpUserZones = new bf.com.oblatro.bf.attributes.UserZones();
-        tmpUserZones.setZone(((String)Utils.getSTRINGValue("")));
+        tmpUserZones.setZone(Utils.getSTRINGValue(""));
         this.f_IN_userDetail.addUserZones(0,tmpUserZones);
         bf.com.oblatro.bf.attributes.UserApplications tmpUserApplications = new bf.com.oblatro.bf.attributes.UserApplications();
-        tmpUserApplications.setApplication(((String)Utils.getSTRINGValue("")));
+        tmpUserApplications.setApplication(Utils.getSTRINGValue(""));
         this.f_IN_userDetail.addUserApplications(0,tmpUserApplications);
-        this.f_IN_userDetail.setUserType(((String)""));
+        this.f_IN_userDetail.setUserType("");
         this.f_IN_userDetail.setReferenceUser(((Boolean)Utils.getBOOLEANValue("false")).booleanValue());
-        this.f_IN_userDetail.setReferenceUserID(((String)""));
-        this.f_IN_userDetail.setUserID(((String)""));
-        this.f_IN_userDetail.setHostExtension(((String)""));
+        this.f_IN_userDetail.setReferenceUserID("");
+        this.f_IN_userDetail.setUserID("");
+        this.f_IN_userDetail.setHostExtension("");
         this.f_IN_userDetail.setRSAFlag(((Boolean)Utils.getBOOLEANValue("false")).booleanValue());
-        this.f_IN_userDetail.setUserExtension(((String)""));
-        this.f_IN_userDetail.setCountryLocale(((String)""));
+        this.f_IN_userDetail.setUserExtension("");
+        this.f_IN_userDetail.setCountryLocale("");
         this.f_IN_userDetail.setPasswordExpiryDate(Utils.getTIMESTAMPValue("1970-01-01 05:30:00.0"));
         bf.com.oblatro.bf.attributes.UserGroups tmpUserGroups = new bf.com.oblatro.bf.attributes.UserGroups();
-        tmpUserGroups.setGroup(((String)Utils.getSTRINGValue("")));
+        tmpUserGroups.setGroup(Utils.getSTRINGValue(""));
         this.f_IN_userDetail.addUserGroups(0,tmpUserGroups);
 		this.f_IN_users = new com.fennomex.bankfusion.core.VectorTable();
     }

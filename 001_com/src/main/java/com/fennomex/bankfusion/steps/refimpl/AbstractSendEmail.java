@@ -75,7 +75,7 @@ public abstract class AbstractSendEmail implements ISendEmail {
 
 	public void setF_IN_EmailDetails(EmailDetails param) {
 		// This replaces the seeded details wholesale, and null is not rejected.
-		this.f_IN_EmailDetails = (EmailDetails) param;
+		this.f_IN_EmailDetails = param;
 	}
 
 	public java.util.Map getInDataMap() {
@@ -92,7 +92,7 @@ public abstract class AbstractSendEmail implements ISendEmail {
 	}
 
 	public void setF_OUT_StatusCode(Integer param) {
-		this.f_OUT_StatusCode = (Integer) param;
+		this.f_OUT_StatusCode = param;
 	}
 
 	public java.util.Map getOutDataMap() {

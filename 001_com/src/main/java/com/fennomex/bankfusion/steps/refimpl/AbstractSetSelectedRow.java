@@ -36,7 +36,7 @@ public abstract class AbstractSetSelectedRow implements ISetSelectedRow, IPagabl
 	}
 
 	public void setF_IN_outputVectorTable_PAGINGSUPPORT(String param) {
-		this.f_IN_outputVectorTable_PAGINGSUPPORT = (String) param;
+		this.f_IN_outputVectorTable_PAGINGSUPPORT = param;
 	}
 
 	/**
@@ -48,7 +48,7 @@ public abstract class AbstractSetSelectedRow implements ISetSelectedRow, IPagabl
 	}
 
 	public void setF_IN_outputVectorTable_NUMBEROFROWS(Integer param) {
-		this.f_IN_outputVectorTable_NUMBEROFROWS = (Integer) param;
+		this.f_IN_outputVectorTable_NUMBEROFROWS = param;
 	}
 
 	private  String f_IN_COLUMNID = "";
@@ -57,7 +57,7 @@ public abstract class AbstractSetSelectedRow implements ISetSelectedRow, IPagabl
 	}
 
 	public void setF_IN_COLUMNID(String param) {
-		this.f_IN_COLUMNID = (String) param;
+		this.f_IN_COLUMNID = param;
 	}
 
 	private  Integer f_IN_outputVectorTable_PAGENUMBER = new Integer(1);
@@ -66,7 +66,7 @@ public abstract class AbstractSetSelectedRow implements ISetSelectedRow, IPagabl
 	}
 
 	public void setF_IN_outputVectorTable_PAGENUMBER(Integer param) {
-		this.f_IN_outputVectorTable_PAGENUMBER = (Integer) param;
+		this.f_IN_outputVectorTable_PAGENUMBER = param;
 	}
 
 	private  VectorTable f_IN_genericVectorTable = new VectorTable();
@@ -75,7 +75,7 @@ public abstract class AbstractSetSelectedRow implements ISetSelectedRow, IPagabl
 	}
 
 	public void setF_IN_genericVectorTable(VectorTable param) {
-		this.f_IN_genericVectorTable = (VectorTable) param;
+		this.f_IN_genericVectorTable = param;
 	}
 
 	private  String f_IN_ColumnUniqueValue = "";
@@ -84,7 +84,7 @@ public abstract class AbstractSetSelectedRow implements ISetSelectedRow, IPagabl
 	}
 
 	public void setF_IN_ColumnUniqueValue(String param) {
-		this.f_IN_ColumnUniqueValue = (String) param;
+		this.f_IN_ColumnUniqueValue = param;
 	}
 
 	/**
@@ -112,7 +112,7 @@ public abstract class AbstractSetSelectedRow implements ISetSelectedRow, IPagabl
 	}
 
 	public void setF_OUT_outputVectorTable_NOOFROWS(Integer param) {
-		this.f_OUT_outputVectorTable_NOOFROWS = (Integer) param;
+		this.f_OUT_outputVectorTable_NOOFROWS = param;
 	}
 
 	private  Integer f_OUT_outputVectorTable_TOTALPAGES = CommonConstants.INTEGER_ZERO;
@@ -121,7 +121,7 @@ public abstract class AbstractSetSelectedRow implements ISetSelectedRow, IPagabl
 	}
 
 	public void setF_OUT_outputVectorTable_TOTALPAGES(Integer param) {
-		this.f_OUT_outputVectorTable_TOTALPAGES = (Integer) param;
+		this.f_OUT_outputVectorTable_TOTALPAGES = param;
 	}
 
 	private  Boolean f_OUT_outputVectorTable_HASMOREPAGES = Boolean.FALSE;
@@ -130,7 +130,7 @@ public abstract class AbstractSetSelectedRow implements ISetSelectedRow, IPagabl
 	}
 
 	public void setF_OUT_outputVectorTable_HASMOREPAGES(Boolean param) {
-		this.f_OUT_outputVectorTable_HASMOREPAGES = (Boolean) param;
+		this.f_OUT_outputVectorTable_HASMOREPAGES = param;
 	}
 
 	private  VectorTable f_OUT_outputVectorTable = new VectorTable();
@@ -139,7 +139,7 @@ public abstract class AbstractSetSelectedRow implements ISetSelectedRow, IPagabl
 	}
 
 	public void setF_OUT_outputVectorTable(VectorTable param) {
-		this.f_OUT_outputVectorTable = (VectorTable) param;
+		this.f_OUT_outputVectorTable = param;
 	}
 
 	public java.util.Map getOutDataMap() {

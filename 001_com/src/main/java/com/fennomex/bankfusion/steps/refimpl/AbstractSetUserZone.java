@@ -29,7 +29,7 @@ public abstract class AbstractSetUserZone implements ISetUserZone {
 	}
 
 	public void setF_IN_zone(String param) {
-		this.f_IN_zone = (String) param;
+		this.f_IN_zone = param;
 	}
 
 	/**

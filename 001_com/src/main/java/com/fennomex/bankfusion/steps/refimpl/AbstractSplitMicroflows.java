@@ -38,7 +38,7 @@ public abstract class AbstractSplitMicroflows implements ISplitMicroflows, IPaga
 	}
 
 	public void setF_IN_onlineMicroflows_PAGENUMBER(Integer param) {
-		this.f_IN_onlineMicroflows_PAGENUMBER = (Integer) param;
+		this.f_IN_onlineMicroflows_PAGENUMBER = param;
 	}
 
 	private  Integer f_IN_finalOfflineMicroflows_PAGENUMBER = new Integer(1);
@@ -47,7 +47,7 @@ public abstract class AbstractSplitMicroflows implements ISplitMicroflows, IPaga
 	}
 
 	public void setF_IN_finalOfflineMicroflows_PAGENUMBER(Integer param) {
-		this.f_IN_finalOfflineMicroflows_PAGENUMBER = (Integer) param;
+		this.f_IN_finalOfflineMicroflows_PAGENUMBER = param;
 	}
 
 	/**
@@ -60,7 +60,7 @@ public abstract class AbstractSplitMicroflows implements ISplitMicroflows, IPaga
 	}
 
 	public void setF_IN_totalMicroflows(VectorTable param) {
-		this.f_IN_totalMicroflows = (VectorTable) param;
+		this.f_IN_totalMicroflows = param;
 	}
 
 	/**
@@ -73,7 +73,7 @@ public abstract class AbstractSplitMicroflows implements ISplitMicroflows, IPaga
 	}
 
 	public void setF_IN_onlineMicroflows_PAGINGSUPPORT(String param) {
-		this.f_IN_onlineMicroflows_PAGINGSUPPORT = (String) param;
+		this.f_IN_onlineMicroflows_PAGINGSUPPORT = param;
 	}
 
 	/**
@@ -86,7 +86,7 @@ public abstract class AbstractSplitMicroflows implements ISplitMicroflows, IPaga
 	}
 
 	public void setF_IN_finalOfflineMicroflows_NUMBEROFROWS(Integer param) {
-		this.f_IN_finalOfflineMicroflows_NUMBEROFROWS = (Integer) param;
+		this.f_IN_finalOfflineMicroflows_NUMBEROFROWS = param;
 	}
 
 	private  Integer f_IN_onlineMicroflows_NUMBEROFROWS = new Integer(10);
@@ -95,7 +95,7 @@ public abstract class AbstractSplitMicroflows implements ISplitMicroflows, IPaga
 	}
 
 	public void setF_IN_onlineMicroflows_NUMBEROFROWS(Integer param) {
-		this.f_IN_onlineMicroflows_NUMBEROFROWS = (Integer) param;
+		this.f_IN_onlineMicroflows_NUMBEROFROWS = param;
 	}
 
 	private  String f_IN_finalOfflineMicroflows_PAGINGSUPPORT = "N";
@@ -104,7 +104,7 @@ public abstract class AbstractSplitMicroflows implements ISplitMicroflows, IPaga
 	}
 
 	public void setF_IN_finalOfflineMicroflows_PAGINGSUPPORT(String param) {
-		this.f_IN_finalOfflineMicroflows_PAGINGSUPPORT = (String) param;
+		this.f_IN_finalOfflineMicroflows_PAGINGSUPPORT = param;
 	}
 
 	private  VectorTable f_IN_offlineMicroflows = new VectorTable();
@@ -113,7 +113,7 @@ public abstract class AbstractSplitMicroflows implements ISplitMicroflows, IPaga
 	}
 
 	public void setF_IN_offlineMicroflows(VectorTable param) {
-		this.f_IN_offlineMicroflows = (VectorTable) param;
+		this.f_IN_offlineMicroflows = param;
 	}
 
 	/**
@@ -144,7 +144,7 @@ public abstract class AbstractSplitMicroflows implements ISplitMicroflows, IPaga
 	}
 
 	public void setF_OUT_finalOfflineMicroflows(VectorTable param) {
-		this.f_OUT_finalOfflineMicroflows = (VectorTable) param;
+		this.f_OUT_finalOfflineMicroflows = param;
 	}
 
 	private  Integer f_OUT_finalOfflineMicroflows_TOTALPAGES = CommonConstants.INTEGER_ZERO;
@@ -153,7 +153,7 @@ public abstract class AbstractSplitMicroflows implements ISplitMicroflows, IPaga
 	}
 
 	public void setF_OUT_finalOfflineMicroflows_TOTALPAGES(Integer param) {
-		this.f_OUT_finalOfflineMicroflows_TOTALPAGES = (Integer) param;
+		this.f_OUT_finalOfflineMicroflows_TOTALPAGES = param;
 	}
 
 	private  Boolean f_OUT_onlineMicroflows_HASMOREPAGES = Boolean.FALSE;
@@ -162,7 +162,7 @@ public abstract class AbstractSplitMicroflows implements ISplitMicroflows, IPaga
 	}
 
 	public void setF_OUT_onlineMicroflows_HASMOREPAGES(Boolean param) {
-		this.f_OUT_onlineMicroflows_HASMOREPAGES = (Boolean) param;
+		this.f_OUT_onlineMicroflows_HASMOREPAGES = param;
 	}
 
 	private  Boolean f_OUT_finalOfflineMicroflows_HASMOREPAGES = Boolean.FALSE;
@@ -171,7 +171,7 @@ public abstract class AbstractSplitMicroflows implements ISplitMicroflows, IPaga
 	}
 
 	public void setF_OUT_finalOfflineMicroflows_HASMOREPAGES(Boolean param) {
-		this.f_OUT_finalOfflineMicroflows_HASMOREPAGES = (Boolean) param;
+		this.f_OUT_finalOfflineMicroflows_HASMOREPAGES = param;
 	}
 
 	private  Integer f_OUT_onlineMicroflows_NOOFROWS = CommonConstants.INTEGER_ZERO;
@@ -180,7 +180,7 @@ public abstract class AbstractSplitMicroflows implements ISplitMicroflows, IPaga
 	}
 
 	public void setF_OUT_onlineMicroflows_NOOFROWS(Integer param) {
-		this.f_OUT_onlineMicroflows_NOOFROWS = (Integer) param;
+		this.f_OUT_onlineMicroflows_NOOFROWS = param;
 	}
 
 	private  Integer f_OUT_finalOfflineMicroflows_NOOFROWS = CommonConstants.INTEGER_ZERO;
@@ -189,7 +189,7 @@ public abstract class AbstractSplitMicroflows implements ISplitMicroflows, IPaga
 	}
 
 	public void setF_OUT_finalOfflineMicroflows_NOOFROWS(Integer param) {
-		this.f_OUT_finalOfflineMicroflows_NOOFROWS = (Integer) param;
+		this.f_OUT_finalOfflineMicroflows_NOOFROWS = param;
 	}
 
 	private  VectorTable f_OUT_onlineMicroflows = new VectorTable();
@@ -198,7 +198,7 @@ public abstract class AbstractSplitMicroflows implements ISplitMicroflows, IPaga
 	}
 
 	public void setF_OUT_onlineMicroflows(VectorTable param) {
-		this.f_OUT_onlineMicroflows = (VectorTable) param;
+		this.f_OUT_onlineMicroflows = param;
 	}
 
 	private  Integer f_OUT_onlineMicroflows_TOTALPAGES = CommonConstants.INTEGER_ZERO;
@@ -207,7 +207,7 @@ public abstract class AbstractSplitMicroflows implements ISplitMicroflows, IPaga
 	}
 
 	public void setF_OUT_onlineMicroflows_TOTALPAGES(Integer param) {
-		this.f_OUT_onlineMicroflows_TOTALPAGES = (Integer) param;
+		this.f_OUT_onlineMicroflows_TOTALPAGES = param;
 	}
 
 	/**

@@ -41,7 +41,7 @@ public abstract class AbstractSupervisorGroupInformation implements ISupervisorG
 	}
 
 	public void setF_IN_userName(String param) {
-		this.f_IN_userName = (String) param;
+		this.f_IN_userName = param;
 	}
 
 	public java.util.Map getInDataMap() {
@@ -59,7 +59,7 @@ public abstract class AbstractSupervisorGroupInformation implements ISupervisorG
 	 * This replaces the seeded output wholesale, and null is not rejected.
 	 */
 	public void setF_OUT_supervisorGroups(SupervisorGroupListDetails param) {
-		this.f_OUT_supervisorGroups = (SupervisorGroupListDetails) param;
+		this.f_OUT_supervisorGroups = param;
 	}
 
 	public java.util.Map getOutDataMap() {

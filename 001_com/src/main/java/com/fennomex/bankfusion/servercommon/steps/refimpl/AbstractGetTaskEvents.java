@@ -50,7 +50,7 @@ public abstract class AbstractGetTaskEvents implements IGetTaskEvents {
     }
 
     public void setF_IN_Events_PAGINGSUPPORT(String param) {
-        this.f_IN_Events_PAGINGSUPPORT = (String) param;
+        this.f_IN_Events_PAGINGSUPPORT = param;
     }
 
     public String getF_IN_TaskId() {
@@ -58,7 +58,7 @@ public abstract class AbstractGetTaskEvents implements IGetTaskEvents {
     }
 
     public void setF_IN_TaskId(String param) {
-        this.f_IN_TaskId = (String) param;
+        this.f_IN_TaskId = param;
     }
 
     public Integer getF_IN_Events_NUMBEROFROWS() {
@@ -66,7 +66,7 @@ public abstract class AbstractGetTaskEvents implements IGetTaskEvents {
     }
 
     public void setF_IN_Events_NUMBEROFROWS(Integer param) {
-        this.f_IN_Events_NUMBEROFROWS = (Integer) param;
+        this.f_IN_Events_NUMBEROFROWS = param;
     }
 
     public Integer getF_IN_Events_PAGENUMBER() {
@@ -74,7 +74,7 @@ public abstract class AbstractGetTaskEvents implements IGetTaskEvents {
     }
 
     public void setF_IN_Events_PAGENUMBER(Integer param) {
-        this.f_IN_Events_PAGENUMBER = (Integer) param;
+        this.f_IN_Events_PAGENUMBER = param;
     }
 
     /**
@@ -103,7 +103,7 @@ public abstract class AbstractGetTaskEvents implements IGetTaskEvents {
     }
 
     public void setF_OUT_Events(VectorTable param) {
-        this.f_OUT_Events = (VectorTable) param;
+        this.f_OUT_Events = param;
     }
 
     public Integer getF_OUT_Events_NOOFROWS() {
@@ -111,7 +111,7 @@ public abstract class AbstractGetTaskEvents implements IGetTaskEvents {
     }
 
     public void setF_OUT_Events_NOOFROWS(Integer param) {
-        this.f_OUT_Events_NOOFROWS = (Integer) param;
+        this.f_OUT_Events_NOOFROWS = param;
     }
 
     public Boolean isF_OUT_Events_HASMOREPAGES() {
@@ -119,7 +119,7 @@ public abstract class AbstractGetTaskEvents implements IGetTaskEvents {
     }
 
     public void setF_OUT_Events_HASMOREPAGES(Boolean param) {
-        this.f_OUT_Events_HASMOREPAGES = (Boolean) param;
+        this.f_OUT_Events_HASMOREPAGES = param;
     }
 
     public Integer getF_OUT_Events_TOTALPAGES() {
@@ -127,7 +127,7 @@ public abstract class AbstractGetTaskEvents implements IGetTaskEvents {
     }
 
     public void setF_OUT_Events_TOTALPAGES(Integer param) {
-        this.f_OUT_Events_TOTALPAGES = (Integer) param;
+        this.f_OUT_Events_TOTALPAGES = param;
     }
 
     /**

@@ -56,7 +56,7 @@ public abstract class AbstractGetTasksActivity implements IGetTasksActivity, IPa
     }
 
     public void setF_IN_Tasks_PAGENUMBER(Integer param) {
-        this.f_IN_Tasks_PAGENUMBER = (Integer) param;
+        this.f_IN_Tasks_PAGENUMBER = param;
     }
 
     public Integer getF_IN_Tasks_NUMBEROFROWS() {
@@ -64,7 +64,7 @@ public abstract class AbstractGetTasksActivity implements IGetTasksActivity, IPa
     }
 
     public void setF_IN_Tasks_NUMBEROFROWS(Integer param) {
-        this.f_IN_Tasks_NUMBEROFROWS = (Integer) param;
+        this.f_IN_Tasks_NUMBEROFROWS = param;
     }
 
     public String getF_IN_ListStatus() {
@@ -72,7 +72,7 @@ public abstract class AbstractGetTasksActivity implements IGetTasksActivity, IPa
     }
 
     public void setF_IN_ListStatus(String param) {
-        this.f_IN_ListStatus = (String) param;
+        this.f_IN_ListStatus = param;
     }
 
     public String getF_IN_Type() {
@@ -80,7 +80,7 @@ public abstract class AbstractGetTasksActivity implements IGetTasksActivity, IPa
     }
 
     public void setF_IN_Type(String param) {
-        this.f_IN_Type = (String) param;
+        this.f_IN_Type = param;
     }
 
     public String getF_IN_RaisedBy() {
@@ -88,7 +88,7 @@ public abstract class AbstractGetTasksActivity implements IGetTasksActivity, IPa
     }
 
     public void setF_IN_RaisedBy(String param) {
-        this.f_IN_RaisedBy = (String) param;
+        this.f_IN_RaisedBy = param;
     }
 
     public String getF_IN_Tasks_PAGINGSUPPORT() {
@@ -96,7 +96,7 @@ public abstract class AbstractGetTasksActivity implements IGetTasksActivity, IPa
     }
 
     public void setF_IN_Tasks_PAGINGSUPPORT(String param) {
-        this.f_IN_Tasks_PAGINGSUPPORT = (String) param;
+        this.f_IN_Tasks_PAGINGSUPPORT = param;
     }
 
     public String getF_IN_TaskStatus() {
@@ -104,7 +104,7 @@ public abstract class AbstractGetTasksActivity implements IGetTasksActivity, IPa
     }
 
     public void setF_IN_TaskStatus(String param) {
-        this.f_IN_TaskStatus = (String) param;
+        this.f_IN_TaskStatus = param;
     }
 
     /**
@@ -140,7 +140,7 @@ public abstract class AbstractGetTasksActivity implements IGetTasksActivity, IPa
     }
 
     public void setF_OUT_Tasks(VectorTable param) {
-        this.f_OUT_Tasks = (VectorTable) param;
+        this.f_OUT_Tasks = param;
     }
 
     public Integer getF_OUT_Tasks_NOOFROWS() {
@@ -148,7 +148,7 @@ public abstract class AbstractGetTasksActivity implements IGetTasksActivity, IPa
     }
 
     public void setF_OUT_Tasks_NOOFROWS(Integer param) {
-        this.f_OUT_Tasks_NOOFROWS = (Integer) param;
+        this.f_OUT_Tasks_NOOFROWS = param;
     }
 
     public Integer getF_OUT_Tasks_TOTALPAGES() {
@@ -156,7 +156,7 @@ public abstract class AbstractGetTasksActivity implements IGetTasksActivity, IPa
     }
 
     public void setF_OUT_Tasks_TOTALPAGES(Integer param) {
-        this.f_OUT_Tasks_TOTALPAGES = (Integer) param;
+        this.f_OUT_Tasks_TOTALPAGES = param;
     }
 
     public Boolean isF_OUT_Tasks_HASMOREPAGES() {
@@ -164,7 +164,7 @@ public abstract class AbstractGetTasksActivity implements IGetTasksActivity, IPa
     }
 
     public void setF_OUT_Tasks_HASMOREPAGES(Boolean param) {
-        this.f_OUT_Tasks_HASMOREPAGES = (Boolean) param;
+        this.f_OUT_Tasks_HASMOREPAGES = param;
     }
 
     /**

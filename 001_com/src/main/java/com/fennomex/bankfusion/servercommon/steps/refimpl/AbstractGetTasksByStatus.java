@@ -54,7 +54,7 @@ public abstract class AbstractGetTasksByStatus implements IGetTasksByStatus, IPa
     }
 
     public void setF_IN_Tasks_PAGENUMBER(Integer param) {
-        this.f_IN_Tasks_PAGENUMBER = (Integer) param;
+        this.f_IN_Tasks_PAGENUMBER = param;
     }
 
     public String getF_IN_RaisedBy() {
@@ -62,7 +62,7 @@ public abstract class AbstractGetTasksByStatus implements IGetTasksByStatus, IPa
     }
 
     public void setF_IN_RaisedBy(String param) {
-        this.f_IN_RaisedBy = (String) param;
+        this.f_IN_RaisedBy = param;
     }
 
     public String getF_IN_TaskStatus() {
@@ -70,7 +70,7 @@ public abstract class AbstractGetTasksByStatus implements IGetTasksByStatus, IPa
     }
 
     public void setF_IN_TaskStatus(String param) {
-        this.f_IN_TaskStatus = (String) param;
+        this.f_IN_TaskStatus = param;
     }
 
     public String getF_IN_TaskType() {
@@ -78,7 +78,7 @@ public abstract class AbstractGetTasksByStatus implements IGetTasksByStatus, IPa
     }
 
     public void setF_IN_TaskType(String param) {
-        this.f_IN_TaskType = (String) param;
+        this.f_IN_TaskType = param;
     }
 
     public String getF_IN_Tasks_PAGINGSUPPORT() {
@@ -86,7 +86,7 @@ public abstract class AbstractGetTasksByStatus implements IGetTasksByStatus, IPa
     }
 
     public void setF_IN_Tasks_PAGINGSUPPORT(String param) {
-        this.f_IN_Tasks_PAGINGSUPPORT = (String) param;
+        this.f_IN_Tasks_PAGINGSUPPORT = param;
     }
 
     public Integer getF_IN_Tasks_NUMBEROFROWS() {
@@ -94,7 +94,7 @@ public abstract class AbstractGetTasksByStatus implements IGetTasksByStatus, IPa
     }
 
     public void setF_IN_Tasks_NUMBEROFROWS(Integer param) {
-        this.f_IN_Tasks_NUMBEROFROWS = (Integer) param;
+        this.f_IN_Tasks_NUMBEROFROWS = param;
     }
 
     /**
@@ -129,7 +129,7 @@ public abstract class AbstractGetTasksByStatus implements IGetTasksByStatus, IPa
     }
 
     public void setF_OUT_Tasks(VectorTable param) {
-        this.f_OUT_Tasks = (VectorTable) param;
+        this.f_OUT_Tasks = param;
     }
 
     public Boolean isF_OUT_Tasks_HASMOREPAGES() {
@@ -137,7 +137,7 @@ public abstract class AbstractGetTasksByStatus implements IGetTasksByStatus, IPa
     }
 
     public void setF_OUT_Tasks_HASMOREPAGES(Boolean param) {
-        this.f_OUT_Tasks_HASMOREPAGES = (Boolean) param;
+        this.f_OUT_Tasks_HASMOREPAGES = param;
     }
 
     public Integer getF_OUT_Tasks_TOTALPAGES() {
@@ -145,7 +145,7 @@ public abstract class AbstractGetTasksByStatus implements IGetTasksByStatus, IPa
     }
 
     public void setF_OUT_Tasks_TOTALPAGES(Integer param) {
-        this.f_OUT_Tasks_TOTALPAGES = (Integer) param;
+        this.f_OUT_Tasks_TOTALPAGES = param;
     }
 
     public Integer getF_OUT_Tasks_NOOFROWS() {
@@ -153,7 +153,7 @@ public abstract class AbstractGetTasksByStatus implements IGetTasksByStatus, IPa
     }
 
     public void setF_OUT_Tasks_NOOFROWS(Integer param) {
-        this.f_OUT_Tasks_NOOFROWS = (Integer) param;
+        this.f_OUT_Tasks_NOOFROWS = param;
     }
 
     /**

@@ -34,7 +34,7 @@ public abstract class AbstractIsEntitledStep implements IIsEntitledStep {
     }
 
     public void setF_IN_Entitlement(Entitlement param) {
-        this.f_IN_Entitlement = (Entitlement) param;
+        this.f_IN_Entitlement = param;
     }
 
     public Map getInDataMap() {

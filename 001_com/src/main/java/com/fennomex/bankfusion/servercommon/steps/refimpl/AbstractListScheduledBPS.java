@@ -46,7 +46,7 @@ public abstract class AbstractListScheduledBPS implements IListScheduledBPS, IPa
     }
 
     public void setF_IN_itemsList_PAGENUMBER(Integer param) {
-        this.f_IN_itemsList_PAGENUMBER = (Integer) param;
+        this.f_IN_itemsList_PAGENUMBER = param;
     }
 
     public Integer getF_IN_itemsList_NUMBEROFROWS() {
@@ -54,7 +54,7 @@ public abstract class AbstractListScheduledBPS implements IListScheduledBPS, IPa
     }
 
     public void setF_IN_itemsList_NUMBEROFROWS(Integer param) {
-        this.f_IN_itemsList_NUMBEROFROWS = (Integer) param;
+        this.f_IN_itemsList_NUMBEROFROWS = param;
     }
 
     public String getF_IN_itemsList_PAGINGSUPPORT() {
@@ -62,7 +62,7 @@ public abstract class AbstractListScheduledBPS implements IListScheduledBPS, IPa
     }
 
     public void setF_IN_itemsList_PAGINGSUPPORT(String param) {
-        this.f_IN_itemsList_PAGINGSUPPORT = (String) param;
+        this.f_IN_itemsList_PAGINGSUPPORT = param;
     }
 
     /**
@@ -93,7 +93,7 @@ public abstract class AbstractListScheduledBPS implements IListScheduledBPS, IPa
     }
 
     public void setF_OUT_itemsList_TOTALPAGES(Integer param) {
-        this.f_OUT_itemsList_TOTALPAGES = (Integer) param;
+        this.f_OUT_itemsList_TOTALPAGES = param;
     }
 
     public Boolean isF_OUT_itemsList_HASMOREPAGES() {
@@ -101,7 +101,7 @@ public abstract class AbstractListScheduledBPS implements IListScheduledBPS, IPa
     }
 
     public void setF_OUT_itemsList_HASMOREPAGES(Boolean param) {
-        this.f_OUT_itemsList_HASMOREPAGES = (Boolean) param;
+        this.f_OUT_itemsList_HASMOREPAGES = param;
     }
 
     public Integer getF_OUT_itemsList_NOOFROWS() {
@@ -109,7 +109,7 @@ public abstract class AbstractListScheduledBPS implements IListScheduledBPS, IPa
     }
 
     public void setF_OUT_itemsList_NOOFROWS(Integer param) {
-        this.f_OUT_itemsList_NOOFROWS = (Integer) param;
+        this.f_OUT_itemsList_NOOFROWS = param;
     }
 
     public VectorTable getF_OUT_itemsList() {
@@ -117,7 +117,7 @@ public abstract class AbstractListScheduledBPS implements IListScheduledBPS, IPa
     }
 
     public void setF_OUT_itemsList(VectorTable param) {
-        this.f_OUT_itemsList = (VectorTable) param;
+        this.f_OUT_itemsList = param;
     }
 
     /**
