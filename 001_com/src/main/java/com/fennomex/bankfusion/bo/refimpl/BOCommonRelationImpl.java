@@ -43,7 +43,7 @@ public class BOCommonRelationImpl extends SimplePersistentObjectImpl implements 
     }
 
     public String getF_CHILDID() {
-        return (String) f_CHILDID;
+        return f_CHILDID;
     }
 
     public void setF_CHILDID(String param) {
@@ -54,7 +54,7 @@ public class BOCommonRelationImpl extends SimplePersistentObjectImpl implements 
     }
 
     public String getF_PARENTID() {
-        return (String) f_PARENTID;
+        return f_PARENTID;
     }
 
     public void setF_PARENTID(String param) {
@@ -63,7 +63,7 @@ public class BOCommonRelationImpl extends SimplePersistentObjectImpl implements 
     }
 
     public String getF_MFID() {
-        return (String) f_MFID;
+        return f_MFID;
     }
 
     public void setF_MFID(String param) {

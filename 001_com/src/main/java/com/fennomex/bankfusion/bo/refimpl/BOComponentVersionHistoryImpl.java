@@ -41,7 +41,7 @@ public class BOComponentVersionHistoryImpl extends SimplePersistentObjectImpl im
     }
 
     public String getF_COMPONENTID() {
-        return (String) f_COMPONENTID;
+        return f_COMPONENTID;
     }
 
     public void setF_COMPONENTID(String param) {
@@ -63,7 +63,7 @@ public class BOComponentVersionHistoryImpl extends SimplePersistentObjectImpl im
     }
 
     public String getF_COMPONENTVERSION() {
-        return (String) f_COMPONENTVERSION;
+        return f_COMPONENTVERSION;
     }
 
     public void setF_COMPONENTVERSION(String param) {
@@ -74,7 +74,7 @@ public class BOComponentVersionHistoryImpl extends SimplePersistentObjectImpl im
     public Timestamp getF_MODIFIEDDATE() {
         // This returns the stored Timestamp itself. Calling setTime on it changes this object
         // without FieldChangeHelper being told.
-        return (Timestamp) f_MODIFIEDDATE;
+        return f_MODIFIEDDATE;
     }
 
     public void setF_MODIFIEDDATE(Timestamp param) {
@@ -83,7 +83,7 @@ public class BOComponentVersionHistoryImpl extends SimplePersistentObjectImpl im
     }
 
     public String getF_MODULEID() {
-        return (String) f_MODULEID;
+        return f_MODULEID;
     }
 
     public void setF_MODULEID(String param) {
@@ -92,7 +92,7 @@ public class BOComponentVersionHistoryImpl extends SimplePersistentObjectImpl im
     }
 
     public String getF_SCMVERSION() {
-        return (String) f_SCMVERSION;
+        return f_SCMVERSION;
     }
 
     public void setF_SCMVERSION(String param) {
@@ -101,7 +101,7 @@ public class BOComponentVersionHistoryImpl extends SimplePersistentObjectImpl im
     }
 
     public String getF_DESCRIPTION() {
-        return (String) f_DESCRIPTION;
+        return f_DESCRIPTION;
     }
 
     public void setF_DESCRIPTION(String param) {
@@ -110,7 +110,7 @@ public class BOComponentVersionHistoryImpl extends SimplePersistentObjectImpl im
     }
 
     public String getF_PATCHID() {
-        return (String) f_PATCHID;
+        return f_PATCHID;
     }
 
     public void setF_PATCHID(String param) {
@@ -119,7 +119,7 @@ public class BOComponentVersionHistoryImpl extends SimplePersistentObjectImpl im
     }
 
     public String getF_USERNAME() {
-        return (String) f_USERNAME;
+        return f_USERNAME;
     }
 
     public void setF_USERNAME(String param) {
@@ -128,7 +128,7 @@ public class BOComponentVersionHistoryImpl extends SimplePersistentObjectImpl im
     }
     
     public String getF_APPLICATIONID() {
-        return (String) f_APPLICATIONID;
+        return f_APPLICATIONID;
     }
 
     public void setF_APPLICATIONID(String param) {

@@ -36,7 +36,7 @@ public class BOComponentVersionImpl extends SimplePersistentObjectImpl implement
     public Timestamp getF_MODIFIEDDATE() {
         // The same Timestamp instance is handed out and stored by the setter. Mutating it in place
         // bypasses FieldChangeHelper.
-        return (Timestamp) f_MODIFIEDDATE;
+        return f_MODIFIEDDATE;
     }
 
     public void setF_MODIFIEDDATE(Timestamp param) {
@@ -45,7 +45,7 @@ public class BOComponentVersionImpl extends SimplePersistentObjectImpl implement
     }
 
     public String getF_SCMVERSION() {
-        return (String) f_SCMVERSION;
+        return f_SCMVERSION;
     }
 
     public void setF_SCMVERSION(String param) {
@@ -54,7 +54,7 @@ public class BOComponentVersionImpl extends SimplePersistentObjectImpl implement
     }
 
     public String getF_MODULEID() {
-        return (String) f_MODULEID;
+        return f_MODULEID;
     }
 
     public void setF_MODULEID(String param) {
@@ -63,7 +63,7 @@ public class BOComponentVersionImpl extends SimplePersistentObjectImpl implement
     }
 
     public String getF_COMPONENTVERSION() {
-        return (String) f_COMPONENTVERSION;
+        return f_COMPONENTVERSION;
     }
 
     public void setF_COMPONENTVERSION(String param) {
@@ -72,7 +72,7 @@ public class BOComponentVersionImpl extends SimplePersistentObjectImpl implement
     }
 
     public String getF_PATCHID() {
-        return (String) f_PATCHID;
+        return f_PATCHID;
     }
 
     public void setF_PATCHID(String param) {
@@ -93,7 +93,7 @@ public class BOComponentVersionImpl extends SimplePersistentObjectImpl implement
     }
     
     public String getF_APPLICATIONID() {
-        return (String) f_APPLICATIONID;
+        return f_APPLICATIONID;
     }
 
     public void setF_APPLICATIONID(String param) {

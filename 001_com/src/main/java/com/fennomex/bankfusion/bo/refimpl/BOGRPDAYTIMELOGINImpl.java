@@ -244,46 +244,46 @@ public class BOGRPDAYTIMELOGINImpl extends SimplePersistentObjectImpl implements
         // Only keys present in the map are applied, and absent fields keep their current values. A
         // key that is present with a null value is still converted and set.
         if ( valueMap.containsKey( "f_SATURDAY" ) ) {
-            setF_SATURDAY( getINTEGERValue( (Object) valueMap.get( "f_SATURDAY" ) ) );
+            setF_SATURDAY( getINTEGERValue( valueMap.get( "f_SATURDAY" ) ) );
         }
         if ( valueMap.containsKey( "f_WARNINGINTERVAL" ) ) {
-            setF_WARNINGINTERVAL( getINTEGERValue( (Object) valueMap.get( "f_WARNINGINTERVAL" ) ) );
+            setF_WARNINGINTERVAL( getINTEGERValue( valueMap.get( "f_WARNINGINTERVAL" ) ) );
         }
         if ( valueMap.containsKey( "f_GRPPKID" ) ) {
-            setF_GRPPKID( getSTRINGValue( (Object) valueMap.get( "f_GRPPKID" ) ) );
+            setF_GRPPKID( getSTRINGValue( valueMap.get( "f_GRPPKID" ) ) );
         }
         if ( valueMap.containsKey( "f_WARNINGTIME" ) ) {
-            setF_WARNINGTIME( getINTEGERValue( (Object) valueMap.get( "f_WARNINGTIME" ) ) );
+            setF_WARNINGTIME( getINTEGERValue( valueMap.get( "f_WARNINGTIME" ) ) );
         }
         if ( valueMap.containsKey( "f_MONDAY" ) ) {
-            setF_MONDAY( getINTEGERValue( (Object) valueMap.get( "f_MONDAY" ) ) );
+            setF_MONDAY( getINTEGERValue( valueMap.get( "f_MONDAY" ) ) );
         }
         if ( valueMap.containsKey( "f_SUNDAY" ) ) {
-            setF_SUNDAY( getINTEGERValue( (Object) valueMap.get( "f_SUNDAY" ) ) );
+            setF_SUNDAY( getINTEGERValue( valueMap.get( "f_SUNDAY" ) ) );
         }
         if ( valueMap.containsKey( "f_FRIDAY" ) ) {
-            setF_FRIDAY( getINTEGERValue( (Object) valueMap.get( "f_FRIDAY" ) ) );
+            setF_FRIDAY( getINTEGERValue( valueMap.get( "f_FRIDAY" ) ) );
         }
         // When both id keys are present, "boID" wins and "f_DAYTIMEID" is ignored.
         if ( valueMap.containsKey( "boID" ) ) {
-            setBoID( getSTRINGValue( (Object) valueMap.get( "boID" ) ) );
+            setBoID( getSTRINGValue( valueMap.get( "boID" ) ) );
         } else if ( valueMap.containsKey( "f_DAYTIMEID" ) ) {
-            this.setBoID( getSTRINGValue( (Object) valueMap.get( "f_DAYTIMEID" ) ) );
+            this.setBoID( getSTRINGValue( valueMap.get( "f_DAYTIMEID" ) ) );
         }
         if ( valueMap.containsKey( "f_THRUSDAY" ) ) {
-            setF_THRUSDAY( getINTEGERValue( (Object) valueMap.get( "f_THRUSDAY" ) ) );
+            setF_THRUSDAY( getINTEGERValue( valueMap.get( "f_THRUSDAY" ) ) );
         }
         if ( valueMap.containsKey( "f_TIMEOUT" ) ) {
-            setF_TIMEOUT( getTIMEValue( (Object) valueMap.get( "f_TIMEOUT" ) ) );
+            setF_TIMEOUT( getTIMEValue( valueMap.get( "f_TIMEOUT" ) ) );
         }
         if ( valueMap.containsKey( "f_TUESDAY" ) ) {
-            setF_TUESDAY( getINTEGERValue( (Object) valueMap.get( "f_TUESDAY" ) ) );
+            setF_TUESDAY( getINTEGERValue( valueMap.get( "f_TUESDAY" ) ) );
         }
         if ( valueMap.containsKey( "f_TIMEIN" ) ) {
-            setF_TIMEIN( getTIMEValue( (Object) valueMap.get( "f_TIMEIN" ) ) );
+            setF_TIMEIN( getTIMEValue( valueMap.get( "f_TIMEIN" ) ) );
         }
         if ( valueMap.containsKey( "f_WEDNESDAY" ) ) {
-            setF_WEDNESDAY( getINTEGERValue( (Object) valueMap.get( "f_WEDNESDAY" ) ) );
+            setF_WEDNESDAY( getINTEGERValue( valueMap.get( "f_WEDNESDAY" ) ) );
         }
     }
 }

@@ -85,16 +85,16 @@ public class BOGroupSupervisorLinkImpl extends SimplePersistentObjectImpl implem
 
     public void updateFromMap( java.util.Map valueMap ) throws BankFusionException {
         if ( valueMap.containsKey( "f_SUPERVISORGROUPID" ) ) {
-            setF_SUPERVISORGROUPID( getSTRINGValue( (Object) valueMap.get( "f_SUPERVISORGROUPID" ) ) );
+            setF_SUPERVISORGROUPID( getSTRINGValue( valueMap.get( "f_SUPERVISORGROUPID" ) ) );
         }
         if ( valueMap.containsKey( "f_GROUPID" ) ) {
-            setF_GROUPID( getSTRINGValue( (Object) valueMap.get( "f_GROUPID" ) ) );
+            setF_GROUPID( getSTRINGValue( valueMap.get( "f_GROUPID" ) ) );
         }
         // "boID" takes precedence. "f_BFIDPK" is read only when "boID" is absent.
         if ( valueMap.containsKey( "boID" ) ) {
-            setBoID( getSTRINGValue( (Object) valueMap.get( "boID" ) ) );
+            setBoID( getSTRINGValue( valueMap.get( "boID" ) ) );
         } else if ( valueMap.containsKey( "f_BFIDPK" ) ) {
-            this.setBoID( getSTRINGValue( (Object) valueMap.get( "f_BFIDPK" ) ) );
+            this.setBoID( getSTRINGValue( valueMap.get( "f_BFIDPK" ) ) );
         }
     }
 }

@@ -104,7 +104,7 @@ implements java.io.Serializable
 			throw new IndexOutOfBoundsException("getAnyObject: Index value '" + index + "' not in range [0.." + (_anyObject .size() - 1) + "]");
 		}
 
-		return (java.lang.Object) _anyObject .get(index);
+		return _anyObject .get(index);
 	} //-- java.lang.Object getAnyObject(int) 
 
 	/**
@@ -123,7 +123,7 @@ implements java.io.Serializable
 		java.lang.Object[] array = new java.lang.Object[0];
 		// Returns a fresh Object[] of exactly size() elements that is detached from the list. An
 		// empty list gives an empty array.
-		return (java.lang.Object[]) _anyObject .toArray(array);
+		return _anyObject .toArray(array);
 	} //-- java.lang.Object[] getAnyObject() 
 
 	/**

@@ -101,7 +101,7 @@ implements java.io.Serializable
 			throw new IndexOutOfBoundsException("getAnyObject: Index value '" + index + "' not in range [0.." + (_anyObject .size() - 1) + "]");
 		}
 
-		return (java.lang.Object) _anyObject .get(index);
+		return _anyObject .get(index);
 	} //-- java.lang.Object getAnyObject(int) 
 
 	/**
@@ -120,7 +120,7 @@ implements java.io.Serializable
 		java.lang.Object[] array = new java.lang.Object[0];
 		// Returns a new Object[] sized exactly to the list. Changes to it do not reach the list,
 		// and an empty list gives an empty array.
-		return (java.lang.Object[]) _anyObject .toArray(array);
+		return _anyObject .toArray(array);
 	} //-- java.lang.Object[] getAnyObject() 
 
 	/**

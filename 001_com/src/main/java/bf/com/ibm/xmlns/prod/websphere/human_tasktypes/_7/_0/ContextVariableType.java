@@ -150,7 +150,7 @@ public class ContextVariableType implements java.io.Serializable {
             throw new IndexOutOfBoundsException("getAnyObject: Index value '" + index + "' not in range [0.." + (this._anyObject.size() - 1) + "]");
         }
         
-        return (java.lang.Object) _anyObject.get(index);
+        return _anyObject.get(index);
     } //-- java.lang.Object getAnyObject(int) 
 
     /**
@@ -164,7 +164,7 @@ public class ContextVariableType implements java.io.Serializable {
         // The zero-length array only supplies the element type. toArray allocates a new array of
         // exactly size elements, so editing the result leaves the list unchanged.
         java.lang.Object[] array = new java.lang.Object[0];
-        return (java.lang.Object[]) this._anyObject.toArray(array);
+        return this._anyObject.toArray(array);
     } //-- java.lang.Object[] getAnyObject() 
 
     /**

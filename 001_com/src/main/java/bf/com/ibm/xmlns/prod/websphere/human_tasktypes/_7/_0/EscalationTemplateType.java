@@ -183,7 +183,7 @@ public class EscalationTemplateType implements java.io.Serializable {
                     "\' not in range [0.." + (this._anyObject.size() - 1) + "]");
         }
 
-        return (java.lang.Object) _anyObject.get(index);
+        return _anyObject.get(index);
     }
 
     /**
@@ -197,7 +197,7 @@ public class EscalationTemplateType implements java.io.Serializable {
         // The zero-length array makes toArray allocate a new array of exactly the current size. An
         // empty list therefore yields an empty array, never null. Changing the array leaves the
         // list as it was, but the elements themselves are shared.
-        return (java.lang.Object[]) this._anyObject.toArray(array);
+        return this._anyObject.toArray(array);
     }
 
     /**

@@ -214,7 +214,7 @@ public class EscalationType implements java.io.Serializable {
                     "\' not in range [0.." + (this._anyObject.size() - 1) + "]");
         }
 
-        return (java.lang.Object) _anyObject.get(index);
+        return _anyObject.get(index);
     }
 
     /**
@@ -228,7 +228,7 @@ public class EscalationType implements java.io.Serializable {
         // The zero-length array makes toArray allocate one of exactly the current size. An empty
         // list gives an empty array, not null. The array is separate from the list, but the
         // elements are shared.
-        return (java.lang.Object[]) this._anyObject.toArray(array);
+        return this._anyObject.toArray(array);
     }
 
     /**

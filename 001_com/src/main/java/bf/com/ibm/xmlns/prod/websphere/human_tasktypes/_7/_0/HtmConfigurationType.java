@@ -103,7 +103,7 @@ public class HtmConfigurationType implements java.io.Serializable {
                     "\' not in range [0.." + (this._anyObject.size() - 1) + "]");
         }
 
-        return (java.lang.Object) _anyObject.get(index);
+        return _anyObject.get(index);
     }
 
     /**
@@ -116,7 +116,7 @@ public class HtmConfigurationType implements java.io.Serializable {
         final java.lang.Object[] array = new java.lang.Object[0];
         // The zero-length array makes toArray allocate one of exactly the current size. An empty
         // list gives an empty array, never null.
-        return (java.lang.Object[]) this._anyObject.toArray(array);
+        return this._anyObject.toArray(array);
     }
 
     /**

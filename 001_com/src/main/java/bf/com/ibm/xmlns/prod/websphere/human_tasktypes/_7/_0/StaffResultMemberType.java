@@ -48,7 +48,7 @@ public class StaffResultMemberType implements java.io.Serializable {
 		int size = _anyObject.size();
 		java.lang.Object[] mArray = new java.lang.Object[size];
 		for (int index = 0; index < size; index++) {
-			mArray[index] = (java.lang.Object) _anyObject.get(index);
+			mArray[index] = _anyObject.get(index);
 		}
 		return mArray;
 	}
@@ -102,7 +102,7 @@ public class StaffResultMemberType implements java.io.Serializable {
 
 	public java.lang.Object removeAnyObjectAt(int index) {
 		java.lang.Object obj = _anyObject.remove(index);
-		return (java.lang.Object) obj;
+		return obj;
 	}
 
 	public void setAnyObject(int index, java.lang.Object vAnyObject) throws java.lang.IndexOutOfBoundsException {

@@ -219,7 +219,7 @@ public class TaskInstanceType implements java.io.Serializable {
 	public java.lang.Object getAnyObject(int index)
 			throws java.lang.IndexOutOfBoundsException {
 		if (index >= 0 && index < _anyObject.size()) {
-			return (java.lang.Object) _anyObject.get(index);
+			return _anyObject.get(index);
 		}
 
 		throw new java.lang.IndexOutOfBoundsException(
@@ -234,7 +234,7 @@ public class TaskInstanceType implements java.io.Serializable {
 	 */
 	public java.lang.Object[] getAnyObject() {
 		java.lang.Object[] array = new java.lang.Object[0];
-		return (java.lang.Object[]) _anyObject.toArray(array);
+		return _anyObject.toArray(array);
 	}
 
 	public int getAnyObjectCount() {

@@ -69,7 +69,7 @@ public class SeparatorTypeDescriptor extends XMLClassDescriptorImpl {
                     // Appends instead of replacing, because each unmarshalled separatorTypes
                     // element arrives as its own call. Passing the same value twice stores it
                     // twice.
-                    target.addSeparatorTypes( (java.lang.Object) value);
+                    target.addSeparatorTypes( value);
                 } catch (Exception ex) {
                     throw new IllegalStateException(ex.toString());
                 }

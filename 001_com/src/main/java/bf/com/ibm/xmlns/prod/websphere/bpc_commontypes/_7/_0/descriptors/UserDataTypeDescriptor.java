@@ -65,7 +65,7 @@ public class UserDataTypeDescriptor extends XMLClassDescriptorImpl {
             {
                 try {
                     UserDataType target = (UserDataType) object;
-                    target.setAnyObject( (java.lang.Object) value);
+                    target.setAnyObject( value);
                 } catch (Exception ex) {
                     throw new IllegalStateException(ex.toString());
                 }
