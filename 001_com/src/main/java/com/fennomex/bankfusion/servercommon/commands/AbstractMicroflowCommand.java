@@ -74,7 +74,7 @@ public abstract class AbstractMicroflowCommand extends AbstractCommand {
                     .getDynamicClassLoader());
             for (Iterator iterator = complexTags.values().iterator(); iterator.hasNext();) {
                 TagValueObject tag = (TagValueObject) iterator.next();
-                params.put(tag.getTagName(), convertor.getJavaFromXml(tag.getClassName(), (String) tag.getValue()));
+                params.put(tag.getTagName(), convertor.getJavaFromXml(tag.getClassName(), tag.getValue()));
             }
         }
         return params;
@@ -159,7 +159,7 @@ public abstract class AbstractMicroflowCommand extends AbstractCommand {
             TechnicalEventSupport.getInstance().raiseTechnicalErrorEvent(MICROFLOW_NOT_FOUND,
                     new Object[] { runtimeMFID }, LOG);
         }
-        IMFManager mfManager = (IMFManager) userSession.getMFInstance(runtimeMFID);
+        IMFManager mfManager = userSession.getMFInstance(runtimeMFID);
         BankFusionThreadLocal.setRuntimeMFId(mfManager.getRunTimeMFID());
         return mfManager;
     }

@@ -36,7 +36,7 @@ public class AuditRolloverFatom extends AbstractAuditRolloverFatom {
     public void process(BankFusionEnvironment env) {
         // Looked up on every call, so the field holds the instance that was current at the last
         // process call.
-        auditManager = (AuditManager) AuditManager.getInstance();
+        auditManager = AuditManager.getInstance();
         auditManager.rollover();
 
     }

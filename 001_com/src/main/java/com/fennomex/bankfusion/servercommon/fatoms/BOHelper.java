@@ -424,7 +424,7 @@ public class BOHelper {
         // Where an associated field is named, it is added to the response before its primary
         // field.
         for (int i = 0; i < UDFlist.size(); i++) {
-            fieldInfo = (BOUDFInformationImpl) UDFlist.get(i);
+            fieldInfo = UDFlist.get(i);
             if (fieldInfo.getF_ASSOCIATEDFIELD() != null) {
                 AssociatedFieldInformation associatedField = (AssociatedFieldInformation) BankFusionIOSupport
                         .convertFromBytes(fieldInfo.getF_ASSOCIATEDFIELD());

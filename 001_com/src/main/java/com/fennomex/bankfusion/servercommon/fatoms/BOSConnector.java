@@ -1196,7 +1196,7 @@ public class BOSConnector extends AbstractBOSConnector {
         Map outputTags = this.getOutputTags();
         // The name of the primary BO's first BOID attribute is what mapped columns are compared
         // with below.
-        String primaryKeyName = ((Attribute) primaryBO.getBOID().get(0)).toString();
+        String primaryKeyName = primaryBO.getBOID().get(0).toString();
 
         String secondaryBOName = secondaryBo.getBOName();
         List filterResults = null;

@@ -150,7 +150,7 @@ public class BOSConnectorHelper {
 
 					columnName = "BOID";
 				}
-				List valueList = (List) newHash.get(columnName);
+				List valueList = newHash.get(columnName);
 				if (valueList == null) {
 					valueList = new ArrayList();
 					newHash.put(columnName, valueList);
@@ -226,7 +226,7 @@ public class BOSConnectorHelper {
 			//Check for Composite BO and set the Original BOID as a Column Variable instead of "CompositeBoid"
 			if ((compositeBO != true) && (boidName != null)) {
 				if (newHash.get("BOID") != null) {
-					List origList = (List) newHash.get("BOID");
+					List origList = newHash.get("BOID");
 					newHash.put(boidName, origList);
 				}
 			}
@@ -461,9 +461,9 @@ public class BOSConnectorHelper {
 			if (columnName.equals("SELECT") || columnName.equals("SRNO") || columnName.equals("BOTYPEID")) {
 				continue;
 			}
-			List columnValue = (List) newHash.get(columnName);
+			List columnValue = newHash.get(columnName);
 			if (columnValue == null) {
-				columnValue = (List) newHash.get("BOID");
+				columnValue = newHash.get("BOID");
 			}
 			columnValue.add(value);
 		}

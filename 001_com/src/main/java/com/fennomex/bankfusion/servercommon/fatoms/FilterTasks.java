@@ -61,7 +61,7 @@ public class FilterTasks extends AbstractFilterTasks {
     // Keeps the original query in the paging model so later pages reuse its rows-per-page.
     public ActivityStepPagingState createActivityStepPagingState() {
         ActivityStepPagingState pagingState = super.createActivityStepPagingState();
-        Map supportedData = (Map) pagingState.getPagingHelper().getPagingModel();
+        Map supportedData = pagingState.getPagingHelper().getPagingModel();
         supportedData.put("PAGING_INFO", this.getF_IN_PagedQuery());
         supportedData.put("COLUMN_DATA", columnData);
         supportedData.put("OPERATORS", operators);
@@ -70,7 +70,7 @@ public class FilterTasks extends AbstractFilterTasks {
     
     public Object processPagingState(BankFusionEnvironment env, ActivityStepPagingState obj, Map supportData) {
         PagingHelper pagingHelper = obj.getPagingHelper();
-        Map pagingModel = (Map) pagingHelper.getPagingModel();
+        Map pagingModel = pagingHelper.getPagingModel();
         PagedQuery pagedQuery = getF_IN_PagedQuery();
         PagingRequest pagingRequest = pagedQuery.getPagingRequest();
         // Page size comes from the stored query; page number and total pages come from
@@ -189,7 +189,7 @@ public class FilterTasks extends AbstractFilterTasks {
     private List getPagedQueryResult(IPagingData pagingData, HashMap<String, Object> columnData,  HashMap<String, Object> operators) {
         List<IBOTaskList> filteredTaskList;
         IPersistenceObjectsFactory persistenceObjectsFactory = BankFusionThreadLocal.getPersistanceFactory();
-        filteredTaskList = (List<IBOTaskList>) getTaskService().getFilteredTaskList(
+        filteredTaskList = getTaskService().getFilteredTaskList(
                 columnData, operators, pagingData,
                 persistenceObjectsFactory, false);
         return filteredTaskList;

@@ -71,7 +71,7 @@ public class GetAssoNotAssoPermForRole extends AbstractGetAssoNotAssoPermForRole
     	Map<String, Object> permMap = null;
     	
     	for(int j=0;j<permList.size();j++){
-    		perm = (IBOPermission)permList.get(j);
+    		perm = permList.get(j);
     		permMap = new HashMap<String, Object>();
     		permMap.put("PERMISSIONNAME", perm.getF_PERMISSIONNAME());
     		permMap.put("SHORTDESCRIPTION", perm.getF_SHORTDESCRIPTION());

@@ -91,7 +91,7 @@ public class GetAssoNotAssoZoneForPermission extends
 		Map<String, Object> zoneMap = null;
 
 		for (int j = 0; j < zoneList.size(); j++) {
-			zone = (IBOZone) zoneList.get(j);
+			zone = zoneList.get(j);
 			zoneMap = new HashMap<String, Object>();
 			// NAME, BOID and ID all hold the boID, while SYSTEMPREFIX and ZONE both hold the
 			// system prefix.

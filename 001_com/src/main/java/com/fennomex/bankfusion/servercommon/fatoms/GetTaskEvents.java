@@ -91,7 +91,7 @@ public class GetTaskEvents extends AbstractGetTaskEvents
         Hashtable hashtable = null;
         // Rows come out in the order the task's event collection iterates.
         while (iterator.hasNext()) {
-            event = (IEvent) iterator.next();
+            event = iterator.next();
             hashtable = new Hashtable();
             hashtable.put("BOID", event.getEventID());
             hashtable.put("EVENTCODENUMBER", event.getEventNumber());

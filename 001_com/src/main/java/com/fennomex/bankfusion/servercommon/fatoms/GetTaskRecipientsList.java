@@ -220,7 +220,7 @@ public class GetTaskRecipientsList extends AbstractGetTaskRecipientsList {
         ITaskMessageRecipient msgRecipient = null;
         while(iterator.hasNext()){
             Map recipientsMap = null;
-            msgRecipient = (ITaskMessageRecipient) iterator.next();
+            msgRecipient = iterator.next();
             recipientsMap = new HashMap();
             // One row per recipient under the RECIPIENTS column, in iteration order, with
             // duplicates kept.

@@ -857,7 +857,7 @@ public class QueryConnector extends AbstractQueryConnector {
             // transformBOToComplexType expects.
             BOHelper.populateBOLists(resultList, parentBOList, extensionBOList);
         } else {
-            parentBOList = factory.findAll((String) boName, pagingData, false);
+            parentBOList = factory.findAll(boName, pagingData, false);
         }
         if(isUDFAllowed()) {
             udfList = findUDFInformation(factory, boName);
@@ -1078,7 +1078,7 @@ public class QueryConnector extends AbstractQueryConnector {
             LOG.debug("QueryConnector.findByFilterQuery(): secondaryBo " + secondaryBo.getBOName());
         }
         Map outputTags = getOutputTags();
-        String primaryKeyName = ((Attribute) primaryBO.getBOID().get(0)).getName();
+        String primaryKeyName = primaryBO.getBOID().get(0).getName();
         String secondaryBOName = secondaryBo.getBOName();
 
         List filterResults = null;

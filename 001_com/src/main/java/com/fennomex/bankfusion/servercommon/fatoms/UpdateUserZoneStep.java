@@ -227,7 +227,7 @@ public class UpdateUserZoneStep extends AbstractUpdateUserZoneInfo {
 
             return groups;
         } else {
-            return (UserGroups[]) groups;
+            return groups;
         }
 
     }
@@ -248,7 +248,7 @@ public class UpdateUserZoneStep extends AbstractUpdateUserZoneInfo {
 
             return zones;
         } else {
-            return (UserZones[]) zones;
+            return zones;
         }
 
     }
@@ -269,7 +269,7 @@ public class UpdateUserZoneStep extends AbstractUpdateUserZoneInfo {
 
             return apps;
         } else {
-            return (UserApplications[]) apps;
+            return apps;
         }
     }
 

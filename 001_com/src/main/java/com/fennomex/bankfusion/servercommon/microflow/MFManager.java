@@ -93,7 +93,7 @@ public class MFManager extends com.oblatro.bankfusion.subsystem.microflow.runtim
 		}
 		else { 
 			// Bypass path: this runs the same body with no security advice around it.
-			return (StaticMicroFlow) getMicroflowCheckBody(mfID, environment, joinPoint);
+			return getMicroflowCheckBody(mfID, environment, joinPoint);
 		} 
 	}
 	

@@ -41,7 +41,7 @@ public class CheckRecipientListExists extends AbstractCheckRecipientListExists {
 		// get the options configured in the original task message	
 		Iterator<IOption> options = originaltaskMessage.getConfiguredOptions().iterator();		
 		while (options.hasNext()){
-			IOption option = (IOption )options.next();	
+			IOption option = options.next();	
 			// The name match is exact and case-sensitive, and every option named "Referred" is
 			// handled, so each one creates its own task.
 			if (option.getName().equals("Referred")){		
@@ -63,7 +63,7 @@ public class CheckRecipientListExists extends AbstractCheckRecipientListExists {
 					 */
 					final Iterator<ITaskMessage> taskMessages = task.getConfiguredMessages().iterator();
 					if (taskMessages.hasNext()){
-						final ITaskMessage taskMessage = (ITaskMessage) taskMessages.next();
+						final ITaskMessage taskMessage = taskMessages.next();
 						TaskMessage message = (TaskMessage ) taskMessage;
 						// The message is linked to the new task before its recipients are
 						// resolved.

@@ -166,7 +166,7 @@ public class CreateAmendEventGroupRoleImpl extends AbstractCreateAmendEventGroup
 
                 if (existEventGrpRoleAsss != null && existEventGrpRoleAsss.size() != 0) {
                     // Only the first matching association is removed.
-                    final IBOEventGrpRoleAssoc eventGroupRoleAssc = (IBOEventGrpRoleAssoc) existEventGrpRoleAsss.get(0);
+                    final IBOEventGrpRoleAssoc eventGroupRoleAssc = existEventGrpRoleAsss.get(0);
                     factory.remove("EventGrpRoleAssoc", eventGroupRoleAssc);
                 }
 

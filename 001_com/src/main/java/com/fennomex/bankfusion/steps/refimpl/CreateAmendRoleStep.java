@@ -209,8 +209,8 @@ public class CreateAmendRoleStep extends AbstractCreateAmendRoleStep implements
 				}
 				dataRow = (Object[]) permList.get(i);
 				 Object data[] = dataRow;
-				permIDNameMap.put(data[0].toString(),(String) data[1].toString());
-				permNameIdMap.put((String) data[1].toString(), data[0].toString());
+				permIDNameMap.put(data[0].toString(),data[1].toString());
+				permNameIdMap.put(data[1].toString(), data[0].toString());
 				i++;
 			} while (true);
 		}

@@ -58,7 +58,7 @@ public class FetchNextMFFromLeftPanel extends AbstractFetchNextMFFromLeftPanel i
                 ServiceLink[] serviceLinks = serviceLinkGroup.getLinks();
                 for(ServiceLink serviceLink:serviceLinks)
                 {
-                    currentMF = (String)serviceLink.getServiceName();
+                    currentMF = serviceLink.getServiceName();
                     currentMFIndex = serviceLink.getIndex();
                     boolean isEnabled = serviceLink.getEnabled();
                     // If the same service name appears more than once, the index of its last
@@ -77,7 +77,7 @@ public class FetchNextMFFromLeftPanel extends AbstractFetchNextMFFromLeftPanel i
             for (Map.Entry<Integer,String> entry : treeMapTail.entrySet()) {
                 if(entry.getKey()!=lastExecutedMFIndex)
                 {
-                    nextMF = (String)entry.getValue();
+                    nextMF = entry.getValue();
                     break;
                 }
             }

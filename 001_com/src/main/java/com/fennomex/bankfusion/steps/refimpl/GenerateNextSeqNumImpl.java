@@ -51,7 +51,7 @@ public class GenerateNextSeqNumImpl extends AbstractGenerateNextSeqNum {
 		List<IBOProperty> properties = factory.findByQuery("Property", " WHERE f_KEY =? ", params, null, true);
 		IBOProperty property = null;
 		if(properties != null && properties.size() > 0 ) {
-			property = (IBOProperty)properties.get(0);
+			property = properties.get(0);
 			nextSeqNum = Long.parseLong(property.getF_VALUE());
 			property.setF_VALUE((nextSeqNum+1)+"");
 		}

@@ -84,7 +84,7 @@ public class GetArtefactsAssociatedWithPermission extends AbstractGetArtefactsAs
                     .findByQuery("ApplicationCategories", whereClause1, queryParams, false);
             IBOApplicationCategories artf1 = null;
             for (int j = 0; j < appCatPermList.size(); j++) {
-                 artf1 = (IBOApplicationCategories) appCatPermList.get(j);
+                 artf1 = appCatPermList.get(j);
                 String resourceId = artf1.getF_RESOURCEID();
                 // No display name is available here, so the resource id is shown as the display
                 // name too.
@@ -150,7 +150,7 @@ public class GetArtefactsAssociatedWithPermission extends AbstractGetArtefactsAs
                   List<Object[]> artfTypePermList = (List<Object[]>) factory.findByQuery(
                     "Resource", whereClause1, queryParams, null,columnList, false);
             for (int j = 0; j < artfTypePermList.size(); j++) {
-                Object[] obj = (Object[])artfTypePermList.get(j);
+                Object[] obj = artfTypePermList.get(j);
                 String   ARTEFACTID = (String) obj[0];
                 String DISPLAYNAME = (String) obj[1];
 

@@ -47,7 +47,7 @@ public class GetAssoNotAssoSupervisorForUser extends AbstractGetAssoNotAssoSuper
         List<String> supervisorColumnNames = new ArrayList<String>(1);
         supervisorColumnNames.add("f_SUPERVISORID");
 
-        List superVisorList = (List) factory.findByQuery("UserSupervisorLink", whereClause,
+        List superVisorList = factory.findByQuery("UserSupervisorLink", whereClause,
                 userSuperVisorParam, null,supervisorColumnNames, true);
         Set<String> associatedSuperVisorSet = new HashSet<String>();
         for (int i = 0; i < superVisorList.size(); i++) {
@@ -68,7 +68,7 @@ public class GetAssoNotAssoSupervisorForUser extends AbstractGetAssoNotAssoSuper
         IBOUser superVisor = null;
         Map<String, Object> userMap = null;
         for (int j = 0; j < userList.size(); j++) {
-            superVisor = (IBOUser) userList.get(j);
+            superVisor = userList.get(j);
             userMap = new HashMap<String, Object>();
             // USERID and BOID both carry the same boID.
             userMap.put("USERID", superVisor.getBoID());

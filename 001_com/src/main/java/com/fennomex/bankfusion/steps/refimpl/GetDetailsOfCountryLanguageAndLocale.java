@@ -54,7 +54,7 @@ public class GetDetailsOfCountryLanguageAndLocale extends AbstractGetDetailsOfCo
         if (countryList != null) {
             // A null result gives an empty table rather than an error.
             for (int j = 0; j < countryList.size(); j++) {
-                country = (IBOCountryCode) countryList.get(j);
+                country = countryList.get(j);
                 countryMap = new HashMap<String, String>();
                 // The display text joins description and id with a hyphen. For example,
                 // description "India" with id "IN" gives "India-IN". The plain id goes in
@@ -83,7 +83,7 @@ public class GetDetailsOfCountryLanguageAndLocale extends AbstractGetDetailsOfCo
         Map<String, String> languageMap = null;
         if (countryList != null) {
             for (int j = 0; j < countryList.size(); j++) {
-                language = (IBOLanguageCode) countryList.get(j);
+                language = countryList.get(j);
                 languageMap = new HashMap<String, String>();
                 // Built the same way as the country display. For example, "English" with id "EN"
                 // gives "English-EN".

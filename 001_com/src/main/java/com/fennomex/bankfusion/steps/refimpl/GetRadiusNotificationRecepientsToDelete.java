@@ -48,7 +48,7 @@ public class GetRadiusNotificationRecepientsToDelete extends AbstractGetRadiusNo
     public void process(BankFusionEnvironment env) throws BankFusionException {
 		// Each input row is read for its "EmailAddress" and "Name" tags. A missing tag leaves that
 		// recipient field null.
-		VectorTable inputRadiusServers = (VectorTable)getF_IN_RadiusNotificationRecepients();
+		VectorTable inputRadiusServers = getF_IN_RadiusNotificationRecepients();
 		RadiusNotificationRecepientList outputComplexList = new RadiusNotificationRecepientList();
         if(inputRadiusServers!=null && inputRadiusServers.size()>0)
         {

@@ -58,13 +58,13 @@ public class GetRadiusServerDetails extends AbstractGetRadiusServerDetails imple
      */
     public void process(BankFusionEnvironment env) throws BankFusionException {
 
-        VectorTable radiusVectors = (VectorTable) getF_IN_RadiusServers();
+        VectorTable radiusVectors = getF_IN_RadiusServers();
         Object[] serverNames = (Object[]) null;
         Object serverName = null;
         // When the input table has rows, only the ServerName of the first row is used as the key.
         // Otherwise the single ServerName input is used.
         if (radiusVectors != null && radiusVectors.hasData()) {
-            serverNames = ((VectorTable) getF_IN_RadiusServers()).getColumnIgnoreCase("ServerName");
+            serverNames = getF_IN_RadiusServers().getColumnIgnoreCase("ServerName");
             serverName = serverNames[0];
         } else {
             serverName = getF_IN_ServerName();

@@ -43,7 +43,7 @@ public class GetSelectedModule extends AbstractGetSelectedModule implements IGet
     public void process(BankFusionEnvironment env) throws BankFusionException {
 
        
-        VectorTable inputModules = (VectorTable) getF_IN_Modules();		
+        VectorTable inputModules = getF_IN_Modules();		
 		
 		
 		// A null or empty module table raises error 11400094.

@@ -38,7 +38,7 @@ public class GetSelectedPermissionName extends AbstractGetSelectedPermissionName
      * @param environment environment
      */
     public void process(BankFusionEnvironment environment) {
-    	VectorTable permissionTable = (VectorTable)getF_IN_PermissionTable();
+    	VectorTable permissionTable = getF_IN_PermissionTable();
     	// The permission table must be non-null. Only the row marked as selected is read.
     	Map selectedRow = permissionTable.getSelectedRowTags();
     	String permissionName=null;

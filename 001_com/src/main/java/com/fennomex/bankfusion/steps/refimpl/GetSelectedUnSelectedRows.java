@@ -45,7 +45,7 @@ public class GetSelectedUnSelectedRows extends AbstractGetSelectedUnSelectedRows
      * @throws BankFusionException
      */
     public void process(BankFusionEnvironment env) throws BankFusionException {
-		VectorTable inputVector = (VectorTable) getF_IN_InputVector();
+		VectorTable inputVector = getF_IN_InputVector();
 		VectorTable selectedRows = new VectorTable();
 		VectorTable unSelectedRows = new VectorTable();
 		VectorTable selectedVector = null;
@@ -65,12 +65,12 @@ public class GetSelectedUnSelectedRows extends AbstractGetSelectedUnSelectedRows
 			if (select) {
 				// Rows keep their input order. For example, SELECT flags true, false, true give
 				// selected rows 0 and 2 and unselected row 1.
-				selectedVectorRowTag = (HashMap)inputVector.getRowTags(i);
+				selectedVectorRowTag = inputVector.getRowTags(i);
 				selectedVector = new VectorTable(selectedVectorRowTag);
 				selectedRows.addAll(selectedVector);
 
 			} else {
-				notSelectedVectorRowTag = (HashMap)inputVector.getRowTags(i);
+				notSelectedVectorRowTag = inputVector.getRowTags(i);
 				unSelectedVector = new VectorTable(notSelectedVectorRowTag);
 				unSelectedRows.addAll(unSelectedVector);
 			}

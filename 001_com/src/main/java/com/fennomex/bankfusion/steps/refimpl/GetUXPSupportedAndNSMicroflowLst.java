@@ -236,7 +236,7 @@ public class GetUXPSupportedAndNSMicroflowLst extends
 					.getServiceManager();
 			IPersistenceService db = (IPersistenceService) serManFact
 					.getServiceForName("PersistenceService");
-			return (IPersistenceObjectsFactory) db
+			return db
 					.getPrivatePersistenceFactory(true);
 		} else {
 			return factory;

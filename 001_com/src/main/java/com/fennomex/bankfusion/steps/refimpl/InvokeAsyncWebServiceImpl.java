@@ -50,7 +50,7 @@ public class InvokeAsyncWebServiceImpl extends AbstractInvokeAsyncWebService {
 		boolean emptyStingHeader=false;
 		
 		IWebServiceInvocation webServiceInvocation;
-		WebService webServiceData = (WebService)this.getF_IN_WebService();
+		WebService webServiceData = this.getF_IN_WebService();
 		data = new WebServiceData();
 		data.setServiceName(webServiceData.getServiceName());
 		data.setOperationName(webServiceData.getOperationName());

@@ -151,7 +151,7 @@ public class MaintainPermissionToGroup extends AbstractMaintainPermissionToGroup
      */
     private String getPermissionID(String permName) {
 
-        IServiceManager serviceManager = (IServiceManager) ServiceManagerFactory.getInstance().getServiceManager();
+        IServiceManager serviceManager = ServiceManagerFactory.getInstance().getServiceManager();
         IPersistenceService persistenceService = (IPersistenceService) serviceManager
                 .getServiceForName("PersistenceService");
         IPersistenceObjectsFactory factory;

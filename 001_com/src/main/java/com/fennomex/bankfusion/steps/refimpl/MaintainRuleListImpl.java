@@ -74,7 +74,7 @@ public class MaintainRuleListImpl extends AbstractMaintainRuleList {
 	        //For each row in availableRules
 	        for(int i=0;i<availableRules.size();i++)
 	        {
-	            row = (HashMap)availableRules.getRowTags(i);
+	            row = availableRules.getRowTags(i);
 	            // Every SELECT cell must hold a non-null Boolean, or this throws.
 	            isSelected = ((Boolean)row.get("SELECT")).booleanValue();
 	          
@@ -139,7 +139,7 @@ public class MaintainRuleListImpl extends AbstractMaintainRuleList {
 	        for(int i=0;i<selectedRules.size();i++)
 	        {
 	            
-	            row = (HashMap)selectedRules.getRowTags(i);
+	            row = selectedRules.getRowTags(i);
 	            isSelected = ((Boolean)row.get("SELECT")).booleanValue();
 	          
 	            // This rule is selected

@@ -93,7 +93,7 @@ public class SearchEventCodeByEventAndModule extends AbstractSearchEventCodeByEv
                     // the id.
                     final String hostModuleID = hostModule;
                     if (hostModule != null) {
-                        final Object[] hostModuledata = (Object[]) hostModules.get(hostModule);
+                        final Object[] hostModuledata = hostModules.get(hostModule);
                         if (hostModuledata != null && hostModuledata.length > 0) {
                             hostModule = (String) hostModuledata[0];
                             host = (String) hostModuledata[1];

@@ -149,9 +149,9 @@ public class SearchUnAssignedTasks extends AbstractSearchUnAssignedTasks {
 		pagDet = getF_IN_PagedQuery().getPagingRequest();
 
 		int currentPage = pagDet.getRequestedPage();
-		IPagingData pagingData = new PagingData(currentPage, ((PagedQuery) getF_IN_PagedQuery()).getPagingRequest()
+		IPagingData pagingData = new PagingData(currentPage, getF_IN_PagedQuery().getPagingRequest()
 				.getNumberOfRows());
-		pagingData.setPageSize(((PagedQuery) getF_IN_PagedQuery()).getPagingRequest().getNumberOfRows());
+		pagingData.setPageSize(getF_IN_PagedQuery().getPagingRequest().getNumberOfRows());
 
 		return pagingData;
 	}

@@ -44,7 +44,7 @@ public class TestMFActStep extends AbstractTestMFActStep {
 	}
 
 	private EntitlementValueList populateEntitlementValues(EntitlementValueList outputData, EntitlementInput inputData) {
-		IServiceManager serviceManager = (IServiceManager) ServiceManagerFactory.getInstance().getServiceManager();
+		IServiceManager serviceManager = ServiceManagerFactory.getInstance().getServiceManager();
 		IPersistenceService persistenceService = (IPersistenceService) serviceManager
 				.getServiceForName("PersistenceService");
 

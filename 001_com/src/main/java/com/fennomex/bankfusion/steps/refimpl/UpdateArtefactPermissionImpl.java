@@ -141,7 +141,7 @@ public class UpdateArtefactPermissionImpl extends AbstractUpdateArtefactPermissi
 	private IRepositoryService getRepositorySrv(){
 		
 		if(repSrv==null){
-			IServiceManager sm = (IServiceManager) ServiceManagerFactory.getInstance().getServiceManager();
+			IServiceManager sm = ServiceManagerFactory.getInstance().getServiceManager();
 			repSrv = (IRepositoryService) sm.getServiceForName("RepositoryService");
 	
 		}

@@ -88,7 +88,7 @@ public class UpdateBranchStatus extends AbstractUpdateBranchStatus implements
                         11400094, null, LOG, null);
 	            return;
 	        }
-	        IServiceManager sm = (IServiceManager) ServiceManagerFactory.getInstance().getServiceManager();
+	        IServiceManager sm = ServiceManagerFactory.getInstance().getServiceManager();
             IBFJobExecutor jobService = (IBFJobExecutor) sm.getServiceForName("JobService");
 
 	        try {

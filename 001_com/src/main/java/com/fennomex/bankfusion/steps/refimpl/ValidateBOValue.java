@@ -86,7 +86,7 @@ public class ValidateBOValue extends AbstractValidateBOValue {
 				// any output.
 				if (!((ColumnEntry) entry.getValue()).isPrimaryKey() && !((ColumnEntry) entry.getValue()).isVersionNum()) {
 					if (CommonConstants.getFieldName((String) (entry.getKey()))
-							.equalsIgnoreCase((String) boColumnName)) {
+							.equalsIgnoreCase(boColumnName)) {
 						ColumnEntry columnEntry = (ColumnEntry) entry.getValue();
 						boColumnDataType = columnEntry.getAttributeType();
 					}

@@ -49,7 +49,7 @@ public class ReferralDialog extends TaskDialog{
 	    ITask task = null;
 	    CommunicableTask commTask = null; 
 	    while(itr.hasNext()) {
-	        task = (ITask)itr.next();
+	        task = itr.next();
 	        commTask = new CommunicableTask();
 	        commTask.setTaskId(task.getTaskId());
 	        commTask.setName(task.getName());

@@ -50,7 +50,7 @@ public class NotificationSender implements Runnable {
             Iterator<ITaskMessageRecipient> itr = recipientList.iterator();
             ITaskMessageRecipient tmr = null;
             while (itr.hasNext()) {
-                tmr = (ITaskMessageRecipient) itr.next();
+                tmr = itr.next();
                 tmr.sendNotification();
             }
         }
@@ -71,7 +71,7 @@ public class NotificationSender implements Runnable {
         ITaskMessageRecipient tmr = null;
         Map<String,ITaskMessageRecipient> tmrMap = new HashMap<String,ITaskMessageRecipient>();
         while (itr.hasNext()) {
-            tmr = (ITaskMessageRecipient) itr.next();
+            tmr = itr.next();
             // recipients with the same name replace each other, leaving one per name
             tmrMap.put(tmr.getName(), tmr);
         }

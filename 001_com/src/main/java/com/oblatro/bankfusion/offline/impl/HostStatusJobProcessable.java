@@ -40,7 +40,7 @@ public class HostStatusJobProcessable implements IBFJobProcessable{
 		try {
 			//Logging into the server
 			ICommandRequest loginCommandRequest = new ServerCommandRequest(20);
-			HashMap loginData = (HashMap)loginCommandRequest.getData();
+			HashMap loginData = loginCommandRequest.getData();
 			loginData.put("048", "system");
 			loginData.put("049", "system");
 			OfflineExecutor exec = new OfflineExecutor();
@@ -49,7 +49,7 @@ public class HostStatusJobProcessable implements IBFJobProcessable{
 
 			//Updating the status
 			ICommandRequest serverCommandRequest = new ServerCommandRequest(192);
-			HashMap serverCommandRequestData = (HashMap)serverCommandRequest.getData();
+			HashMap serverCommandRequestData = serverCommandRequest.getData();
 
 			serverCommandRequest.getHeader().setUserLocator(loginResponse.getHeader().getUserLocator());
 			serverCommandRequestData.put(BRANCH_STATUS,branchStatus);

@@ -82,7 +82,7 @@ public final class BOFactory extends BankFusionObject {
         boList = new ArrayList();
         ArrayList boDetails = new ArrayList();
         // Maps display key to BO id. The ids (values) are what the mode table below is keyed on.
-        Hashtable boHashtable = (Hashtable) getBOList();
+        Hashtable boHashtable = getBOList();
         Hashtable boMethodsHashtable = new Hashtable();
         // Every plain BO gets this empty array, so only products come out with 'Create' and
         // 'Find'.

@@ -76,7 +76,7 @@ public class EventTransformer {
 				}
 			}
 			
-			strArray = (String[]) stringList.toArray(new String[stringList.size()]);	
+			strArray = stringList.toArray(new String[stringList.size()]);	
 			return strArray;
 		}
 		

@@ -80,7 +80,7 @@ public class ServerTypeLoader implements ITypeFactoryLoader {
 
 
         while (resourceIterator.hasNext()) {
-            resourceRow = (IBOResource) resourceIterator.next();
+            resourceRow = resourceIterator.next();
             // Only the first row of each artefact is read; older published rows are skipped.
             if (!resourceName.equals(resourceRow.getF_ARTEFACTID())) {
 

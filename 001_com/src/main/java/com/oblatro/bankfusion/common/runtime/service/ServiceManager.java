@@ -461,7 +461,7 @@ public class ServiceManager extends AbstractServiceManager implements IServiceMa
     public static Service getService(String serviceName) {
         IServiceManager serviceManager = com.fennomex.bankfusion.servercommon.services.ServiceManagerFactory
                 .getInstance().getServiceManager();
-        return (Service) serviceManager.getServiceForName(serviceName);
+        return serviceManager.getServiceForName(serviceName);
     }
 
 

@@ -32,11 +32,11 @@ public class ExpressionHelper {
 		
 		IPersistenceFactory factoryPers = (IPersistenceFactory) SubsystemFactory
 				.getInstance().getSubsystemFactory(111);
-		IExpressionHandler expressionHandler = (IExpressionHandler) factoryPers.getExpressionHandler();
+		IExpressionHandler expressionHandler = factoryPers.getExpressionHandler();
 		IClassWrapper classWrapper = expressionHandler.getClassWrapper(expressionClassName);
 		// The resolved class must extend the servercommon AbstractExpression, or this cast throws
 		// ClassCastException.
 		return (com.fennomex.bankfusion.servercommon.expression.AbstractExpression)
-			BankFusionClassLoader.getInstance((Class) classWrapper.getStaticClass());
+			BankFusionClassLoader.getInstance(classWrapper.getStaticClass());
 	}	
 }

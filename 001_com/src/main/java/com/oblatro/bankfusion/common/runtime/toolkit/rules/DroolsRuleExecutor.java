@@ -182,7 +182,7 @@ public class DroolsRuleExecutor implements IRuleExecutor {
 					ksession.insert(factmap.get(key));
 				}
 			}else{
-				ksession.insert((Map)factmap) ;
+				ksession.insert(factmap) ;
 			}
 
 		}else if(facts instanceof List){

@@ -124,7 +124,7 @@ public class AuditService extends AbstractService implements DynamicMBean, Servi
 		IServiceManager serviceManager = null;
 		Service reconfService =  null;		
 		serviceManager = ServiceManagerFactory.getInstance().getServiceManager();
-		reconfService = (Service) serviceManager.getServiceForName("ReConfigurationService");		
+		reconfService = serviceManager.getServiceForName("ReConfigurationService");		
 		try {
 			if(overrideableProperties != null){
 				// Overrides are applied only while ReConfigurationService reports RUNNING
@@ -521,7 +521,7 @@ public String getAuditLocationWithZone(String zone) {
 		for (Iterator iterator = auditManager.getAuditConfigMap().keySet().iterator(); iterator
 				.hasNext();) {
 			String zoneName = (String) iterator.next();
-			beaninfo = (ZoneAuditInfo) new ZoneAuditInfo();
+			beaninfo = new ZoneAuditInfo();
 			beaninfo.setZoneName(zoneName);
 			beaninfo.setSchemaPrefix(zoneName);
 			beaninfo.setAuditLocation(this.getAuditLocationWithZone(zoneName));

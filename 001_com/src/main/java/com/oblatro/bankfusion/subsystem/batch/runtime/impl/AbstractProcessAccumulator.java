@@ -39,7 +39,7 @@ public abstract class AbstractProcessAccumulator implements Serializable
     {
         // Shallow copy: later changes to the caller's array do not affect this one, but the
         // elements are shared. A null args throws NullPointerException.
-        this.args = (Object[]) args.clone();
+        this.args = args.clone();
     }
 
     /**

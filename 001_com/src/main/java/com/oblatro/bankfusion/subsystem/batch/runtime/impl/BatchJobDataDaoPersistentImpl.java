@@ -116,7 +116,7 @@ public class BatchJobDataDaoPersistentImpl extends AbstractBatchJobDataDao {
                             500, false);
             final Collection<IBatchItemDetail> keyCollection = new ArrayList<IBatchItemDetail>();
             while (boIter.hasNext()) {
-                final IBOBatchItemDetails itemDetailBO = (IBOBatchItemDetails) boIter.next();
+                final IBOBatchItemDetails itemDetailBO = boIter.next();
                 final IBatchItemDetail batchItemDetail = new BatchItemDetail();
                 copyFromBOToBatchItemDetail(itemDetailBO,batchItemDetail);
                 keyCollection.add(batchItemDetail);

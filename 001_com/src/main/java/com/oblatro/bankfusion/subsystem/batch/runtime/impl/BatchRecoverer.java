@@ -65,8 +65,8 @@ public class BatchRecoverer implements Runnable {
 		Iterator<String> batchItemItr = batchItemMap.keySet().iterator();
 
 		while(batchItemItr.hasNext()) {
-			String batchId = (String)batchItemItr.next();
-			IBatchItem batchItem = (IBatchItem)batchItemMap.get(batchId);
+			String batchId = batchItemItr.next();
+			IBatchItem batchItem = batchItemMap.get(batchId);
 			// Batches are claimed one at a time. A failed claim skips that batch only, and the
 			// rest are still tried.
 			takeControlAndRecover(batchId, batchItem, currentNodeId);

@@ -93,7 +93,7 @@ private Object getEmailMessage(String resourceID)
 private Object getXMLMessage(String resourceID)
 {
     repositoryService=getRepositoryService(); 
-    IBOResource msg = (IBOResource) repositoryService.getIBOresource(resourceID, 14, false);  
+    IBOResource msg = repositoryService.getIBOresource(resourceID, 14, false);  
     if (msg == null)
     {
         return null;
@@ -108,7 +108,7 @@ private Object getXMLMessage(String resourceID)
 private Wrapper getFilter(String filterResourceID)
 {
     repositoryService=getRepositoryService(); 
-    IBOResource filterResource = (IBOResource) repositoryService.getIBOresource(filterResourceID, 5, false);
+    IBOResource filterResource = repositoryService.getIBOresource(filterResourceID, 5, false);
     if (filterResource == null)
     {
         return null;
@@ -286,15 +286,15 @@ public Object cacheGet(String objectId, String cacheType, BankFusionEnvironment 
 		}
 		else if (cacheType.equals("MessageEmailCacheKey"))
 		{
-        	bankFusionObject = (Object) getEmailMessage(objectId);
+        	bankFusionObject = getEmailMessage(objectId);
 		}
 		else if (cacheType.equals("MessageWSDLCacheKey"))
 		{
-        	bankFusionObject = (Object) getWSDLMessage(objectId);
+        	bankFusionObject = getWSDLMessage(objectId);
 		}
 		else if (cacheType.equals("MessageXMLCacheKey")) 
 		{
-	        bankFusionObject = (Object) getXMLMessage(objectId);
+	        bankFusionObject = getXMLMessage(objectId);
 		}  
 		else if (cacheType.equals("ResourceRoleCacheKey"))
 		{

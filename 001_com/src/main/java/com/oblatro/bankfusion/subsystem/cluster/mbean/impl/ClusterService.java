@@ -128,7 +128,7 @@ public class ClusterService extends AbstractService implements
                 String toHostUrl = null, toHostID = null;
                 while (iter.hasNext()) {
                     toHostID = (String) iter.next();
-                    toHostUrl = (String) clonedConnectedNodes.get(toHostID);
+                    toHostUrl = clonedConnectedNodes.get(toHostID);
                     // A node is never asked to unregister itself.
                     if (toHostID.equals(disconnectedNode)) {
                         continue;
@@ -191,7 +191,7 @@ public class ClusterService extends AbstractService implements
                 Iterator hostIter = keySet.iterator();
                 while (hostIter.hasNext()) {
                     String host = (String) hostIter.next();
-                    String hostURL = (String) com.oblatro.bankfusion.common.service.AbstractService.connectedNodes
+                    String hostURL = com.oblatro.bankfusion.common.service.AbstractService.connectedNodes
                             .get(host);
                     if (logger.isDebugEnabled()) {
                         logger.debug("Host: " + host + " HostURL: " + hostURL);
@@ -309,7 +309,7 @@ public class ClusterService extends AbstractService implements
             String toHostUrl = null, toHostID = null;
             while (iter.hasNext()) {
                 toHostID = (String) iter.next();
-                toHostUrl = (String) com.oblatro.bankfusion.common.service.AbstractService.connectedNodes.get(toHostID);
+                toHostUrl = com.oblatro.bankfusion.common.service.AbstractService.connectedNodes.get(toHostID);
                 if (toHostID.equals(thisHostID)) {
                     continue;
                 } else {
@@ -438,7 +438,7 @@ public class ClusterService extends AbstractService implements
         Iterator hostIter = keySet.iterator();
         while (hostIter.hasNext()) {
             String host = (String) hostIter.next();
-            String hostURL = (String) com.oblatro.bankfusion.common.service.AbstractService.connectedNodes.get(host);
+            String hostURL = com.oblatro.bankfusion.common.service.AbstractService.connectedNodes.get(host);
             if (logger.isDebugEnabled()) {
                 logger.debug("Host: " + host + " HostURL: " + hostURL);
             }

@@ -36,7 +36,7 @@ public class BFDeviceInformation {
 			Iterator<String> iter = deviceInfo.keySet().iterator();
 			while (iter.hasNext()) {
 				String deviceName = iter.next();
-				BankFusionDeviceDetails deviceDetails = (BankFusionDeviceDetails) deviceInfo
+				BankFusionDeviceDetails deviceDetails = deviceInfo
 						.get(deviceName);
 				if (deviceType != null) {
 					if (deviceDetails.getDeviceType().equalsIgnoreCase(
@@ -63,7 +63,7 @@ public class BFDeviceInformation {
 		deviceInfo = getDeviceListFromSession();
 		if (deviceName != null) {
 			if (!deviceInfo.isEmpty()) {
-				deviceDetails = (BankFusionDeviceDetails) deviceInfo
+				deviceDetails = deviceInfo
 						.get(deviceName);
 			}
 		}

@@ -578,7 +578,7 @@ public class ConfigurationService extends AbstractService implements Configurati
     private void performAudit(List<PersistenceAuditEntry> auditEntries) {
         Iterator<PersistenceAuditEntry> auditEntryItr = auditEntries.iterator();
         while (auditEntryItr.hasNext()) {
-            PersistenceAuditEntry persistenceAuditEntry = (PersistenceAuditEntry) auditEntryItr.next();
+            PersistenceAuditEntry persistenceAuditEntry = auditEntryItr.next();
             getAuditService().audit(persistenceAuditEntry);
         }
     }

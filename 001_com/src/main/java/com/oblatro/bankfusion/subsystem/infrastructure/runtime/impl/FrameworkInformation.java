@@ -1479,7 +1479,7 @@ public class FrameworkInformation implements IServerFrameworkInfo {
 	    if(zonePermissionList != null){
 		    for(int j=0;j<zonePermissionList.size();j++){
 		    	iboZonePermission = (IBOZonePermission)zonePermissionList.get(j);
-		    	String permissionName = (String)permNameIDMap.get(iboZonePermission.getF_PERMISSIONID());
+		    	String permissionName = permNameIDMap.get(iboZonePermission.getF_PERMISSIONID());
 		    	// A permission ID with no Permission row produces a key starting with "null_".
 		    	zonePermissionCobMap.put(permissionName + "_" + iboZonePermission.getF_ZONE(),iboZonePermission.getF_ALLOWINCOB().toString());//$NON-NLS-1$
 		    }

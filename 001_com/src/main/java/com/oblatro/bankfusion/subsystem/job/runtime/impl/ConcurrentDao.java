@@ -440,7 +440,7 @@ public class ConcurrentDao implements IConcurrentDao {
 		IBOContentionContext boContentionContext = null;
 
 		while (boJobsIterator.hasNext()) {
-			boJob = (IBOJob) boJobsIterator.next();
+			boJob = boJobsIterator.next();
 			if (boJob.getF_CONTENTIONCONTEXTID().equals(NO_CONTENTION_CONTEXT)) {
 				boRetrievedJobs.add(createRetrievedJob(boJob, null, nodeId, factory));
 			} else {
@@ -464,7 +464,7 @@ public class ConcurrentDao implements IConcurrentDao {
 					}
 				}
 
-				boContentionContext = (IBOContentionContext) boContentionContexts.get(boJob
+				boContentionContext = boContentionContexts.get(boJob
 					.getF_CONTENTIONCONTEXTID());
 
 				if (boContentionContext.getF_LOCKINGNODE().equals(nodeId)
@@ -595,7 +595,7 @@ public class ConcurrentDao implements IConcurrentDao {
 			return NO_CONTENTION_CONTEXT;
 		}
 
-		IBOContentionContext boContentionContext = (IBOContentionContext) boContentionContexts
+		IBOContentionContext boContentionContext = boContentionContexts
 			.get(0);
 
 		contentionContextID = boContentionContext.getBoID();
@@ -639,7 +639,7 @@ public class ConcurrentDao implements IConcurrentDao {
 			return boJobRequester;
 		}
 
-		boJobRequester = (IBOJobRequester) boJobRequesters.get(0);
+		boJobRequester = boJobRequesters.get(0);
 		return boJobRequester;
 	}
 
@@ -703,7 +703,7 @@ public class ConcurrentDao implements IConcurrentDao {
 		int counter = 0;
 		while (iterator.hasNext()) {
 			counter++;
-			columnName = (String) iterator.next();
+			columnName = iterator.next();
 			if (counter > 1) {
 				buffer.append(", ");
 			}

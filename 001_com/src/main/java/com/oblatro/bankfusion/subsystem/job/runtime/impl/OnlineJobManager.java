@@ -198,7 +198,7 @@ public class OnlineJobManager implements IOnlineJobManager, IOnlineJobListener {
             // and the job is removed.
             OnlineJobHolder jobHolder;
             synchronized (this) {
-                jobHolder = (OnlineJobHolder)jobMonitor.get(jobId);
+                jobHolder = jobMonitor.get(jobId);
             }
             jobHolder.setJobStatus(status);
             if ( status == JobStatus.COMPLETED ){

@@ -2022,7 +2022,7 @@ public class MFManager implements IMFManager, IBenchmarkMFManager {
     public Map buildReturnDataFromStepState() {
         Map returnData = new HashMap();
         MFState mfState = (MFState) nestedStateStack.peek();
-        MFStepState stepState = (MFStepState) mfState.getMFStepState();
+        MFStepState stepState = mfState.getMFStepState();
 
         if (stepState.getScreenName() == null || stepState.getScreenName().equals("")) {
             String message = BankFusionMessages.getInstance().getFormattedEventMessage(11500165, null, null, true);

@@ -365,7 +365,7 @@ public class BOConfigurator {
 
             while (itr.hasNext()) {
                 binderItem = (BinderItem) itr.next();
-                currentAttribute = (Attribute) genericBO.getAttribute(binderItem.getAttributeName());
+                currentAttribute = genericBO.getAttribute(binderItem.getAttributeName());
                 if (LOG.isDebugEnabled()) {
                     LOG.debug("Setting attribute: " + binderItem.getAttributeName());
                 }
@@ -416,7 +416,7 @@ public class BOConfigurator {
         BOMethod findByMethod = new BOMethod(finderEntry.getMethodName(), params, true);
         findByMethod.setProperty("188", finderEntry.getClassName());
 
-        Map finderMethods = (Map) genericBO.getFinderMethods();
+        Map finderMethods = genericBO.getFinderMethods();
         if (LOG.isDebugEnabled()) {
             LOG.debug("Setting finder method: " + finderEntry.getMethodName());
         }

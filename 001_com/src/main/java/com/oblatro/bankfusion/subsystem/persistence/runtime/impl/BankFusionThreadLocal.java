@@ -436,7 +436,7 @@ public class BankFusionThreadLocal {
      */
     private static WeakHashMap<String,Object> getDetailsMap() {
 
-        WeakHashMap<String,Object> detailsMap = (WeakHashMap<String,Object>) threadLocal.get();
+        WeakHashMap<String,Object> detailsMap = threadLocal.get();
 
         if (detailsMap == null) {
             // Every key is one of the string-literal constants above, which the class keeps
@@ -929,7 +929,7 @@ public class BankFusionThreadLocal {
 	 */
 	public static Object getExchange()
 	{
-		return (Object)getDetailsMap().get(ESB_EXCHANGE);
+		return getDetailsMap().get(ESB_EXCHANGE);
 	}
 	public static void setEncoding(String encoding)
 	{
@@ -1026,7 +1026,7 @@ public class BankFusionThreadLocal {
 		if((BankFusionThreadLocal.recipientList.isEmpty())){
 			BankFusionThreadLocal.recipientList = newRecipientList;
 		}else{
-			((Collection<ITaskMessageRecipient>)getRecipientList()).addAll(newRecipientList);
+			getRecipientList().addAll(newRecipientList);
 		}
 	}
 	/**
@@ -1034,7 +1034,7 @@ public class BankFusionThreadLocal {
 	 * this also empties the caller's collection.
 	 */
 	public static synchronized void removeRecipientList(){
-		((Collection<ITaskMessageRecipient>)BankFusionThreadLocal.getRecipientList()).clear();
+		BankFusionThreadLocal.getRecipientList().clear();
 	}
 	
     /**

@@ -135,7 +135,7 @@ public class ConfigurationPropertiesLoader extends BankFusionPropertyServiceAdap
 			serviceManager = ServiceManagerFactory.getInstance().getServiceManager();
 		}
 		try {
-			Service persServ = (Service)serviceManager.getServiceForName("PersistenceService");
+			Service persServ = serviceManager.getServiceForName("PersistenceService");
 			if (ServiceStatus.RUNNING.toString().equals(persServ.getStatus())) {
 				IPersistenceService persistence = (IPersistenceService) persServ;
 				factory = persistence.getPrivatePersistenceFactory(readOnly);

@@ -1954,7 +1954,7 @@ public class HibernatePersistenceObjectsFactory implements IHibernateFactory {
 			// key map for the BO, so consecutive pages are read in a repeatable order.
 			if (pagingData != null){			
 				PagingSupportHelper pagingHelper = new PagingSupportHelper();
-				whereClause = pagingHelper.orderByPrimaryKeysofBO(boName, whereClause, (Map)loader.getCompositeBOMap().get(boName));
+				whereClause = pagingHelper.orderByPrimaryKeysofBO(boName, whereClause, loader.getCompositeBOMap().get(boName));
 			}
 
 			// Group by is detected as " GROUP " with spaces on both sides, in any case. A clause

@@ -66,7 +66,7 @@ public abstract class PostingMessage extends SimplePersistentObjectImpl implemen
     public final String getMessageID() {
         // The message ID is the business object ID. It is cast to String, so a non-String ID fails
         // with ClassCastException.
-        return (String) getBoID();
+        return getBoID();
     }
 
     public final void setMessageID(String newMessageID) {

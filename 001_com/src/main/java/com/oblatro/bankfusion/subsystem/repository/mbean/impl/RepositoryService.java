@@ -282,7 +282,7 @@ public class RepositoryService
         this.getCacheServiceInstance().getCacheObject("bfNonReplicationCache", physicalID, "ExpressionCacheKey");
 
         if (null != wrapper) {
-            return (AbstractExpression) exp.loadExpression(wrapper);
+            return exp.loadExpression(wrapper);
         }
         // This read and the put below go through the cache field directly, not
         // getCacheServiceInstance. They rely on start or setCacheService having set it.
@@ -297,7 +297,7 @@ public class RepositoryService
             wrapper = exp.getClassWrapper(fqn);
         }
         this.getCacheServiceInstance().putCacheObject("bfNonReplicationCache", physicalID, "ExpressionCacheKey", wrapper);
-        return (AbstractExpression) exp.loadExpression(wrapper);
+        return exp.loadExpression(wrapper);
     }
 
     /**
@@ -826,7 +826,7 @@ public class RepositoryService
     @Override
     public IBOResource getWebServiceService(String webServiceID, boolean ignoreFinderException) {
         WebServiceArtifactFactory artfFactory =
-                new WebServiceArtifactFactory((IPersistenceObjectsFactory) 
+                new WebServiceArtifactFactory(
                                 this.getPersistenceFactory());
 
         return artfFactory.getWebServiceService(webServiceID, ignoreFinderException);
@@ -840,7 +840,7 @@ public class RepositoryService
     @Override
     public Iterator loadAllWebServiceArtefactsOnStartup() {
         WebServiceArtifactFactory artfFactory =
-                new WebServiceArtifactFactory((IPersistenceObjectsFactory) 
+                new WebServiceArtifactFactory(
                                this.getPersistenceFactory());
         return artfFactory.loadAllWebServiceArtefactsOnStartup();
     }
@@ -1269,7 +1269,7 @@ public class RepositoryService
             packagename = rsrcTkn.nextToken();
         } else {
             IBOResource resSer = this.getIBOresource(resourceID, 1);
-            packagename = (String) resSer.getF_DATA();
+            packagename = resSer.getF_DATA();
         }
         mfclassName = packagename + "._MF" + resourceID;
         return mfclassName;
@@ -1306,7 +1306,7 @@ public class RepositoryService
      */
     @Override
     public SimplePersistentObject getResource(String boName, String query, ArrayList params, boolean val) {
-        SimplePersistentObject spo = (SimplePersistentObject)
+        SimplePersistentObject spo = 
             this.getPersistenceFactory().findFirstByQuery(boName, query, params, val);
         return spo;
     }
@@ -1337,7 +1337,7 @@ public class RepositoryService
      */
     @Override
     public SimplePersistentObject getResourceCodeResourceStateless(String boName) {
-        SimplePersistentObject boIns = (SimplePersistentObject)
+        SimplePersistentObject boIns = 
         this.getPersistenceFactory().getStatelessNewInstance(boName);
         return boIns;
     }

@@ -821,7 +821,7 @@ public class ArtefactHandler {
 	String messagePhysicalId = null;
 	MessageDescriptor msgDesc = null;
 
-	messagePhysicalId = ((IRepositoryService) getRepositoryService()).getPhysicalId(artefactId,
+	messagePhysicalId = getRepositoryService().getPhysicalId(artefactId,
                 artefactType, BankFusionThreadLocal.getUserZone());
 	
 	// Only types 14, 13 and 16 are deserialized into a MessageDescriptor. Each is cached under the

@@ -69,19 +69,19 @@ public class MessageHandler extends ArtefactHandler{
 		// loader. Any other type returns null without querying.
 		switch (type) {
 		case 13:
-			msgDesc = (MessageDescriptor) getBFTCMessage(physicalID,
+			msgDesc = getBFTCMessage(physicalID,
 					13);
 			break;
 		case 14:
-			msgDesc = (MessageDescriptor) getMessage(physicalID,
+			msgDesc = getMessage(physicalID,
 					14);
 			break;
 		case 16:
-			msgDesc = (MessageDescriptor) getMessage(physicalID,
+			msgDesc = getMessage(physicalID,
 					16);
 			break;
 		case 21:
-			msgDesc = (MessageDescriptor) getDeviceMessage(physicalID,
+			msgDesc = getDeviceMessage(physicalID,
 					21);
 			break;
 		}
@@ -116,7 +116,7 @@ public class MessageHandler extends ArtefactHandler{
 		
 
 		// retrieve the current BFTC Resource from the repository
-		IBOResource bftcMessage =  (IBOResource) getArtefact(resourceID, artefcatType,false);
+		IBOResource bftcMessage =  getArtefact(resourceID, artefcatType,false);
 		// Check if it is a valid artefact
 		if(bftcMessage == null)	throw new BankFusionException(ARTEFACT_NOT_PUBLISHED_ERROR_CODE, "BFTC Messages: " + resourceID + NOT_PUBLISHED);
 

@@ -50,7 +50,7 @@ public class RuleHandler extends ArtefactHandler {
     * @return the rule logic resource
     */
     public IBOResource getRuleLogicFile(String artefactId, int artefactType) {        
-        return (IBOResource) getArtefact(artefactId, Integer.valueOf(artefactType), true);                       
+        return getArtefact(artefactId, Integer.valueOf(artefactType), true);                       
     }
 
     /**

@@ -147,7 +147,7 @@ public class StaticBPHandler extends ArtefactHandler {
          * raised with "<mfID> not published" as its argument.
          */
         private IBOResource getIBOresource(String mfID) {
-        	IBOResource resourceItem =(IBOResource)getArtefact(mfID, Integer.valueOf(1),false);
+        	IBOResource resourceItem =getArtefact(mfID, Integer.valueOf(1),false);
 			if(null==resourceItem)
 				TechnicalEventSupport.getInstance().raiseTechnicalErrorEvent(10300035, new Object[]{mfID+" not published"}, LOG);
 					        

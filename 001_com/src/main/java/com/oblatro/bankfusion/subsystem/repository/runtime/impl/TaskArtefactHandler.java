@@ -21,7 +21,7 @@ public class TaskArtefactHandler extends ArtefactHandler {
 	 */
 	public byte[] getTaskArtefact(String artefactId, int artefactType){
 		byte[] toReturnData = (byte[]) null ;
-        IBOResource resource = (IBOResource) getArtefact(artefactId, Integer.valueOf(artefactType), true);
+        IBOResource resource = getArtefact(artefactId, Integer.valueOf(artefactType), true);
 		if(resource != null){
 			toReturnData = resource.getF_RESOURCEDATA();
 		}

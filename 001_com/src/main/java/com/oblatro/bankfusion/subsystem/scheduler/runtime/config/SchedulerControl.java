@@ -308,7 +308,7 @@ public class SchedulerControl implements Runnable, Processor {
                 while(enumIH.hasMoreElements() && !isExitFlag()) {
                     boolean locked = false;
                     try{
-                        ih = (ItemHandler) enumIH.nextElement();
+                        ih = enumIH.nextElement();
                         factory = getPersistenceObjectsFactory(ih);
                         try {
                             // The handler lock is held while its queue is fetched and drained. The
@@ -422,7 +422,7 @@ public class SchedulerControl implements Runnable, Processor {
      * item is left to updateItemAndSubmitJob.
      */
     private void createAndSubmitJob(IItem item) {
-        ItemHandler ih = (ItemHandler)itemHandlers.get(item.getItemHanlderID());
+        ItemHandler ih = itemHandlers.get(item.getItemHanlderID());
         // create job executor .
         IBFJobExecutor bfJobExecutor = getJobExecutor();
         // Create the BFPersistablejob and set all info.
@@ -458,7 +458,7 @@ public class SchedulerControl implements Runnable, Processor {
 
     private IBFJobMetadata getJobMetaData(IItem item) {
         IBFJobMetadata jobMetadata = new SchedulerJobMetaData();
-        ItemHandler ih = (ItemHandler)itemHandlers.get(item.getItemHanlderID());
+        ItemHandler ih = itemHandlers.get(item.getItemHanlderID());
         
         jobMetadata.setContentionContext(getContentionContext(ih,item));
         jobMetadata.setMaximumRetries(ih.getMaxRetryCount(item));
@@ -529,7 +529,7 @@ public class SchedulerControl implements Runnable, Processor {
     public Object process(IItem item){
         boolean executed = false;
         ISchedulerManager schedulerManager = null;
-        ItemHandler ih = (ItemHandler) itemHandlers.get(item.getItemHanlderID());
+        ItemHandler ih = itemHandlers.get(item.getItemHanlderID());
 
         if (logger.isDebugEnabled()) {
             logger.debug("process is called for "+item.getItemHanlderID()+"->"+item.getItemID()+" due at " + new Date(item.getScheduleTime()));
@@ -561,7 +561,7 @@ public class SchedulerControl implements Runnable, Processor {
      * handler sees the item only after it is stored.
      */
     private void handleMFParkedException(IItem item, String runTimeMicroflowID) {
-        ItemHandler ih = (ItemHandler) itemHandlers.get(item.getItemHanlderID());
+        ItemHandler ih = itemHandlers.get(item.getItemHanlderID());
 
         // status 5: parked
         item.setItemStatus((byte) 5);
@@ -583,7 +583,7 @@ public class SchedulerControl implements Runnable, Processor {
         IServiceManager sm = ServiceManagerFactory.getInstance().getServiceManager();
         schedulerManager = (ISchedulerManager) ((ISchedulerService) sm.getServiceForName("SchedulerService")).getNewInstance();
         schedulerManager.getLock();
-        ItemHandler ih = (ItemHandler) itemHandlers.get(item.getItemHanlderID());
+        ItemHandler ih = itemHandlers.get(item.getItemHanlderID());
 
         if(runTimeMicroflowID != null){
             handleMFParkedException(item,runTimeMicroflowID);
@@ -706,7 +706,7 @@ public class SchedulerControl implements Runnable, Processor {
             		new Object[]{code}, logger);
         }
         else{
-                ItemHandler ih = (ItemHandler) itemHandlers.get(handlerID);
+                ItemHandler ih = itemHandlers.get(handlerID);
                 if (null != ih && ih.isScheduleEnabled()) {
                     item.setItemHanlderID(handlerID);
                     ih.scheduleItem(item, env);
@@ -744,7 +744,7 @@ public class SchedulerControl implements Runnable, Processor {
     }
 
     public void unScheduleItem(IItem item, BankFusionEnvironment env) {
-        ItemHandler ih = (ItemHandler) itemHandlers.get(item.getItemHanlderID());
+        ItemHandler ih = itemHandlers.get(item.getItemHanlderID());
         if (null != ih && ih.isScheduleEnabled()) {
             boolean locked = false;
             try{

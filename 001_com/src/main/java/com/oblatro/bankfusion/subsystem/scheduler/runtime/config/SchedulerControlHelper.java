@@ -151,13 +151,13 @@ public class SchedulerControlHelper {
 		if (schedulerConfig == null || schedulerConfig.getItemHandlers() == null) {
 			return;
 		}
-		for (SchedulerConfigItem scheduler : (Vector<SchedulerConfigItem>) schedulerConfig.getItemHandlers()) {
+		for (SchedulerConfigItem scheduler : schedulerConfig.getItemHandlers()) {
 			scheduler.setConfLocation(location);
 		}
 	}
 
 	private static void printSchedulerConfig(SchedulerConfig schedulerConfig) {
-		for (SchedulerConfigItem scheduler : (Vector<SchedulerConfigItem>) schedulerConfig.getItemHandlers()) {
+		for (SchedulerConfigItem scheduler : schedulerConfig.getItemHandlers()) {
 			logger.info("Scheduler :" + scheduler.getItemHandlerClass() + "  loaded from location :"
 					+ scheduler.getConfLocation());
 		}
@@ -180,7 +180,7 @@ public class SchedulerControlHelper {
 
 		while (enumeration.hasMoreElements()) {
 
-			SchedulerConfigItem ihstr = (SchedulerConfigItem) enumeration.nextElement();
+			SchedulerConfigItem ihstr = enumeration.nextElement();
 			// Each entry creates a new instance. Handlers are keyed by getItemHandlerID, so a
 			// later entry with the same ID replaces an earlier one, and Hashtable throws
 			// NullPointerException on a null ID.

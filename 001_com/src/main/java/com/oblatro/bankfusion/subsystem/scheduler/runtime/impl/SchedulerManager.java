@@ -107,7 +107,7 @@ public class SchedulerManager implements ISchedulerManager {
 
             for (Iterator<IBOZone> iterator = zoneData.iterator(); iterator.hasNext();) {
 
-                IBOZone iboZone = (IBOZone) iterator.next();
+                IBOZone iboZone = iterator.next();
 
                 // Existing controls are kept. Calling start again only adds controls for zones
                 // that are new since the last run.

@@ -203,7 +203,7 @@ public class AS400LoginModule implements LoginModule
             // Return codes map as follows: 7 to CredentialsExpiredException, 32 to
             // UsernameNotFoundException, 8 to PassWordInvalidException, 31 and 9 to
             // LockedException. Any other code becomes BadCredentialsException.
-            AS400SecurityException as400Exception = (AS400SecurityException) e;
+            AS400SecurityException as400Exception = e;
             if(7 == as400Exception.getReturnCode()){
                 LOG.error(LOGIN_FAILED_REASON + "Password expired");
                 throw new CredentialsExpiredException("Password expired");

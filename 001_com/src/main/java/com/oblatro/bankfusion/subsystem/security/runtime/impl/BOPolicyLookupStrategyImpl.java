@@ -171,7 +171,7 @@ public class BOPolicyLookupStrategyImpl implements IBOPolicyLookupStrategy {
         sb.append("WHERE ").append("f_PERMISSIONNAME").append(" IN (");
         GrantedAuthority authority = null;
         for (int i = 0; i < authorities.length; i++) {
-            authority = (GrantedAuthority) authorities[i];
+            authority = authorities[i];
 
             sb.append("'").append(authority.getAuthority()).append("'");
             if (i < authorities.length - 1) {

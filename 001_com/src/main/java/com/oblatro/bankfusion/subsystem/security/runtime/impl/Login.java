@@ -118,7 +118,7 @@ public class Login {
                 user = (IBOUser) list.get(0);
                 // From here userName carries the stored boID spelling, which later lookups on
                 // f_USERNAME and boID compare against exactly.
-                userName = (String) user.getBoID();
+                userName = user.getBoID();
             }
             // hint PRS that we have finished all db read work
             factory.commitTransaction();
@@ -447,7 +447,7 @@ public class Login {
 
         SecurityContextHolder.getContext().setAuthentication(null);
 
-        IUserSession userSession = (IUserSession) BankFusionThreadLocal.getUserSession();
+        IUserSession userSession = BankFusionThreadLocal.getUserSession();
         if (userSession != null) {
             userSession.setSecurityContext(null);
             userSession.setAS400Token(null);
@@ -584,7 +584,7 @@ public class Login {
 				// A lookup failure is treated as an invalid branch rather than propagated.
 				isValidBranch = false;
 			} finally{
-				String bmBranch = (String)user.getF_BMBRANCH();
+				String bmBranch = user.getF_BMBRANCH();
 		    	// An unresolvable branch is tolerated when the user has a BM branch. Because these
 		    	// exceptions are thrown from finally, they replace anything the try block threw.
 		    	if(!isValidBranch && bmBranch == null){
@@ -716,7 +716,7 @@ public class Login {
 			//create the user login node entry if not present
 			factory.beginTransaction();
 			if (userNodes != null && !userNodes.isEmpty()) {
-				userNode = (IBOUserLoginNode) userNodes.get(0);
+				userNode = userNodes.get(0);
 				//If present update
 				List columnList = new ArrayList();
 				List valueList = new ArrayList();

@@ -540,7 +540,7 @@ public class SecuritySqlQueries {
                 return "";
             }
 
-            simplePersistentObject = (SimplePersistentObject) iterator.next();
+            simplePersistentObject = iterator.next();
             return simplePersistentObject.getBoID();
         }
     }

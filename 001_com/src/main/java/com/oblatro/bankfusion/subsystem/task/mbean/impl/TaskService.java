@@ -685,7 +685,7 @@ public class TaskService extends AbstractService implements ITaskService, TaskSe
                 }
             }
 	    
-	        return (NotifierConfig) notifiers.getNotifiers().get(0);
+	        return notifiers.getNotifiers().get(0);
 	    }
 	    
 	 

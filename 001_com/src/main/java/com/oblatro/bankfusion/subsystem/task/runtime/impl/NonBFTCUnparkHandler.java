@@ -129,7 +129,7 @@ public class NonBFTCUnparkHandler implements ITaskHandler {
         // matching task in the helper's order therefore decides comments and status.
         Collection<IBOTask> tasks = getTasksPersistenceHelper().findTasksByTaskList(getTask().getTaskListId(), pof);
         for (Iterator<IBOTask> it = tasks.iterator(); it.hasNext();) {
-            IBOTask boTask = (IBOTask) it.next();
+            IBOTask boTask = it.next();
             // Only an Unparked task with a non-empty comment supplies comments. The status must be
             // non-null or equalsIgnoreCase throws.
             if (boTask.getF_STATUS().equalsIgnoreCase("Unparked") && boTask.getF_COMMENT() != null

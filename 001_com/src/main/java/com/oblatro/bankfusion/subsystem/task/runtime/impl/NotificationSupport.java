@@ -148,7 +148,7 @@ public abstract class NotificationSupport extends AbstractService implements Not
     	while (iter.hasNext()) {
     		
     		 host = (String) iter.next();
-    		URL = (String) com.oblatro.bankfusion.common.service.AbstractService.connectedNodes.get(host);
+    		URL = com.oblatro.bankfusion.common.service.AbstractService.connectedNodes.get(host);
     		Object retVal =  BankFusionJMXSupport.pointToPoint(notification,URL, serviceName, NOTIFICATION_METHOD_NAME);
     		// Debug messages are built only when debug logging is on.
     		if(logger.isDebugEnabled()){

@@ -253,7 +253,7 @@ public class PropertyTaskConfigurator extends TaskConfigurator {
         ITaskMessage taskMessage = null;
         ITaskMessage configuredTaskMessage = null;
         while (i.hasNext()) {
-            taskMessage = (ITaskMessage) i.next();
+            taskMessage = i.next();
             configuredTaskMessage = createTaskMessage(taskMessage.getName());
             configuredMessages.add(configuredTaskMessage);
         }
@@ -269,7 +269,7 @@ public class PropertyTaskConfigurator extends TaskConfigurator {
         ITaskHandlerProvider taskHandlerProvider = null;
         ITaskHandlerProvider configuredTaskHandlerProvider = null;
         while (i.hasNext()) {
-            taskHandlerProvider = (ITaskHandlerProvider) i.next();
+            taskHandlerProvider = i.next();
             configuredTaskHandlerProvider = createTaskHandlerProvider(taskHandlerProvider.getName());
             configuredProviders.add(configuredTaskHandlerProvider);
         }

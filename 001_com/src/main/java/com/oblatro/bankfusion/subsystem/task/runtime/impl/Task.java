@@ -711,7 +711,7 @@ public class Task implements ITask {
 		
 		while ( iterator.hasNext() ) {
 			key = (String)iterator.next();
-			value = (Serializable)getDetails().get(key);
+			value = getDetails().get(key);
 			
 			buffer.append(key);
 			if ( !"".equals(key) ) {

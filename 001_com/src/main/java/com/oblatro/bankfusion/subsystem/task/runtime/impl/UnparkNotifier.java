@@ -68,7 +68,7 @@ public class UnparkNotifier implements ITaskHandler {
         .append(".")
         .append(this.getExecutableStep())
         .append(".")
-        .append((String)this.getUnparkMutlipanel())
+        .append(this.getUnparkMutlipanel())
         .append(".")
         .append(this.getTaskId())
         .append(".")

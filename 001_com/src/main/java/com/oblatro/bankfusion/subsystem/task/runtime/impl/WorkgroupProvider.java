@@ -141,7 +141,7 @@ public class WorkgroupProvider implements IRecipientsProvider {
         IBOOrganisationGroupUser boOrganisationGroupUser = null;
 
         while (iterator.hasNext()) {
-            boOrganisationGroupUser = (IBOOrganisationGroupUser) iterator.next();
+            boOrganisationGroupUser = iterator.next();
 
             // The raiser is skipped. A user in two matching groups is added twice, because the
             // list is not de-duplicated.

@@ -329,10 +329,10 @@ public class WSDLHelper {
             // Prefers the schema whose base URI ends in "wsdl", which is the one inline in the
             // WSDL; otherwise any collected schema.
             if (key.endsWith("wsdl")) {
-                return parseSchema(((Schema) schemaInfo.get(key)).getElement());
+                return parseSchema(schemaInfo.get(key).getElement());
             }
         }
-        return parseSchema(((Schema) schemaInfo.values().iterator().next()).getElement());
+        return parseSchema(schemaInfo.values().iterator().next().getElement());
     }
 
     private XSSchemaSet parseSchema(Element element) throws WSDLException{
@@ -396,7 +396,7 @@ public class WSDLHelper {
             // Public ID is the namespace of the schema element itself; the system ID, the base URI
             // of the schema holding the element, anchors relative references.
             inputSource.setPublicId(element.getNamespaceURI());
-            String systemId = (String) schemaInfo.keySet().iterator().next();
+            String systemId = schemaInfo.keySet().iterator().next();
             for (final Schema schema : schemaInfo.values()) {
                 if (schema.getElement() == element) {
                     systemId = schema.getDocumentBaseURI();
@@ -441,7 +441,7 @@ public class WSDLHelper {
         if (element.getParentNode() != null) {
             parent = element.getParentNode();
             if (parent.getNodeType() == Node.ELEMENT_NODE) {
-                attributeNode = getRoot((Node) element.getParentNode());
+                attributeNode = getRoot(element.getParentNode());
             } else {
                 attributeNode = element;
             }

@@ -672,7 +672,7 @@ public class BFWebServiceInvocationImpl extends AbstractEventSupport implements 
 		// With exactly one parameter, the value's text is wrapped in an element named after that
 		// parameter, with no namespace.
 		if (1 == helper.getParameterNames().size()) {
-			final OMElement payload = getFactory().createOMElement((String) helper.getParameterNames().get(0), (OMNamespace) null);
+			final OMElement payload = getFactory().createOMElement(helper.getParameterNames().get(0), (OMNamespace) null);
 			payload.setText(value.toString());
 			element.addChild(payload);
 			return element;

@@ -58,14 +58,14 @@ public class ShamsiDayRuleConverter implements IDayRuleConverter {
 							dtPes.set(Calendar.DATE, dayRuleModel.getDate());
 							Calendar yearGre = new GregorianCalendar();
 							yearGre.setTime(dtPes.getTime());
-							dayRuleModel.setYear((int) yearGre.get(Calendar.YEAR) - 1900);
+							dayRuleModel.setYear(yearGre.get(Calendar.YEAR) - 1900);
 						}
 
 						// The year is stored minus 1900 and the month one-based; for example,
 						// Gregorian 2024 with MONTH 2 becomes year 124, month 3.
-						dayRuleModel.setYearTo((int) dtGre.get(Calendar.YEAR) - 1900);
-						dayRuleModel.setDate((int) dtGre.get(Calendar.DATE));
-						dayRuleModel.setMonth((int) dtGre.get(Calendar.MONTH) + 1);
+						dayRuleModel.setYearTo(dtGre.get(Calendar.YEAR) - 1900);
+						dayRuleModel.setDate(dtGre.get(Calendar.DATE));
+						dayRuleModel.setMonth(dtGre.get(Calendar.MONTH) + 1);
 						dayRuleModel.setGregorianModelBuilt(true);
 
 					} else if (dayRuleModel.getYear() != -1) {
@@ -76,9 +76,9 @@ public class ShamsiDayRuleConverter implements IDayRuleConverter {
 						Calendar dtGre = new GregorianCalendar();
 						dtGre.setTime(dtPes.getTime());
 
-						dayRuleModel.setYear((int) dtGre.get(Calendar.YEAR) - 1900);
-						dayRuleModel.setDate((int) dtGre.get(Calendar.DATE));
-						dayRuleModel.setMonth((int) dtGre.get(Calendar.MONTH) + 1);
+						dayRuleModel.setYear(dtGre.get(Calendar.YEAR) - 1900);
+						dayRuleModel.setDate(dtGre.get(Calendar.DATE));
+						dayRuleModel.setMonth(dtGre.get(Calendar.MONTH) + 1);
 						dayRuleModel.setGregorianModelBuilt(true);
 					}
 

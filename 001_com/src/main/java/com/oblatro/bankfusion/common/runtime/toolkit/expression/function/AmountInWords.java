@@ -99,9 +99,9 @@ public class AmountInWords {
 		rounduBA = com.fennomex.bankfusion.utils.Utils.roundCurrency(
 				amount,
 				SystemInformationManager.getInstance()
-						.getCurrencyRoundingUnits((String) currencyCode),
+						.getCurrencyRoundingUnits(currencyCode),
 				((Integer) SystemInformationManager.getInstance()
-						.getCurrencyScale((String) currencyCode)).intValue());
+						.getCurrencyScale(currencyCode)).intValue());
 		// The integral part is taken up to the decimal point in strBD, or is all of strBD when
 		// there is none, and the fraction after it.
 		strBD = rounduBA.toString();
@@ -111,7 +111,7 @@ public class AmountInWords {
          * The no of boxes is the minimum no to be used for the display. This is raised below if more boxes 
          * are needed to display the words.
          */
-        int displayBoxes = ((Integer) numberOfBoxes).intValue();
+        int displayBoxes = numberOfBoxes.intValue();
         
         /**
          * Take the integral part of the big decimal string.
@@ -156,7 +156,7 @@ public class AmountInWords {
             String titleStr = (String) enumeration.nextElement();
  
             if(titleStr.length()==0){
-            	titleStr = (String)((boxNo < 10) ? ("DigitTitle0" + boxNo) : ("DigitTitle" + boxNo));
+            	titleStr = ((boxNo < 10) ? ("DigitTitle0" + boxNo) : ("DigitTitle" + boxNo));
             }
             
             String value =  initValue;

@@ -71,7 +71,7 @@ public class AppendColumnToVector
                 // changed here.
                 newMap.putAll(mainHash);
                 
-                HashMap columnHash = (HashMap) columnVector.getRowTags(i);
+                HashMap columnHash = columnVector.getRowTags(i);
                 // SELECT and SRNO are removed before the search, so they are never picked, even as
                 // the default first column. They are removed from the map that getRowTags
                 // returned.
@@ -100,13 +100,13 @@ public class AppendColumnToVector
                         // one column remains.
                         if (pickColumnName == null || pickColumnName.equals(""))
                         {
-                            value = (Object) columnHash.get(key);
+                            value = columnHash.get(key);
                             valuePopulated = true;
                             break;
                         }
                         else if (pickColumnName != null && pickColumnName.equals(key))
                         {
-                            value = (Object) columnHash.get(key);
+                            value = columnHash.get(key);
                             valuePopulated = true;
                             break;
                         }

@@ -86,7 +86,7 @@ public class BLOBVectorTableToHashtable {
 		}
 		
 		final IPersistenceObjectsFactory factory = BankFusionThreadLocal.getPersistanceFactory();
-		SimplePersistentObject boWithBLOB = (SimplePersistentObject) factory.findByPrimaryKey(boName, queryIDValue, true);
+		SimplePersistentObject boWithBLOB = factory.findByPrimaryKey(boName, queryIDValue, true);
 		// Return false if corresponding BO not found in the database
 		if (boWithBLOB == null) {
 			return Boolean.FALSE;

@@ -35,7 +35,7 @@ public class IsRowSelected {
 		for (int i = 0; i < size; i++) {
 			// A non-null row counts as selected, so flag true looks for any non-null row and flag
 			// false for any null one.
-			rowHash = (HashMap) param.getSelectedRow(i);
+			rowHash = param.getSelectedRow(i);
 			isMatching = isSelected ? rowHash != null : rowHash == null;
 			if (isMatching) {
 				return true;

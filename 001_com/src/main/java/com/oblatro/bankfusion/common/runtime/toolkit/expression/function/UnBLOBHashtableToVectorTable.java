@@ -130,7 +130,7 @@ public class UnBLOBHashtableToVectorTable {
 
 				// The bytes are deserialised by BankFusionIOSupport. Anything other than a
 				// Hashtable gives a warning and an empty table.
-				Object object = (Object) BankFusionIOSupport.convertFromBytes(bytesOfBLOB);
+				Object object = BankFusionIOSupport.convertFromBytes(bytesOfBLOB);
 
 				Hashtable restoredHashtable = new Hashtable();
 				if (object instanceof Hashtable) {

@@ -158,7 +158,7 @@ public class GetTypeSchemaHelperImpl implements GetTypeSchemaHelper {
 		this.schemaName = schemaNames;
 		
 		// Last resort: look the content up by the derived file name.
-		return (byte[])getSimpleSchemaContent(schemaName," ");
+		return getSimpleSchemaContent(schemaName," ");
 	}
 
 	/**
@@ -205,7 +205,7 @@ public class GetTypeSchemaHelperImpl implements GetTypeSchemaHelper {
 			
 			String schemaName = null;
 			//store the schema Name together with its content
-			 f_schemacontent = (byte[]) getSchemaContent(resourceId);
+			 f_schemacontent = getSchemaContent(resourceId);
 			 schemaName = getSchemaName();
 			 
 			 if (schemaName != null && f_schemacontent != null){

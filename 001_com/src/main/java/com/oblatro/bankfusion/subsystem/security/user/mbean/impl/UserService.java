@@ -966,7 +966,7 @@ public class UserService extends NotificationSupport implements DynamicMBean, IU
             .get(userID);
 
         if (userLocatorList != null && userLocatorList.size() >= 1) {
-            userLocn = (ObjectLocator) userLocatorList.get(0);
+            userLocn = userLocatorList.get(0);
         }
         return userLocn;
     }
@@ -1028,7 +1028,7 @@ public class UserService extends NotificationSupport implements DynamicMBean, IU
                     }
 
                     for (int i = 0; i < userLocatorList.size(); i++) {
-                        ObjectLocator objLocator = (ObjectLocator) userLocatorList.get(i);
+                        ObjectLocator objLocator = userLocatorList.get(i);
                         String userLocator = objLocator.getStringRepresentation();
 
                         IUserSession userSession = (IUserSession) userRegister.get(userLocator);
@@ -1052,7 +1052,7 @@ public class UserService extends NotificationSupport implements DynamicMBean, IU
                         (ArrayList<ObjectLocator>) userLocatorMap.get(userName));
                     if (persistTokenProperty != null && persistTokenProperty.equalsIgnoreCase("TRUE")) {
                         for (int i = 0; i < userLocatorList.size(); i++) {
-                            ObjectLocator objLocator = (ObjectLocator) userLocatorList.get(i);
+                            ObjectLocator objLocator = userLocatorList.get(i);
                             IUserSession userSession = (IUserSession) userRegister.get(objLocator.getStringRepresentation());
 
                             if (userSession != null && !"system".equals(userSession.getUserId())) {
