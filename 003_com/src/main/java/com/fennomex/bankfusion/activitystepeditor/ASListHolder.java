@@ -54,7 +54,7 @@ public class ASListHolder extends ListHolder {
 	}
 
 	public void removeChild(Object child) {
-	List list = (List)getData();
+	List list = getData();
 	list.remove(child);
 	// When the last child goes, the empty container is dropped from the parent: "301" through the
 	// tag's removeChild, "304" through removeBOTags.

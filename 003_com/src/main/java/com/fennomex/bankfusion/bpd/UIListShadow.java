@@ -19,7 +19,7 @@ public class UIListShadow extends UIShadowImpl {
         // An Object[] is converted with Utils.convertObjectArrayToVector instead of stored as an
         // array. Any other value, including null, is kept as is.
         if (o instanceof Object[]) {
-            data = Utils.convertObjectArrayToVector((Object[]) (Object[]) o);
+            data = Utils.convertObjectArrayToVector((Object[]) o);
         } else {
             data = o;
         }

@@ -1025,7 +1025,7 @@ public class BpdesignerPlugin extends AbstractUIPlugin
     public void start(BundleContext context) throws Exception {
         super.start(context);
         // Retrieve the plugin preferences
-        store = (Preferences)plugin.getPluginPreferences();
+        store = plugin.getPluginPreferences();
         
         // Set the invocation mode prior to retrieving messaging manager instance.
         MessagingManager.setInvocationMode(InvocationMode.WORKBENCH_START);
@@ -1075,7 +1075,7 @@ public class BpdesignerPlugin extends AbstractUIPlugin
 		CommandHelper commandHelper = new CommandHelper(19);
 		Object object = null;
 		try {
-		    object = (Object)MessagingManager.getInstance().executeCommandSync(commandHelper);
+		    object = MessagingManager.getInstance().executeCommandSync(commandHelper);
 		    // An exception returned as the reply is rethrown so it is handled with thrown ones.
 		    if (object instanceof BankFusionException) {
 		        throw (BankFusionException)object;

@@ -156,7 +156,7 @@ public class FatomAttributeAction extends SelectionAction {
         editor.getBPDiagram().getBpSteps(bpSteps);
         for (Iterator stepIter = bpSteps.iterator(); stepIter.hasNext();) {
             Wrapper fatom = (Wrapper) ((Wrapper) stepIter.next()).getProperty("023");
-            Hashtable mappings = (Hashtable) (Hashtable) fatom.getProperty("022");
+            Hashtable mappings = (Hashtable) fatom.getProperty("022");
             Enumeration e = mappings.elements();
             while (e.hasMoreElements()) {
                 ArrayList mapList = (ArrayList) e.nextElement();

@@ -84,7 +84,7 @@ public class LoginAction implements IWorkbenchWindowActionDelegate {
 	         for(int j =0;j<Inneritems.length; j++){
 	             if(Inneritems[j].getId().equals(BPDCommonConstants.BPD_LOGOUT_ACTIONID)){
 	                 ActionContributionItem actionItem = (ActionContributionItem) Inneritems[j];
-	                 ((IAction)actionItem.getAction()).setEnabled(true);
+	                 actionItem.getAction().setEnabled(true);
 	                 // Leaves only the inner loop; the outer loop keeps scanning the remaining
 	                 // items.
 	                 break;

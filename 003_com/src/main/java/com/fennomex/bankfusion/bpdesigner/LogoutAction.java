@@ -189,7 +189,7 @@ public class LogoutAction  implements IWorkbenchWindowActionDelegate {
             for(int j =0;j<Inneritems.length; j++){
                 if(Inneritems[j].getId().equals(BPDCommonConstants.BPD_LOGIN_ACTIONID)){
                     ActionContributionItem actionItem = (ActionContributionItem) Inneritems[j];
-                    ((IAction)actionItem.getAction()).setEnabled(true);
+                    actionItem.getAction().setEnabled(true);
                     break;
                 }
             }

@@ -1003,7 +1003,7 @@ public class XMLTemplateParser {
                     xmlData.append("\n<" + validatorHolder.getValidatorName().replaceAll(" ", REPLACE_STRING) + ">");
                     for (String validatorParam : validatorHolder.getAmdList().keySet()) {
                         if (validatorParam != null && !validatorParam.equals(""))
-                            xmlData.append(getXMLNode(validatorParam, (String) validatorHolder.getAmdList().get(
+                            xmlData.append(getXMLNode(validatorParam, validatorHolder.getAmdList().get(
                                     validatorParam), null));
                     }
                     xmlData.append("\n</" + validatorHolder.getValidatorName().replaceAll(" ", REPLACE_STRING) + ">");

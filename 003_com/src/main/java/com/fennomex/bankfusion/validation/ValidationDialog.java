@@ -645,7 +645,7 @@ public class ValidationDialog extends StatefulDialog implements SelectionListene
         TableItem item = null;
         while (itrparam.hasNext()) {
             item = new TableItem(tablProps, SWT.NONE);
-            Object[] param = (Object[]) (Object[]) itrparam.next();
+            Object[] param = (Object[]) itrparam.next();
             Object value;
             if (param[0].equals(ValidatorConstants.TYPE_PLAIN_VALUE)) {
                 value = param[1];
@@ -769,7 +769,7 @@ public class ValidationDialog extends StatefulDialog implements SelectionListene
         Object description;
         description = null;
         for (; itt.hasNext();) {
-            param = (Object[]) (Object[]) itt.next();
+            param = (Object[]) itt.next();
             if (param[2].equals(ValidatorConstants.TYPE_PLAIN_VALUE)) {
                 description = param[3];
                 if (desc.equals(description)) {
@@ -810,7 +810,7 @@ public class ValidationDialog extends StatefulDialog implements SelectionListene
             textValue.setEnabled(true);
             if (comboPanel != null) comboPanel.setEnabled(true);
             TableItem item = items[0];
-            param = (Object[]) (Object[]) item.getData();
+            param = (Object[]) item.getData();
             Object value;
             if (param[0].equals(ValidatorConstants.TYPE_PLAIN_VALUE)) {
                 textValue.setEnabled(true);
@@ -1428,7 +1428,7 @@ public class ValidationDialog extends StatefulDialog implements SelectionListene
             vDesign = (ValidatorDesign) iter.next();
             if (vDesign.getName().equals("Length") || vDesign.getName().equals("Range")) {
                 if (!isBaseValidator(vDesign.getHelper())) {
-                    ArrayList paramsObj = (ArrayList)vDesign.getParameters();
+                    ArrayList paramsObj = vDesign.getParameters();
                     Iterator iterator = paramsObj.iterator();
                     while (iterator.hasNext()) {
                         Object obj = iterator.next();

@@ -1626,7 +1626,7 @@ public class XSDEditor extends MultiPageEditorPart implements ISelectionProvider
         if(complexChildList != null){
             Iterator<ComplexDataAttributes> complexChildItr = complexChildList.iterator(); 
             while (complexChildItr.hasNext()) {
-                ComplexDataAttributes complexAttrChild = (ComplexDataAttributes) complexChildItr
+                ComplexDataAttributes complexAttrChild = complexChildItr
                         .next();
                 ArrayList<XMLElements> childElements = null;
                 if (elements.getChildElements() == null)
@@ -1652,7 +1652,7 @@ public class XSDEditor extends MultiPageEditorPart implements ISelectionProvider
     }
 
 	public void widgetSelected(SelectionEvent e) {
-        Widget w = (Widget)e.widget;
+        Widget w = e.widget;
         if (w.equals(btnAddCustomMF)){
         	selectAddMicroflowBP();        	
         } else if (w.equals(btnRemoveCustomMF)) { 

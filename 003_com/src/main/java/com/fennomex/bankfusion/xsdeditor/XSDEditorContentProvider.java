@@ -35,7 +35,7 @@ public class XSDEditorContentProvider implements ITreeContentProvider {
         // Child keys form a slash path from the parent key. For example, child "Address" under
         // "Customer" gets the key "Customer/Address".
         String strKeyPrefix = parent.getKey() + "/";
-        Attribute attr = (Attribute) parent.getData();
+        Attribute attr = parent.getData();
         DataType type = (DataType) attr.getProperty("009");
         if (DataType.COMPLEX.equals(type)) {
             XSDAttributeNode row = null;

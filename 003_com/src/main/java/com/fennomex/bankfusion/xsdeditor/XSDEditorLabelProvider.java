@@ -29,7 +29,7 @@ public class XSDEditorLabelProvider extends LabelProvider implements IColorProvi
         // non-Attribute data are black. Elements must be XSDAttributeNode.
         XSDAttributeNode element = (XSDAttributeNode)data;
     	if(element.getData() instanceof Attribute){
-	    	Attribute attribute = (Attribute)element.getData();
+	    	Attribute attribute = element.getData();
 	    	if(attribute.isOptional()){
 	    		return BPDConstants.getColour(attribute);
 	    	}

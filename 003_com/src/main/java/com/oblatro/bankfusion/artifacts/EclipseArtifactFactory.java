@@ -99,7 +99,7 @@ public class EclipseArtifactFactory implements IEclipseArtifactFactory {
         ByteArrayOutputStream bout = null;
         ObjectOutputStream oout = null; 
         try {
-            Serializable model = (Serializable) new MarshalledObject<>(artefact.getModel()).get();
+            Serializable model = new MarshalledObject<>(artefact.getModel()).get();
             ArtifactFactory factory = new ArtifactFactory();
             IArtifact copy = factory.createArtifact(model);
             copy.setName (createArtifactName(location.getName()));

@@ -224,7 +224,7 @@ public class AddAction extends Action {
      * @return true if an item was selected and the refresh was done
      */
     public boolean refreshSelected() {
-        StructuredSelection selection = (StructuredSelection) (StructuredSelection) getTreeViewer().getSelection();
+        StructuredSelection selection = (StructuredSelection) getTreeViewer().getSelection();
         // get to the top level
         Object element = selection.getFirstElement();
         // Climbs ItemHolder parents to the first ancestor that is not an ItemHolder, so the whole
@@ -285,7 +285,7 @@ public class AddAction extends Action {
         }
 
         // The added tags are returned even when the dialog was cancelled.
-        return (ArrayList<AttributeWrapper>) dialog.getTagAdded();
+        return dialog.getTagAdded();
     }
 
     private ArrayList<AttributeWrapper> addOutputTag() {
@@ -306,7 +306,7 @@ public class AddAction extends Action {
             editorDelegate.setDirty(true);
         }
 
-        return (ArrayList<AttributeWrapper>) dialog.getTagAdded();
+        return dialog.getTagAdded();
     }
 
     private void addExtensionPoint() {

@@ -217,7 +217,7 @@ public class EXDConverter extends ConvertorImpl {
     private String normaliseFileNameCharacters(String fileName) {
         int len = ILLEGAL_TOKENS.length();
         for (int token = 0; token < len; token++) {
-            char ch = (char) ILLEGAL_TOKENS.charAt(token);
+            char ch = ILLEGAL_TOKENS.charAt(token);
             fileName = fileName.replace(ch, UNDERSCORE.charAt(0));
         }
         return fileName;

@@ -68,7 +68,7 @@ public class MessageExternalizationConvertor extends ConvertorImpl {
             obj = chList.get(i);
             if (obj instanceof GraphFatom) {
                 GraphFatom graphFatom = (GraphFatom) chList.get(i);
-                Wrapper bpStepWrapper = (Wrapper) graphFatom.getBpStep();
+                Wrapper bpStepWrapper = graphFatom.getBpStep();
                 Wrapper fatomWrapper = (Wrapper) bpStepWrapper.getProperty("023"); //$NON-NLS-1$
                 if (isEISStep(fatomWrapper)) {
                     convertFatom(fatomWrapper, bpDiagram);

@@ -49,7 +49,7 @@ public class MessagingConvertor extends ConvertorImpl {
 			Wrapper bpStepWpr;
 			if (obj instanceof GraphFatom) {
 			    GraphFatom gf0 = (GraphFatom) chList.get(i);
-				bpStepWpr = (Wrapper) gf0.getBpStep();
+				bpStepWpr = gf0.getBpStep();
 				Wrapper fatomWrapper = (Wrapper) bpStepWpr.getProperty("023");
 				stepsByRef.put(fatomWrapper.getProperty("027"), fatomWrapper);
 			}
@@ -116,7 +116,7 @@ public class MessagingConvertor extends ConvertorImpl {
 		ArrayList stepUI = (ArrayList) fatomWrapper.getProperty("040");
 		Object fatomStepID = fatomWrapper.getProperty("027");
 		Hashtable inputTags = (Hashtable) fatomWrapper.getProperty("019");
-		Hashtable srcTable = (Hashtable) fatomWrapper.getMetaData();
+		Hashtable srcTable = fatomWrapper.getMetaData();
 		if (stepUI != null) {
 			// Set whenever "040" is present, even for an empty list.
 			setIsDirty(true);
@@ -171,7 +171,7 @@ public class MessagingConvertor extends ConvertorImpl {
 				Attribute uiAttr = (Attribute) uiHash.remove("149");
 				UIDisplayType uidt = (UIDisplayType) uiHash.get("047");
 				if (uidt != null) {
-					String stepID = (String) uiAttr.getStepID();
+					String stepID = uiAttr.getStepID();
 					String key = uiAttr.getID();
 					if (stepID != null && stepsByRef.containsKey(stepID)) {
 						Hashtable mappers;
@@ -227,9 +227,9 @@ public class MessagingConvertor extends ConvertorImpl {
 	
 						// "013" is copied only when false, "012" and "014" only when true. A
 						// non-Boolean value throws ClassCastException.
-						copyIfExistsFalse(uiHash, (Hashtable) uiAttr.getMetaData(), "013");
-						copyIfExistsTrue(uiHash, (Hashtable) uiAttr.getMetaData(), "012");
-						copyIfExistsTrue(uiHash, (Hashtable) uiAttr.getMetaData(), "014");
+						copyIfExistsFalse(uiHash, uiAttr.getMetaData(), "013");
+						copyIfExistsTrue(uiHash, uiAttr.getMetaData(), "012");
+						copyIfExistsTrue(uiHash, uiAttr.getMetaData(), "014");
 					}
 					// The button code in "216" is 0 for the exact name "Close Button", 1 for
 					// "Submit Button" and 2 for any other name.
@@ -242,7 +242,7 @@ public class MessagingConvertor extends ConvertorImpl {
 						}else {
 							uiHash.put("216", new Integer(2));
 						}
-						copyIfExists(uiHash, (Hashtable) uiAttr.getMetaData(), "165");
+						copyIfExists(uiHash, uiAttr.getMetaData(), "165");
 					}
 				}
 			}

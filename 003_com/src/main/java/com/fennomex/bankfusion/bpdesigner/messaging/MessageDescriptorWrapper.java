@@ -301,7 +301,7 @@ public class MessageDescriptorWrapper extends MetaDataWrapper implements IMessag
      * Object-typed entries are stored and returned without any type check.
      */
     public Object getMsgMetaData() {
-        return (Object) this.getProperty("202");
+        return this.getProperty("202");
     }
 
     public void setMsgMetaData(Object msgMetaData) {
@@ -309,7 +309,7 @@ public class MessageDescriptorWrapper extends MetaDataWrapper implements IMessag
     }
 
     public Object getTemplate() {
-        return (Object) this.getProperty("203");
+        return this.getProperty("203");
     }
 
     public void setTemplate(Object template) {
@@ -317,7 +317,7 @@ public class MessageDescriptorWrapper extends MetaDataWrapper implements IMessag
     }
 
     public Object getExtendedMeta() {
-        return (Object) this.getProperty("211");
+        return this.getProperty("211");
     }
 
     public void setExtendedMeta(Object extendedMeta) {

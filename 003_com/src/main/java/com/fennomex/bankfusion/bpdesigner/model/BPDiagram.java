@@ -1294,7 +1294,7 @@ public class BPDiagram extends BPSubpart {
             // the list stays empty and isOkToReconnect then allows the reconnection.
             if(fatom.getOutConnections().size() < 2){
                 referredSteps.add(stepId);
-                previousSteps = (ArrayList)(ArrayList)sourceFatom.getBpStep().getProperty("043");
+                previousSteps = (ArrayList)sourceFatom.getBpStep().getProperty("043");
                 if(previousSteps!=null){
                     Iterator itrSteps = previousSteps.iterator();
                     while(itrSteps.hasNext()){

@@ -183,7 +183,7 @@ public class GraphFatom extends BPDiagram {
                 }
                 BankFusionImageRegistry.imageRegistry.put(imageKey, newImage);
             } else {
-                newImage = (Image) BankFusionImageRegistry.imageRegistry.get(imageKey);
+                newImage = BankFusionImageRegistry.imageRegistry.get(imageKey);
             }
 
         } catch (Exception e) {

@@ -81,7 +81,7 @@ public class CreationToolHelper {
 			// configure the wizard
 			wizard = (FatomConfigWizard) wiz;
 			// The wizard class must be a FatomConfigWizard, or the cast above throws.
-			wizard.setBPDiagram((BPDiagram) diagram);
+			wizard.setBPDiagram(diagram);
 			wizard.setFatomWrapper(wrapper);
 			// Initialisation failure returns ERROR without a message from here.
 			boolean stat = wizard.getInitStatus();

@@ -2408,7 +2408,7 @@ public class QueryBuilderDialog extends Dialog implements SelectionListener, Mod
                 if (queryableHash.containsKey(atName)) {
                                         String tString = SimplePersistentObjectImpl
                                                                         .getFieldName((attBt.getProperty("BOID")!=null && Boolean.valueOf(attBt.getProperty("BOID").toString()).booleanValue()) ? "BOID"
-                                                                                                        : (String) attBt.getName());
+                                                                                                        : attBt.getName());
                     if (isDateToDateTimeMap) {
                         queryBuffer.append(lhsString + SINGLESPACESTRING + oper);
                     }
@@ -2442,7 +2442,7 @@ public class QueryBuilderDialog extends Dialog implements SelectionListener, Mod
 
                         String tString = SimplePersistentObjectImpl
 						.getFieldName((attBt.getProperty("BOID")!=null && Boolean.valueOf(attBt.getProperty("BOID").toString()).booleanValue()) ? "BOID"
-								: (String) attBt.getName());
+								: attBt.getName());
                         if (isDateToDateTimeMap) {
                             queryBuffer.append(lhsString + SINGLESPACESTRING + oper);
                         }
@@ -2467,7 +2467,7 @@ public class QueryBuilderDialog extends Dialog implements SelectionListener, Mod
                             String tString = SimplePersistentObjectImpl
 							.getFieldName((attBt1.getProperty("BOID")!=null && Boolean
 									.valueOf(attBt1.getProperty("BOID").toString()).booleanValue()) ? "BOID"
-									: (String) attBt1.getName());
+									: attBt1.getName());
 						    
                             queryBuffer.append(ANDSTRINGWITHSPACES + tString);
                         } else {
@@ -2490,7 +2490,7 @@ public class QueryBuilderDialog extends Dialog implements SelectionListener, Mod
 
                         String tString = SimplePersistentObjectImpl
                         .getFieldName((attBt2.getProperty("BOID")!=null && Boolean.valueOf(attBt2.getProperty("BOID").toString()).booleanValue()) ? "BOID"
-                                : (String) attBt2.getName());
+                                : attBt2.getName());
                         if (isDateToDateTimeMap) {
                             queryBuffer.append(lhsString + SINGLESPACESTRING + oper);
                         }
@@ -2513,7 +2513,7 @@ public class QueryBuilderDialog extends Dialog implements SelectionListener, Mod
 
                         	 String tString = SimplePersistentObjectImpl
                              .getFieldName((attBt3.getProperty("BOID")!=null && Boolean.valueOf(attBt3.getProperty("BOID").toString()).booleanValue()) ? "BOID"
-                                     : (String) attBt3.getName());
+                                     : attBt3.getName());
                              queryBuffer.append("," + SINGLESPACESTRING  + tString + SINGLESPACESTRING );
                         } else {
 

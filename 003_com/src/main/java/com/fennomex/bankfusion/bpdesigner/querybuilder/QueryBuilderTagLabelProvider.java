@@ -77,7 +77,7 @@ public class QueryBuilderTagLabelProvider extends LabelProvider implements IColo
                     }
                 }
             } else {
-                icon = (Image) BankFusionImageRegistry.imageRegistry.get(imageKey);
+                icon = BankFusionImageRegistry.imageRegistry.get(imageKey);
             }
             } catch(Exception exception){
             	// Any failure while loading, such as a missing resource, falls back to the generic

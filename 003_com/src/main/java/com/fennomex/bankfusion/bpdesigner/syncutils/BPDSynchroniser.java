@@ -141,7 +141,7 @@ public class BPDSynchroniser extends AbstractSynchroniser {
       }
     } else
       try {
-        this.classWrapper = (Wrapper) BPDUtil.getStepWrapperCopy(ActivityStepFactory.getStepWrapper(resourceID, ProductHelperImpl.INSTANCE));
+        this.classWrapper = BPDUtil.getStepWrapperCopy(ActivityStepFactory.getStepWrapper(resourceID, ProductHelperImpl.INSTANCE));
       } catch (BankFusionException e) {
         if (LOG.isDebugEnabled())
           LOG.debug(e.getMessage());
@@ -275,7 +275,7 @@ public class BPDSynchroniser extends AbstractSynchroniser {
     String boClassName = (String) attribute.getProperty("010");
     String mode = (String) ((Attribute) ipTags.get("mode")).getValue();
     if (boClassName.length() > 0) {
-      Wrapper boWrapper = (Wrapper) BPDUtil.getStepWrapperCopy(BOSWrapperFactory.getBOWrapper(boClassName));
+      Wrapper boWrapper = BPDUtil.getStepWrapperCopy(BOSWrapperFactory.getBOWrapper(boClassName));
       this.boAttrHashtable = (Hashtable) boWrapper.getProperty("006");
       if (this.boAttrHashtable.size() < 4) {
         // Too few attributes on the BO, so take the attributes of all
@@ -1031,10 +1031,10 @@ public class BPDSynchroniser extends AbstractSynchroniser {
     Hashtable allAttributes = new Hashtable();
     try {
       for (int i = 0; i < selectedBOs.size(); i++) {
-        String[] boArray = (String[]) (String[]) selectedBOs.get(i);
+        String[] boArray = (String[]) selectedBOs.get(i);
         String boName = boArray[1];
         String boAttrName = boArray[0];
-        Wrapper boWrapper = (Wrapper) BPDUtil.getStepWrapperCopy(BOSWrapperFactory.getBOWrapper(boName));
+        Wrapper boWrapper = BPDUtil.getStepWrapperCopy(BOSWrapperFactory.getBOWrapper(boName));
         Hashtable boAttrHash = (Hashtable) boWrapper.getProperty("006");
         Enumeration enumeration = boAttrHash.elements();
         while (enumeration.hasMoreElements()) {
@@ -2231,7 +2231,7 @@ public class BPDSynchroniser extends AbstractSynchroniser {
     MessageDescriptorWrapper message = null;
     ArrayList<MessageDescriptorWrapper> messageList = (ArrayList) stepWrapper.getMetaData().get("101");
     if (messageList != null && !messageList.isEmpty()) {
-      message = (MessageDescriptorWrapper) messageList.get(0);
+      message = messageList.get(0);
     }
     return message;
   }

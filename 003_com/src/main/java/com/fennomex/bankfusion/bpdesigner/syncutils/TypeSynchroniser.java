@@ -491,7 +491,7 @@ public class TypeSynchroniser extends AbstractSynchroniser {
 				// Only names among the category's default device tags get a rebuilt attribute. The
 				// first match ends the search.
 				if (tagName.equals(attrName)) {
-					msgAttribute = (Attribute)messageInputTags.get(attrName);
+					msgAttribute = messageInputTags.get(attrName);
 					publishedAttribute = DeviceTagHelper.createAttribute((String)msgAttribute.getProperty("303"),
 							artefactAttribute.getName(), stepWrapper, true,true, msgAttribute.getDefaultValue().toString());
 					if(artefactAttribute.isHidden())

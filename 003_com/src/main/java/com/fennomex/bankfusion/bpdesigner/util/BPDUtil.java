@@ -545,7 +545,7 @@ public class BPDUtil {
     }
 
     public static Attribute locateOriginOfHidden(Attribute hidden, List bpSteps) {
-        String originKey = (String) hidden.getName();
+        String originKey = hidden.getName();
         return BPDUtil.locateAttribute(originKey, bpSteps);
     }
 
@@ -561,7 +561,7 @@ public class BPDUtil {
     }
 
     public static Attribute locateOriginOfHidden(Attribute hidden, BPDiagram bpDiagram) {
-        String originKey = (String) hidden.getName();
+        String originKey = hidden.getName();
         return BPDUtil.locateAttribute(originKey, bpDiagram);
     }
 
@@ -739,7 +739,7 @@ public class BPDUtil {
             Object res = iter.next();
             resources.addAll(processResource(res, extension));
         }
-        return (IFile[]) (IFile[]) resources.toArray(new IFile[resources.size()]);
+        return (IFile[]) resources.toArray(new IFile[resources.size()]);
     }
 
     public static boolean checkIsPlatformArtefact(String extension) {
@@ -1272,7 +1272,7 @@ public class BPDUtil {
                     BPDUtil.logAndThrowEclipseError("login failure for user " + userName, bfe);
                     return null;
                 }
-                return (Object[]) (Object[]) object;
+                return (Object[]) object;
             } else if (obj instanceof BankFusionException) {
                 BankFusionException bfe = (BankFusionException) obj;
                 BPDUtil.LOG.error(bfe.getMessage());
@@ -3530,7 +3530,7 @@ public class BPDUtil {
             Object res = iter.next();
             resources.addAll(processResource(res));
         }
-        return (IFile[]) (IFile[]) resources.toArray(new IFile[resources.size()]);
+        return (IFile[]) resources.toArray(new IFile[resources.size()]);
     }
 
     public static ArrayList processResource(Object res) {

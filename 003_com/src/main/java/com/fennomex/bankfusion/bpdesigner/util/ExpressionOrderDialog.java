@@ -300,7 +300,7 @@ public class ExpressionOrderDialog extends Dialog implements SelectionListener{
         TableItem items[] = table.getItems();
         for (int i = 0; i < items.length; i++) {
             TableItem item = items[i];
-            String name = (String) ((MetaData)((MetaData) exprList.get(i))).getProperty("018");
+            String name = (String) ((MetaData) exprList.get(i)).getProperty("018");
             item.setText(1, name != null ? name : "");
         }
     }

@@ -381,9 +381,9 @@ public class LoginDialog extends Dialog implements SelectionListener {
 			@Override
 			public void keyPressed(KeyEvent event) {
 				// Esc cancels and Enter submits from either text field.
-				if (event.character == (char) SWT.ESC) {
+				if (event.character == SWT.ESC) {
 					cancelPressed();
-				} else if (event.character == (char) SWT.CR) {
+				} else if (event.character == SWT.CR) {
 					okPressed();
 				}
 			}

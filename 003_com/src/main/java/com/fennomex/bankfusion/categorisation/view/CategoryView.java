@@ -317,7 +317,7 @@ public class CategoryView extends ViewPart {
                         filePath.append(artefact.getId()).append(fileType);
                         // Relative to the workspace root, the first segment "Artefacts" is the
                         // project name.
-                        IFile ifile = (IFile) ResourcesPlugin.getWorkspace().getRoot()
+                        IFile ifile = ResourcesPlugin.getWorkspace().getRoot()
                                 .getFile(new Path(filePath.toString()));
                         // Checked first so a missing file shows a message box instead of failing
                         // in the editor.

@@ -94,7 +94,7 @@ public class ViewContentProvider implements IStructuredContentProvider, ITreeCon
 	public Object[] getChildren(Object parent) {
 		if (parent instanceof CategoryDT) {
 			ArrayList childCategories = ((CategoryDT) parent).getCategoryList();
-			ArrayList childArtefacts = (ArrayList) ((CategoryDT) parent)
+			ArrayList childArtefacts = ((CategoryDT) parent)
 					.getArtefactList();
 			ArrayList tempList = new ArrayList();
 			tempList.addAll(childCategories);

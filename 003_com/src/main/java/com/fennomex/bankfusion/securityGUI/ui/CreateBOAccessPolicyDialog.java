@@ -478,7 +478,7 @@ public class CreateBOAccessPolicyDialog extends Dialog {
 		try {
 			CommandHelper cmdHpr = new CommandHelper(130);
 
-			Object obj = (Object) MessagingManager.getInstance()
+			Object obj = MessagingManager.getInstance()
 					.executeCommandSync(cmdHpr);
 			if (obj instanceof HashMap) {
 				HashMap response = (HashMap) obj;

@@ -369,7 +369,7 @@ public abstract class AbstractViolationLookupImpl implements IArtefactViolationL
 
 		if(tagsByCategory.get(category) != null) // category exist.
 		{
-			tags = new StringBuffer((String)tagsByCategory.get(category));
+			tags = new StringBuffer(tagsByCategory.get(category));
 					
 			if(tagExist(tags,element)){// if tag already exist, no need to do anything.
 				return;

@@ -176,7 +176,7 @@ public class BOViolationLookupImpl{
 
 		if (desctiptionByCategory.get(category) != null) // category exist.
 		{
-			tags = new StringBuffer((String) desctiptionByCategory
+			tags = new StringBuffer(desctiptionByCategory
 					.get(category));
 
 			if (tagExist(tags, columnName)) {// if tag already exist, no need to

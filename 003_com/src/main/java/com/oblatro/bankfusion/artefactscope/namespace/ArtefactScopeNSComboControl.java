@@ -244,7 +244,7 @@ public class ArtefactScopeNSComboControl extends WorkbenchWindowControlContribut
 			itemSize += secondaryNSSet.size();
 		}
 		String[] nsItems = new String[itemSize];
-		Iterator iterator = (Iterator) nsSet.iterator();
+		Iterator iterator = nsSet.iterator();
 		if(iterator.hasNext()){
 			String primaryNS = (String)iterator.next();
 			nsItems[0] = primaryNS;

@@ -241,11 +241,11 @@ public class AltFlowEventData implements Serializable,Cloneable,Comparable{
         ArrayList result = new ArrayList();
         doFlatten(this, result);
 
-        return (AltFlowEventData[]) (AltFlowEventData[]) result.toArray(new AltFlowEventData[result.size()]);
+        return (AltFlowEventData[]) result.toArray(new AltFlowEventData[result.size()]);
     }
     /** Returns the children of the altFlowEventData**/
     public AltFlowEventData[] getChildren() {
-        return (AltFlowEventData[]) (AltFlowEventData[]) children.toArray(new AltFlowEventData[children.size()]);
+        return (AltFlowEventData[]) children.toArray(new AltFlowEventData[children.size()]);
     }
     /** Returns the name of the altFlowEventData**/
     public String getName() {

@@ -198,7 +198,7 @@ public class DefaultFlowMenuSelectionListener implements SelectionListener {
 		if (defaultData.getHandleable() == AlternateFlowConstants.HANDLEABLE) {
 			//Remove Default Flow from allEventsListTableViewer
 			AltFlowEventData parent = (AltFlowEventData) this.eventListTableViewer.getInput();
-			ArrayList list = (ArrayList) parent.getChildrenList();
+			ArrayList list = parent.getChildrenList();
 			if (list.contains(defaultData)) {
 				AltFlowEventData d = (AltFlowEventData) list.get(list.indexOf(defaultData));
 				d.setParent(null);

@@ -302,7 +302,7 @@ public class BOEditorHelper {
             Set<String> attrset = new TreeSet<String>();
             for (String strKey : keyset) {
                 Wrapper attrWrapper = (Wrapper) map.get(strKey);
-                DataType datatype = (DataType) AttributeTypeFactory.getAttributeDataType(attrWrapper.getResourceID());
+                DataType datatype = AttributeTypeFactory.getAttributeDataType(attrWrapper.getResourceID());
                 if (!DataType.COMPLEX.equals(datatype) && !DataType.JAVA_OBJECT.equals(datatype)) {
                     attrset.add(attrWrapper.getName());
                     attributeTypeMap.put(attrWrapper.getName(), strKey);
@@ -359,7 +359,7 @@ public class BOEditorHelper {
 				boolean isValidCT = false;
 				Wrapper attrWrapper = (Wrapper) allAttributes.get(strKey);
 				String resourceId = attrWrapper.getResourceID();
-				DataType datatype = (DataType) AttributeTypeFactory
+				DataType datatype = AttributeTypeFactory
 						.getAttributeDataType(resourceId);
 				// Only COMPLEX types are considered here. getAttributeTypes handles the remaining
 				// types.
@@ -367,7 +367,7 @@ public class BOEditorHelper {
 					continue;
 				}
 
-				Attribute attr = (Attribute) AttributeTypeFactory
+				Attribute attr = AttributeTypeFactory
 						.getAttribute(resourceId);
 				List childElements = (List) attr
 						.getProperty("431");
@@ -379,7 +379,7 @@ public class BOEditorHelper {
 					for (int f = 0; f < childElements.size(); f++) {
 						ComplexDataAttributes ctAt = (ComplexDataAttributes) childElements
 								.get(f);
-						DataType actualType = (DataType) DataType
+						DataType actualType = DataType
 								.parseString(ctAt.getType());
 						// A child whose type parses to UNKNOWN is counted as a complex child.
 						// isValidCT reflects only the last such child, but with the check below it

@@ -156,7 +156,7 @@ public class BPDCacheFactoryImpl {
          return null;
       }
       // getObject also stamps a new access time, so every hit pushes back the entry's timeout.
-      BPDCacheObject cobj = (BPDCacheObject) cacheStore.getCache().get(id + IDTYPESEPERATOR + type);
+      BPDCacheObject cobj = cacheStore.getCache().get(id + IDTYPESEPERATOR + type);
       if(cobj!=null){
     	  if (logger.isDebugEnabled())
     		 logger.debug("Found in BPD Cache " + type + ", ID :" + id);
@@ -322,7 +322,7 @@ public class BPDCacheFactoryImpl {
       // removal during the walk.
       for (Enumeration keys = ((ConcurrentHashMap) cacheStore.getCache()).keys(); keys.hasMoreElements();) {
          key = (String) keys.nextElement();
-         BPDCacheObject cobj = (BPDCacheObject) cacheStore.getCache().get(key);
+         BPDCacheObject cobj = cacheStore.getCache().get(key);
          if (cobj == null)
             continue;
          lastAccessTime = cobj.getLastAccessed();

@@ -229,7 +229,7 @@ public class SingleAttributeSelector extends SimpleAttributeSelector {
                 Object defVal = baseAttr.getDefaultValue();
                 getDefaultValue().setText((defVal == null) ? "" : defVal.toString()); //$NON-NLS-1$
                 
-                Object noneditable = (Object)baseAttr.getProperty("372"); //$NON-NLS-1$
+                Object noneditable = baseAttr.getProperty("372"); //$NON-NLS-1$
                 makeNonInput.setSelection( (noneditable==null)? false : ((Boolean)noneditable).booleanValue() );
             }
             String desc = baseAttr.getDescription();

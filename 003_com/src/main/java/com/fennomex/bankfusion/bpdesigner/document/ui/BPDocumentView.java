@@ -333,7 +333,7 @@ public class BPDocumentView extends ViewPart implements IPartListener,
 
 	private void saveMicroflowDoc() {
 		BPDiagram proc_doc;
-		proc_doc = (BPDiagram) this.currentSelection;
+		proc_doc = this.currentSelection;
 		if (!textDoc.isDisposed())
 			proc_doc.setDocumentation(textDoc.getText());
 
@@ -397,7 +397,7 @@ public class BPDocumentView extends ViewPart implements IPartListener,
 
 				bpdEditPart = (BPDiagramEditPart) firstSelection;
 				BPDiagram bpDiagram = (BPDiagram) bpdEditPart.getModel();
-				currentSelection = (BPDiagram) bpDiagram;
+				currentSelection = bpDiagram;
 				setCurrentEditor();
 				loadDocumentation();
 				updateContentToolTip(bpdEditPart);
@@ -408,7 +408,7 @@ public class BPDocumentView extends ViewPart implements IPartListener,
 				GraphFatom graphFatom = ((GraphFatom) fatomEditPart.getModel());
 			
 				saveDocumentation();
-				currentSelection = (GraphFatom) graphFatom;
+				currentSelection = graphFatom;
 				setCurrentEditor();
 				loadDocumentation();
 				fatomEditPart.getNodeFigure();
@@ -435,7 +435,7 @@ public class BPDocumentView extends ViewPart implements IPartListener,
 	}
 
 	private void updateContentToolTip(BPDiagramEditPart obj) {
-		((BPDiagramEditPart) obj).getContentPane().setToolTip(getToolTip());
+		obj.getContentPane().setToolTip(getToolTip());
 	}
 
 	public void setFocus() {

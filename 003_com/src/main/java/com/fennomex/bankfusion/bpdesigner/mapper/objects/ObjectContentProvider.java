@@ -48,7 +48,7 @@ public class ObjectContentProvider implements ITreeContentProvider {
 		// or a tag with references
 
 		MapperTreeItem item = (MapperTreeItem)parentElement;
-		Object data = (Object)item.getData();
+		Object data = item.getData();
 
 		if (data instanceof Wrapper) {
 			Wrapper object = (Wrapper)data;
@@ -146,7 +146,7 @@ public class ObjectContentProvider implements ITreeContentProvider {
 	 */
 	public boolean hasChildren(Object element) {
 		MapperTreeItem item = (MapperTreeItem)element;
-		Object data = (Object)item.getData();
+		Object data = item.getData();
 		if (data instanceof Wrapper) {
 			Map inTags = (Map)((Wrapper)data).getProperty("019");
 			return (inTags != null) && !inTags.isEmpty();

@@ -361,7 +361,7 @@ public class CreateAttributeCommand {
             Map.Entry<String, HashMap<String, ArrayList<String>>> entry;
             while (dataItr.hasNext()) {
                 entry = dataItr.next();
-                customValidationMap = (HashMap<String, ArrayList<String>>) entry.getValue();
+                customValidationMap = entry.getValue();
                 // Each entry overwrites "414", so only one map survives. With several entries, it
                 // is the last one that HashMap iteration yields.
                 childAttribute.getMetaData().put("414", customValidationMap);
@@ -589,7 +589,7 @@ public class CreateAttributeCommand {
                             Map.Entry<String, HashMap<String, ArrayList<String>>> entry;
                             while (dataItr.hasNext()) {
                                 entry = dataItr.next();
-                                customValidationMap = (HashMap<String, ArrayList<String>>) entry.getValue();
+                                customValidationMap = entry.getValue();
                                 anonymousChildAttr.getMetaData().put("414", customValidationMap);
                             }
                         }

@@ -49,7 +49,7 @@ public class DeleteConditionalCommand extends DeleteFatomCommand {
             // This throws if the step has no outgoing wire.
             Wire outWire = (Wire) gf.getOutConnections().get(0);
             GraphFatom target = outWire.getTarget();
-            Wrapper targetStep = (Wrapper) target.getBpStep();
+            Wrapper targetStep = target.getBpStep();
 
             // if steps include both true and false steps, then we have trouble here
             // this expects only one such step
@@ -75,7 +75,7 @@ public class DeleteConditionalCommand extends DeleteFatomCommand {
 
             while (inI.hasNext()) {
                 Wire inWire = (Wire) inI.next();
-                GraphFatom source = (GraphFatom) inWire.getSource();
+                GraphFatom source = inWire.getSource();
                 String sourceTerminal = inWire.getSourceTerminal();
                 Wrapper sourceStep = source.getBpStep();
 
@@ -213,8 +213,8 @@ public class DeleteConditionalCommand extends DeleteFatomCommand {
                     String stepId = (String) ((MetaDataWrapper) tagAttr.getMetaData()
                             .get("017")).getMetaData().get(
                                     "027");
-                    Wrapper currentStep = (Wrapper) BPDUtil.getFatomById(stepId, bpSteps);
-                    Attribute attr = (Attribute) BPDUtil.locateAttribute(tagAttr.getID(), currentStep);
+                    Wrapper currentStep = BPDUtil.getFatomById(stepId, bpSteps);
+                    Attribute attr = BPDUtil.locateAttribute(tagAttr.getID(), currentStep);
                     Reference ref = new Reference(fatomWrapper, tagAttr);
                     UnmapMapCommand c = new UnmapMapCommand(currentStep, attr, ref);
                     c.execute();

@@ -85,7 +85,7 @@ public class DeleteFatomCommand extends DeleteCommand {
                 }
                 outWire.detachTarget();
             }
-            Wrapper targetStep = (Wrapper) target.getBpStep();
+            Wrapper targetStep = target.getBpStep();
 
             // if steps include both true and false steps, then we have trouble here
             // this expects only one such step
@@ -104,7 +104,7 @@ public class DeleteFatomCommand extends DeleteCommand {
             while (inI.hasNext()) {
                 Wire w = (Wire) inI.next();
 
-                GraphFatom source = (GraphFatom) w.getSource();
+                GraphFatom source = w.getSource();
                 String sourceTerminal = w.getSourceTerminal();
                 Wire newWire;
                 if (w instanceof AlternateFlow) {

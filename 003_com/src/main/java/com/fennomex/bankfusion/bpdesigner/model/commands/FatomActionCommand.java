@@ -791,7 +791,7 @@ public class FatomActionCommand extends Command {
         List boDetailList = new ArrayList();
         Iterator boDetailsList = selectedBODetails.iterator();
         while (boDetailsList.hasNext()) {
-            String[] details = (String[]) (String[]) boDetailsList.next();
+            String[] details = (String[]) boDetailsList.next();
 
             BODetails boDetails = new BODetails(details[0], details[1], new String[] { details[2] });
             boDetailList.add(boDetails);

@@ -206,7 +206,7 @@ public class BPDScreenSynchronizer {
     private void handleOptionalPropertyChange(String screenAttributeId, AttributeDiffInfo diffInfo, Hashtable screenElementInfo) {
         Boolean optionalValue = diffInfo.getIsOptional();
         screenElementInfo.put("464", optionalValue);
-        Object dataType = (Object) screenElementInfo.get("009");
+        Object dataType = screenElementInfo.get("009");
         String parentType = (String) screenElementInfo.get("318");
         //For select boolean check box in a grid, DefaultValue should always be false
         //When no datatype is present, the base type is checked instead
@@ -562,7 +562,7 @@ public class BPDScreenSynchronizer {
             int numberOfElementsToBeCopied = 0;
             int previousIndex = 0;
             for (count = 0; count < numberOfColumnsToBeRemoved; count++) {
-                int currentIndex = ((Integer) columnIndicesToBeRemoved.get(count)).intValue();
+                int currentIndex = columnIndicesToBeRemoved.get(count).intValue();
                 // Copy Data from previousIndex to (index -1)
                 if(currentIndex>0){
                     // count removals have already been passed, so this run lands count slots

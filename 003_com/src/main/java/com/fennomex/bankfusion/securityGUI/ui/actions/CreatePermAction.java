@@ -233,7 +233,7 @@ public class CreatePermAction extends SecurityGUIAction {
 		    publishWrapper.put("INPUTDATA", data);
 		    CommandHelper cmdHpr = new CommandHelper(95);
 			cmdHpr.setData(publishWrapper);
-			retobj = (Object) MessagingManager.getInstance().executeCommandSync(cmdHpr);
+			retobj = MessagingManager.getInstance().executeCommandSync(cmdHpr);
 			return retobj;
 		} catch (BankFusionException e) {
 			e.printStackTrace();

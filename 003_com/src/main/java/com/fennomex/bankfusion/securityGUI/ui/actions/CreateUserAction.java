@@ -251,7 +251,7 @@ public class CreateUserAction extends SecurityGUIAction {
 		    publishWrapper.put("INPUTDATA", data);
 		    CommandHelper cmdHpr = new CommandHelper(91);
 			cmdHpr.setData(publishWrapper);
-			retobj = (Object) MessagingManager.getInstance().executeCommandSync(cmdHpr);
+			retobj = MessagingManager.getInstance().executeCommandSync(cmdHpr);
 			return retobj;
 		} catch (BankFusionException e) {
 			e.printStackTrace();

@@ -208,7 +208,7 @@ public class DeleteAction extends SecurityGUIAction {
 			}
 		    publishWrapper.put("INPUTDATA", data);
 			cmdHpr.setData(publishWrapper);
-			retobj = (Object) MessagingManager.getInstance().executeCommandSync(cmdHpr);
+			retobj = MessagingManager.getInstance().executeCommandSync(cmdHpr);
 			return retobj;
 		} catch (BankFusionException e) {
 			e.printStackTrace();

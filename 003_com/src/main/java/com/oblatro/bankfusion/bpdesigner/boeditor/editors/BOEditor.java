@@ -432,7 +432,7 @@ public class BOEditor extends MultiPageEditorPart implements IResourceChangeList
 		attributes = boConfig.getAttributes();		
 		Enumeration<String> enumerate = attributes.keys();
 		while (enumerate.hasMoreElements()) {
-			String key = (String) enumerate.nextElement();
+			String key = enumerate.nextElement();
 			ColumnEntry cEntry=attributes.get(key);
 			if(cEntry.isPrimaryKey()){
 				primarykeyExists=true;

@@ -1300,7 +1300,7 @@ private boolean checkIfAuditColumnsBindingExists() {
 		String attributeNames = null;
 		if(enumeration != null && enumeration.hasMoreElements()){
 			while(enumeration.hasMoreElements()){
-				key = (Object) enumeration.nextElement();
+				key = enumeration.nextElement();
 				uniqueKeyEntry = uniqueKeys.get(key);
 				if(uniqueKeyEntry instanceof UniqueKeyEntry){
 					UniqueKeyEntry uke = (UniqueKeyEntry)uniqueKeyEntry;
@@ -1336,7 +1336,7 @@ private boolean checkIfAuditColumnsBindingExists() {
 
         final int size = superBOChangeListners.size();
         for (int i = 0; i < size; i++) {
-            final ISuperBOChangeListener attriListner = (ISuperBOChangeListener)superBOChangeListners.get(i);
+            final ISuperBOChangeListener attriListner = superBOChangeListners.get(i);
             attriListner.onSuperBOChange(superBOConfig);
         }
     }
@@ -1349,7 +1349,7 @@ private boolean checkIfAuditColumnsBindingExists() {
 
         final int size = udfFlagChangeListners.size();
         for (int i = 0; i < size; i++) {
-            final IUDFEnabledFlagListener attriListner = (IUDFEnabledFlagListener)udfFlagChangeListners.get(i);
+            final IUDFEnabledFlagListener attriListner = udfFlagChangeListners.get(i);
             attriListner.onUDFEnabledFlagChange(changedValue);
         }
     }   
@@ -1368,7 +1368,7 @@ private boolean checkIfAuditColumnsBindingExists() {
 
         final int size = complexTypeSelectionListners.size();
         for (int i = 0; i < size; i++) {
-            final IComplexTypesSelectionListener attriListner = (IComplexTypesSelectionListener)complexTypeSelectionListners.get(i);
+            final IComplexTypesSelectionListener attriListner = complexTypeSelectionListners.get(i);
             if (boConfigForComplexTypes.isAttributeGridModified()) {
                 attriListner.onAttributeGridModification(boConfigForComplexTypes);
 
@@ -1384,7 +1384,7 @@ private boolean checkIfAuditColumnsBindingExists() {
 
         final int size = superBOChangeListners.size();
         for (int i = 0; i < size; i++) {
-            final ISuperBOChangeListener attriListner = (ISuperBOChangeListener)superBOChangeListners.get(i);
+            final ISuperBOChangeListener attriListner = superBOChangeListners.get(i);
             attriListner.onSuperBOChange(boConfigForSuperBO);
         }
     }
@@ -1428,7 +1428,7 @@ private boolean checkIfAuditColumnsBindingExists() {
 				for (int i = 0; i < size; i++) {
 					// Listeners are called directly because notifyComplexTypesSelectionListeners
 					// returns early when the root complex type is null, which it now is.
-					final IComplexTypesSelectionListener attriListner = (IComplexTypesSelectionListener) complexTypeSelectionListners.get(i);
+					final IComplexTypesSelectionListener attriListner = complexTypeSelectionListners.get(i);
 					attriListner.onComplexTypeSelection(boConfig);
 				}
 			} else {

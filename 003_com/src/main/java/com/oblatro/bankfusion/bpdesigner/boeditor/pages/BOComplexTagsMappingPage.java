@@ -389,7 +389,7 @@ public class BOComplexTagsMappingPage extends AbstractBOEditorPage implements
 		iteratorListViewer			 = null;
 		iteratorListViewer = complexTypes.iterator();
 		while ( iteratorListViewer.hasNext() ) {
-			objComplexTypesViewer = (Object) iteratorListViewer.next();
+			objComplexTypesViewer = iteratorListViewer.next();
 			listComplexAttrTypesViewer.add( objComplexTypesViewer );
 		}
 		listComplexAttrTypesViewer.getControl().setVisible(true);
@@ -410,7 +410,7 @@ public class BOComplexTagsMappingPage extends AbstractBOEditorPage implements
 		attributes = boConfig.getAttributes();
 		boolean alreadyMappedFlag = false;
 		while ( iteratorListViewer.hasNext() ) {
-			objComplexTypesViewer = (Object) iteratorListViewer.next();
+			objComplexTypesViewer = iteratorListViewer.next();
 			// With no attributes on the config, no element is listed.
 			if(attributes!=null){
 				// Complex elements already mapped to a BO field are not listed again
@@ -445,7 +445,7 @@ public class BOComplexTagsMappingPage extends AbstractBOEditorPage implements
 			iteratorListViewer			 = null;
 			iteratorListViewer = complexTypes.iterator();
 				while ( iteratorListViewer.hasNext() ) {
-					objBOTypesViewer = (Object) iteratorListViewer.next();
+					objBOTypesViewer = iteratorListViewer.next();
 					// A VERSIONNUM element from the complex type is always listed in upper case.
 					if (objBOTypesViewer.toString().equalsIgnoreCase("VERSIONNUM")){
 						listBOAttrTypesViewer.add("VERSIONNUM");
@@ -1690,7 +1690,7 @@ public class BOComplexTagsMappingPage extends AbstractBOEditorPage implements
         int size = complexTypeMappingSelectionListners.size();
         for (int i = 0; i < size; i++) {
         	IComplexTypesMappingSelectionListener attriListner =
-                (IComplexTypesMappingSelectionListener) complexTypeMappingSelectionListners.get(i);
+                complexTypeMappingSelectionListners.get(i);
             attriListner.onComplexTypeMappingChangedSelection(boConfigForComplexTypes);
         }
     }

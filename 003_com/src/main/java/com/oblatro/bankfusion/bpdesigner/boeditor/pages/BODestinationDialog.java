@@ -170,7 +170,7 @@ public class BODestinationDialog extends Dialog{
 		
 		// The DSN is the one currently selected in the bindings page combo. Missing vectors are
 		// created empty.
-		DSNEntry dsn = (DSNEntry)bindingPage.boConfig.getDsns().get((String)bindingPage.comboDSN.getText());
+		DSNEntry dsn = (DSNEntry)bindingPage.boConfig.getDsns().get(bindingPage.comboDSN.getText());
 		Vector attrProvided = dsn.getAttributesProvided();
 		if (attrProvided == null){
 			attrProvided =new Vector();
@@ -217,7 +217,7 @@ public class BODestinationDialog extends Dialog{
 		// entry's own previous attribute and destination do not count as duplicates. Destinations
 		// are compared ignoring case.
 		if((editItem == null) || !(combo.getText().equals(previousAttributeName)) || validateFlag){
-			DSNEntry dsn = (DSNEntry)bindingPage.boConfig.getDsns().get((String)bindingPage.comboDSN.getText());
+			DSNEntry dsn = (DSNEntry)bindingPage.boConfig.getDsns().get(bindingPage.comboDSN.getText());
 			Vector attrProvided = dsn.getAttributesProvided();
 			if((attrProvided != null) && (attrProvided.contains(combo.getText())) && !(combo.getText().equals(previousAttributeName))){
 				MessageDialog.openError(this.getShell(), "Error","Duplicate Attribute Name ");

@@ -242,7 +242,7 @@ public class BOUniqueKeysDialog extends Dialog implements SelectionListener, Mod
 		uniquePrefixCombo = new Combo(contents, SWT.SINGLE | SWT.READ_ONLY);
 		// A clone is used so that appending the table name never changes the shared prefix
 		// constant. Each entry becomes prefix plus default table name.
-		String prefixes[] = (String[]) BOEditorConstants.BO_UNIQUE_KEYS_PREFIX.clone();
+		String prefixes[] = BOEditorConstants.BO_UNIQUE_KEYS_PREFIX.clone();
 		for(int i=0;i<prefixes.length;i++){
 			prefixes[i] = prefixes[i]+boconfig.getDefaultTableName();
 		}

@@ -122,7 +122,7 @@ public class ReimplementBOwizardAction implements IObjectActionDelegate,
             if(!(boConfig instanceof BOConfig)){
             	return;
             }
-            BOConfig artefact = (BOConfig) boConfig;            
+            BOConfig artefact = boConfig;            
             artefact.getNamespace();
             String accessModifier = artefact.getAccessModifier();
 

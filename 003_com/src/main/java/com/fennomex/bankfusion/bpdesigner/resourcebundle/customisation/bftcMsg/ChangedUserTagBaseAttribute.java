@@ -38,7 +38,7 @@ public class ChangedUserTagBaseAttribute extends CustomisationImpl {
 		Hashtable<String, Attribute> upgradeMsgInputTags = (Hashtable<String, Attribute>) getParent().getContext();
 		// A tag missing from the context is skipped here; assessConflict reports that case
 		// beforehand.
-		Attribute attributeToUpgrade = (Attribute) (upgradeMsgInputTags.get(baseTagName));
+		Attribute attributeToUpgrade = (upgradeMsgInputTags.get(baseTagName));
 		// Only the "303" entry of the existing tag's metadata changes. Hashtable-backed metadata
 		// would reject a null newBaseAttribute.
 		if (null != attributeToUpgrade)

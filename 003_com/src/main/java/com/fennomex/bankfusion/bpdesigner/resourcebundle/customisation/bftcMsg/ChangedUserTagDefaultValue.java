@@ -36,7 +36,7 @@ public class ChangedUserTagDefaultValue extends CustomisationImpl {
         // The value stored under "011" must be a String, or the cast throws ClassCastException.
         String newDefaultValue = (String) (attribute.getMetaData().get("011"));
 
-        Attribute attributeToUpgrade = (Attribute) (upgradeMsgInputTags.get(baseTagName));
+        Attribute attributeToUpgrade = (upgradeMsgInputTags.get(baseTagName));
         // A tag missing from the context is skipped; assessConflict raises AttributeDoesNotExist
         // for it beforehand.
         if (null != attributeToUpgrade)

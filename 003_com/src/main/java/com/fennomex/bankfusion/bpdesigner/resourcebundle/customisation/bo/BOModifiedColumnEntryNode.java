@@ -65,7 +65,7 @@ public class BOModifiedColumnEntryNode extends CustomisationImpl
 	public void assessConflict() throws ConflictException
 	{
 		Map<String, ColumnEntry> map = (Map<String, ColumnEntry>) getContext();
-		ColumnEntry columnEntry = (ColumnEntry) map
+		ColumnEntry columnEntry = map
 				.get(customisedColumnEntry.getAttributeID());
 		// The attribute no longer exists in the target map, so the modification has nothing to
 		// replace.

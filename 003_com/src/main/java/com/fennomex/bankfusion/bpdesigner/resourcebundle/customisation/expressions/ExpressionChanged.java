@@ -54,7 +54,7 @@ public class ExpressionChanged extends CustomisationImpl {
 		
 		while (inTagNames.hasMoreElements()) {
 			// Matching is by substring: a tag "Rate" counts when the formula only holds "RateCap".
-			String customInTag = (String) inTagNames.nextElement();
+			String customInTag = inTagNames.nextElement();
 			if (newExprInTags.containsKey(customInTag)) {
 				DataType newDatatype = getTagDatatype(customInTag, newExprInTags);
 				DataType oldDatatype = getTagDatatype(customInTag, expressionInputTags);	

@@ -196,7 +196,7 @@ public class ActivityStepNode extends CustomisationImpl {
             return null;
         }
 
-        MessageDescriptorWrapper messageDesc = (MessageDescriptorWrapper) msgList.get(0);
+        MessageDescriptorWrapper messageDesc = msgList.get(0);
         if (messageDesc == null) {
             return null;
         }

@@ -92,7 +92,7 @@ public class EISMappingsNode extends CustomisationImpl {
         // Reads the mappings of the first message in the step's list, the same message
         // getEisMapping() used when the tree was built.
         ArrayList<Wrapper> messageList = (ArrayList<Wrapper>)((Wrapper)getParent().getContext()).getProperty("101");
-        Wrapper requestMessage = (Wrapper) messageList.get(0);
+        Wrapper requestMessage = messageList.get(0);
         return requestMessage.getProperty("022");
     }
 }
