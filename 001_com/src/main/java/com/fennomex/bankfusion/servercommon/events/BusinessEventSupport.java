@@ -10,27 +10,21 @@ import org.apache.commons.logging.LogFactory;
 public class BusinessEventSupport extends com.oblatro.bankfusion.common.runtime.eventcode.BusinessEventSupport {
     
     /**
-     * Holds the single shared instance. It stays null until the first call to getInstance_2.
+     * Holds the single shared instance. It stays null until the first call to getInstance.
      */
     private static BusinessEventSupport businessEvtSupport = null;
     
     private final static transient Log LOG = LogFactory.getLog(BusinessEventSupport.class.getName());
 
 	/**
-	 * Synchronized so that concurrent first calls cannot each create a separate instance.
+	 * Synchronized so that concurrent first calls cannot each create a separate instance. This
+	 * static method hides the parent's getInstance rather than overriding it: only calls made through
+	 * this class's name reach it.
 	 */
-	public synchronized static BusinessEventSupport getInstance_2() {
+	public synchronized static BusinessEventSupport getInstance() {
         if (businessEvtSupport == null) {
             businessEvtSupport = new BusinessEventSupport();
         }
         return businessEvtSupport;
-    }
-	
-	/**
-	 * This static method hides the parent's getInstance rather than overriding it. Only calls made
-	 * through this class's name reach it.
-	 */
-	public synchronized static com.oblatro.bankfusion.common.runtime.eventcode.BusinessEventSupport getInstance() {
-        return BusinessEventSupport.getInstance_2();
     }
 }

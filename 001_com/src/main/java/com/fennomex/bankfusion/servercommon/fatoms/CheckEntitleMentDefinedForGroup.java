@@ -89,7 +89,7 @@ public class CheckEntitleMentDefinedForGroup extends AbstractCheckEntitleMentDef
 				// Any entitlement row means the user still holds something from this group, so
 				// removal is blocked. The event carries the user and the group.
 				if(result.size() > 0)
-					BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(10300235, new Object[]{userName,groupName}, logger, env);
+					BusinessEventSupport.getInstance().raiseBusinessErrorEvent(10300235, new Object[]{userName,groupName}, logger, env);
 				}
 			}
 		}

@@ -178,7 +178,7 @@ public class CheckOutstandingReferral extends AbstractCheckOutstandingReferral
      */
     private void checkOutstandingRef(String identifier, String ProcessName, BankFusionEnvironment env){
         if(isOutStandingReferralExist(identifier, ProcessName))
-            BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(10300242,new Object[]{identifier},logger,env);
+            BusinessEventSupport.getInstance().raiseBusinessErrorEvent(10300242,new Object[]{identifier},logger,env);
     }
 
     /**
@@ -206,7 +206,7 @@ public class CheckOutstandingReferral extends AbstractCheckOutstandingReferral
     private void checkOutstandingRefForRole(String identifier, String ProcessName, String parentRoleID, BankFusionEnvironment env){
         String combinedIdentifier = identifier+"-"+parentRoleID;
         if(isOutStandingReferralExist(combinedIdentifier, ProcessName))
-            BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(10300242,new Object[]{identifier},logger,env);
+            BusinessEventSupport.getInstance().raiseBusinessErrorEvent(10300242,new Object[]{identifier},logger,env);
     }
     
     /**
@@ -215,7 +215,7 @@ public class CheckOutstandingReferral extends AbstractCheckOutstandingReferral
     private void checkOutstandingRefForEntitlement(String identifier, String roleName, String entType, String ProcessName, BankFusionEnvironment env){
         String combinedIdentifier = identifier+"-"+roleName+"-"+entType;
         if(isOutStandingReferralExist(combinedIdentifier, ProcessName))
-            BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(10300242,new Object[]{identifier},logger,env);
+            BusinessEventSupport.getInstance().raiseBusinessErrorEvent(10300242,new Object[]{identifier},logger,env);
     }
     
     /**
@@ -237,14 +237,14 @@ public class CheckOutstandingReferral extends AbstractCheckOutstandingReferral
         			for(int i=0; i<linedUserLIst.size(); i++){
         				// Only the first linked user with a pending referral is reported.
         				if(isOutStandingReferralExist(linedUserLIst.get(i).getBoID(), processName)){
-        					BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(10300242,new Object[]{"Linked User: "+linedUserLIst.get(i).getBoID()},logger,env);
+        					BusinessEventSupport.getInstance().raiseBusinessErrorEvent(10300242,new Object[]{"Linked User: "+linedUserLIst.get(i).getBoID()},logger,env);
         					return;
         				}
         			}
         		}
         	}else if(linkedUser.getF_REFERENCEUSERNAME() != null && !linkedUser.getF_REFERENCEUSERNAME().equalsIgnoreCase("")){
         		if(isOutStandingReferralExist(linkedUser.getF_REFERENCEUSERNAME(), processName))
-        			BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(10300242,new Object[]{"Reference User: "+linkedUser.getF_REFERENCEUSERNAME()},logger,env);
+        			BusinessEventSupport.getInstance().raiseBusinessErrorEvent(10300242,new Object[]{"Reference User: "+linkedUser.getF_REFERENCEUSERNAME()},logger,env);
         	}
         }
     }
@@ -267,7 +267,7 @@ public class CheckOutstandingReferral extends AbstractCheckOutstandingReferral
         		if(linedUserLIst != null && linedUserLIst.size() > 0){
         			for(int i=0; i<linedUserLIst.size(); i++){
         				if(isOutStandingReferralExist(linedUserLIst.get(i).getBoID()+"-"+roleName+"-"+entType, processName)){
-        					BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(10300242,new Object[]{"Linked User: "+linedUserLIst.get(i).getBoID()},logger,env);
+        					BusinessEventSupport.getInstance().raiseBusinessErrorEvent(10300242,new Object[]{"Linked User: "+linedUserLIst.get(i).getBoID()},logger,env);
         					return;
         				}
         			}
@@ -279,7 +279,7 @@ public class CheckOutstandingReferral extends AbstractCheckOutstandingReferral
         		IBOUser refUser = (IBOUser) factory.findByPrimaryKey("User", linkedUser.getF_REFERENCEUSERNAME(), true);
         		if(refUser != null && refUser.getF_REFERENCEUSER() == 1 && refUser.getF_UPDATEENTOFLINKEDUSER() == 1){
 	        		if(isOutStandingReferralExist(linkedUser.getF_REFERENCEUSERNAME()+"-"+roleName+"-"+entType, processName))
-	        			BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(10300242,new Object[]{"Reference User: "+linkedUser.getF_REFERENCEUSERNAME()},logger,env);
+	        			BusinessEventSupport.getInstance().raiseBusinessErrorEvent(10300242,new Object[]{"Reference User: "+linkedUser.getF_REFERENCEUSERNAME()},logger,env);
         		}
         	}
         }

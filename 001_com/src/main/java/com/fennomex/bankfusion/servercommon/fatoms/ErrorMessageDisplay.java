@@ -38,7 +38,7 @@ public class ErrorMessageDisplay extends AbstractErrorMessageDisplay implements 
         Object[] objects = { getF_IN_ErrorToDisplay() };
         // Raises a business error with the fixed code. The input value is the only message
         // parameter. The same environment and logger are passed along with it.
-        BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(
+        BusinessEventSupport.getInstance().raiseBusinessErrorEvent(
                 11500101, objects, logger, env);
 
     }

@@ -165,7 +165,7 @@ public class GetTaskRecipientsList extends AbstractGetTaskRecipientsList {
      * @return business event support
      */
     private BusinessEventSupport getBusinessEventSupport() {
-        return BusinessEventSupport.getInstance_2();
+        return BusinessEventSupport.getInstance();
     }
     /**
      * Execute Clip Logic

@@ -46,7 +46,7 @@ public class RaiseErrorIfValueInvalid extends AbstractRaiseErrorIfValueInvalid{
         }else{
             // Message arguments are the limit first, then the value.
             Object[] objects = { getF_IN_Limit(), getF_IN_Value() };
-            BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(
+            BusinessEventSupport.getInstance().raiseBusinessErrorEvent(
                     11500041, objects, logger, env);
         }
         

@@ -48,18 +48,18 @@ public class RaiseEvent extends AbstractRaiseEvent{
 		//if its an Error
 		if (severity.equals("E")) {
 			// The requested event is raised with no message arguments.
-			BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(getF_IN_eventCode(), objects, logger, env);
+			BusinessEventSupport.getInstance().raiseBusinessErrorEvent(getF_IN_eventCode(), objects, logger, env);
 		} 
 		//if its a warning
 		else if (severity.equals("W")) {
-			BusinessEventSupport.getInstance_2().raiseBusinessWarningEvent(getF_IN_eventCode(), objects, logger, env);
+			BusinessEventSupport.getInstance().raiseBusinessWarningEvent(getF_IN_eventCode(), objects, logger, env);
 		}
 		//if its informational
 		else if (severity.equals("I")) {
-			BusinessEventSupport.getInstance_2().raiseBusinessInfoEvent(getF_IN_eventCode(), objects, logger, env);
+			BusinessEventSupport.getInstance().raiseBusinessInfoEvent(getF_IN_eventCode(), objects, logger, env);
 		} else {
 			objects = new Object[] { severity };
-			BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11000003, objects, logger, env);
+			BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11000003, objects, logger, env);
 		}
 	}
 }

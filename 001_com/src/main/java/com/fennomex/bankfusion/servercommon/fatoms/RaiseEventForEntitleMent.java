@@ -99,7 +99,7 @@ public class RaiseEventForEntitleMent extends AbstractRaiseEventForEntitleMent{
 	 */
 	private void RaiseEvent(String param, BankFusionEnvironment env){
 		// Error 10300100 is raised with the display name of the field as its only argument.
-		BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(10300100, new Object[]{param}, logger, env);
+		BusinessEventSupport.getInstance().raiseBusinessErrorEvent(10300100, new Object[]{param}, logger, env);
 	}
 	
 

@@ -46,11 +46,11 @@ public class RaiseEventIfValueInvalid extends AbstractRaiseEventIfValueInvalid {
 		Object[] objects = { getF_IN_Limit(),getF_IN_Value() };
 		
 		if (getF_IN_EventType().equals("E")) {
-			BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(getF_IN_EventCode(), objects, logger, env);
+			BusinessEventSupport.getInstance().raiseBusinessErrorEvent(getF_IN_EventCode(), objects, logger, env);
 		} else if (getF_IN_EventType().equals("W")) {
-			BusinessEventSupport.getInstance_2().raiseBusinessWarningEvent(getF_IN_EventCode(), objects, logger, env);
+			BusinessEventSupport.getInstance().raiseBusinessWarningEvent(getF_IN_EventCode(), objects, logger, env);
 		} else if (getF_IN_EventType().equals("I")) {
-			BusinessEventSupport.getInstance_2().raiseBusinessInfoEvent(getF_IN_EventCode(), objects, logger, env);
+			BusinessEventSupport.getInstance().raiseBusinessInfoEvent(getF_IN_EventCode(), objects, logger, env);
 		}
 
 	}

@@ -24,7 +24,7 @@ public class RaiseValidationEvent extends AbstractRaiseValidationEvent {
         EventParams evtParams = getF_IN_eventParams();
         // The event code is unboxed with intValue(), so a null code fails here and no event is
         // raised. Severity and parameters are passed on unchanged.
-        BusinessEventSupport.getInstance_2().raiseBusinessValidationEvent(getF_IN_eventCode().intValue(),
+        BusinessEventSupport.getInstance().raiseBusinessValidationEvent(getF_IN_eventCode().intValue(),
                 getF_IN_eventSeverity(), evtParams, logger, env);
     }
 }

@@ -105,7 +105,7 @@ public class SendEmail extends AbstractSendEmail {
 
 		if ("".equalsIgnoreCase(getFormattedValue(emailList))) {
 			setF_OUT_StatusCode(exceptionID);
-			BusinessEventSupport.getInstance_2()
+			BusinessEventSupport.getInstance()
 					.raiseBusinessErrorEvent( exceptionID,
 					new Object[] {}, logger, env);
 		}
@@ -114,7 +114,7 @@ public class SendEmail extends AbstractSendEmail {
 			if (!emailList[i]
 					.matches("^[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+[.][A-Za-z]{2,6}$")) {
 				setF_OUT_StatusCode(10600060);
-				BusinessEventSupport.getInstance_2()
+				BusinessEventSupport.getInstance()
 						.raiseBusinessErrorEvent( 10600060,
 								new Object[] {}, logger, env);
 			}
@@ -159,26 +159,26 @@ public class SendEmail extends AbstractSendEmail {
 			Class causeClass = e.getCause() == null ? null : e.getCause().getClass();
 			if (UnknownHostException.class.equals(causeClass)) {
 				setF_OUT_StatusCode(10600077);
-				BusinessEventSupport.getInstance_2()
+				BusinessEventSupport.getInstance()
 						.raiseBusinessErrorEvent( 10600077,
 								new Object[] {}, logger, env);
 			}
 			if (ProtocolException.class.equals(causeClass)) {
 				setF_OUT_StatusCode(10600080);
-				BusinessEventSupport.getInstance_2()
+				BusinessEventSupport.getInstance()
 						.raiseBusinessErrorEvent( 10600080,
 								new Object[] {}, logger, env);
 			}
 			if (FileNotFoundException.class.equals(causeClass)) {
 				setF_OUT_StatusCode(10600079);
-				BusinessEventSupport.getInstance_2()
+				BusinessEventSupport.getInstance()
 						.raiseBusinessErrorEvent( 10600079,
 								new Object[] {}, logger, env);
 			}
 			// Runs for every MessagingException, after any specific event above. The status
 			// therefore ends as 10600071 unless an earlier event ends processing.
 			setF_OUT_StatusCode(10600071);
-			BusinessEventSupport.getInstance_2()
+			BusinessEventSupport.getInstance()
 					.raiseBusinessErrorEvent( 10600071, new Object[] {},
 							logger, env);
 		}
@@ -247,7 +247,7 @@ public class SendEmail extends AbstractSendEmail {
 		if (emailList == null
 				|| "".equalsIgnoreCase(emailList.toString())) {
 			setF_OUT_StatusCode(exceptionID);
-			BusinessEventSupport.getInstance_2()
+			BusinessEventSupport.getInstance()
 					.raiseBusinessWarningEvent( exceptionID,
 							new Object[] {}, logger, env);
 		}
@@ -270,7 +270,7 @@ public class SendEmail extends AbstractSendEmail {
 				if (!emailList[i]
 						.matches("^[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+[.][A-Za-z]{2,6}$")) {
 					setF_OUT_StatusCode(exceptionID);
-					BusinessEventSupport.getInstance_2()
+					BusinessEventSupport.getInstance()
 							.raiseBusinessWarningEvent( exceptionID,
 									new Object[] {}, logger, env);
 				}
@@ -299,7 +299,7 @@ public class SendEmail extends AbstractSendEmail {
 						&& !attachment.getMimeType().equalsIgnoreCase(
 								"application/pdf")) {
 					setF_OUT_StatusCode(10600079);
-					BusinessEventSupport.getInstance_2()
+					BusinessEventSupport.getInstance()
 							.raiseBusinessErrorEvent(10600079,
 									new Object[] {}, logger, env);
 				}

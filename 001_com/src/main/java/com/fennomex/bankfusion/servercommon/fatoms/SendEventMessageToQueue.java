@@ -53,7 +53,7 @@ public class SendEventMessageToQueue {
 				// A missing or empty queue endpoint is reported as business error event 11400242.
 				if (endPointUri == null
 						|| endPointUri.equalsIgnoreCase("")) {
-					BusinessEventSupport.getInstance_2()
+					BusinessEventSupport.getInstance()
 					.raiseBusinessErrorEvent(11400242, new Object[]{""}, logger, environment);
 				}
 		         String xmlData = convertJavatoXml(userList, roleList, environment);	         

@@ -1071,7 +1071,7 @@ public class UpdateUserZoneStep extends AbstractUpdateUserZoneInfo {
         if (result.size() > 0) {
             // Reports the user and group whose entitlements still exist while that group is being
             // dropped.
-            BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(10300235, new Object[]{userName, groupName}, LOG, null);
+            BusinessEventSupport.getInstance().raiseBusinessErrorEvent(10300235, new Object[]{userName, groupName}, LOG, null);
         }
     }
     

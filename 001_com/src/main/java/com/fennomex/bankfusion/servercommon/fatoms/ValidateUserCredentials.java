@@ -108,7 +108,7 @@ public class ValidateUserCredentials extends AbstractValidateCredentials {
     			}
     		}
     		// raise business event
-    		BusinessEventSupport.getInstance_2().raiseBusinessEvent(bfException.getMessageNumber(),
+    		BusinessEventSupport.getInstance().raiseBusinessEvent(bfException.getMessageNumber(),
                     bfException.getArguments(), logger, env);
     	} finally {
     		if (persfactory != null) {

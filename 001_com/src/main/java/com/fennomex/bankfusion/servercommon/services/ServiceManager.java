@@ -9,16 +9,8 @@ public class ServiceManager extends com.oblatro.bankfusion.common.runtime.servic
     /**
      * Casts to this subclass, so it throws ClassCastException if another manager type was set.
      */
-    @Deprecated
-    public static synchronized com.fennomex.bankfusion.servercommon.services.ServiceManager getInstance_2() {
+    public static synchronized com.fennomex.bankfusion.servercommon.services.ServiceManager getInstance() {
         return (ServiceManager)ServiceManagerFactory.getInstance().getServiceManager();
-    }
-    
-    /**
-     * Routes through getInstance_2, so the same cast applies.
-     */
-    public static synchronized com.oblatro.bankfusion.common.runtime.service.ServiceManager getInstance() {
-    	return  getInstance_2();
     }
     
 }

@@ -71,21 +71,21 @@ public class AmendApplication extends AbstractAmendApplication implements
 
 					ur = new URL(appURL);
 					if(ur.getAuthority() ==null ||ur.getAuthority().equals("")|| ur.getHost().equals("")|| ur.getHost()==null)
-						BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400230,  new Object[] {  }, LOG, env );
+						BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400230,  new Object[] {  }, LOG, env );
 
 					BufferedReader reader=new BufferedReader(new InputStreamReader(ur.openStream()));
 					reader.close();
 
 				}catch (MalformedURLException e) {
-			   		BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400230,  new Object[] {  }, LOG, env );
+			   		BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400230,  new Object[] {  }, LOG, env );
 				}catch (UnknownHostException e) {
-			   		BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400230,  new Object[] {  }, LOG, env );
+			   		BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400230,  new Object[] {  }, LOG, env );
 				}catch (FileNotFoundException e) {
-			   		BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400230,  new Object[] {  }, LOG, env );
+			   		BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400230,  new Object[] {  }, LOG, env );
 					
 				}catch (IOException e) {
 
-					BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400230,  new Object[] {  }, LOG, env );
+					BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400230,  new Object[] {  }, LOG, env );
 					
 				}
 		}
@@ -116,7 +116,7 @@ public class AmendApplication extends AbstractAmendApplication implements
 									.getPersistanceFactory().findFirstByQuery("HostModule",
 											"WHERE f_HOSTMODULEDISPLAYNAME=? and f_HOSTID=?", params, false);
 							if (moduleInstance == null) {
-								BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(
+								BusinessEventSupport.getInstance().raiseBusinessErrorEvent(
 										11400092,
 										new Object[] {
 												moduleList.getAmendModule(i).getModuleToAmend(),
@@ -133,7 +133,7 @@ public class AmendApplication extends AbstractAmendApplication implements
 														+ ")=?", searchParams, false);
 								if (searchForExistingModule != null
 										&& !searchForExistingModule.isEmpty()) {
-									BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(
+									BusinessEventSupport.getInstance().raiseBusinessErrorEvent(
 											11400088,
 											new Object[] { moduleList.getAmendModule(i).getNewValue() },
 											LOG, env);
@@ -174,7 +174,7 @@ public class AmendApplication extends AbstractAmendApplication implements
 												+ "f_HOSTMODULEDISPLAYNAME"
 												+ ")=?", searchParams, false);
 						if (searchForExistingModule != null && !searchForExistingModule.isEmpty()) {
-							BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(
+							BusinessEventSupport.getInstance().raiseBusinessErrorEvent(
 									11400088,
 									new Object[] { moduleList.getAmendModule(i).getNewValue() }, LOG, env);
 
@@ -204,7 +204,7 @@ public class AmendApplication extends AbstractAmendApplication implements
 									.getPersistanceFactory().findFirstByQuery("HostVersion",
 											"WHERE f_HOSTVERSION=? and f_HOSTID=?", params, false);
 							if (versionInstance == null) {
-								BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(
+								BusinessEventSupport.getInstance().raiseBusinessErrorEvent(
 										11400093,
 										new Object[] {
 												versionList.getAmendVersion(i).getVersionToAmend(),
@@ -220,7 +220,7 @@ public class AmendApplication extends AbstractAmendApplication implements
 														+ "UPPER(" + "f_HOSTVERSION" + ")=?",
 												searchParams, false);
 								if (searchVersionList != null && !searchVersionList.isEmpty()) {
-									BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(
+									BusinessEventSupport.getInstance().raiseBusinessErrorEvent(
 											11400089,
 											new Object[] { versionList.getAmendVersion(i).getNewValue() },
 											LOG, env);
@@ -287,7 +287,7 @@ public class AmendApplication extends AbstractAmendApplication implements
 												+ "f_HOSTVERSION"
 												+ ")=?", searchParams, false);
 						if (searchVersionList != null && !searchVersionList.isEmpty()) {
-							BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(
+							BusinessEventSupport.getInstance().raiseBusinessErrorEvent(
 									11400089,
 									new Object[] { versionList.getAmendVersion(i).getNewValue() }, LOG, env);
 
@@ -301,7 +301,7 @@ public class AmendApplication extends AbstractAmendApplication implements
 			}
 
 		} else {
-			BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400091,
+			BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400091,
 					new Object[] { applicationID.getApplicationId() }, LOG, env);
 		}
 		Result result = new Result();
@@ -319,7 +319,7 @@ public class AmendApplication extends AbstractAmendApplication implements
 		IBOHost host;
 		if (getF_IN_ApplicationID().getApplicationId() == null
 				|| (getF_IN_ApplicationID().getApplicationId().equalsIgnoreCase(""))) {
-			BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(
+			BusinessEventSupport.getInstance().raiseBusinessErrorEvent(
 					11400097, new Object[] {}, LOG, env);
 		}
 		ArrayList hostParams = new ArrayList();
@@ -329,7 +329,7 @@ public class AmendApplication extends AbstractAmendApplication implements
 				"WHERE f_HOSTDISPLAYNAME=?", hostParams, false);
 
 		if (host == null) {
-			BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400091,
+			BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400091,
 					new Object[] { getF_IN_ApplicationID().getApplicationId() }, LOG, env);
 
 		}
@@ -352,7 +352,7 @@ public class AmendApplication extends AbstractAmendApplication implements
 								"WHERE f_HOSTMODULEDISPLAYNAME=? OR f_HOSTMODULESHORTNAME=?", params,
 								false);
 				if (hostModule == null) {
-					BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(
+					BusinessEventSupport.getInstance().raiseBusinessErrorEvent(
 							11400092,
 							new Object[] {
 									module.getModuleToAmend(),
@@ -371,7 +371,7 @@ public class AmendApplication extends AbstractAmendApplication implements
 								params, false);
 
 				if (hostModule != null) {
-					BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(
+					BusinessEventSupport.getInstance().raiseBusinessErrorEvent(
 							11400088, new Object[] { module.getNewValue() }, LOG,
 							env);
 				}
@@ -389,7 +389,7 @@ public class AmendApplication extends AbstractAmendApplication implements
 								false);
 
 				if (hostVersion == null) {
-					BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(
+					BusinessEventSupport.getInstance().raiseBusinessErrorEvent(
 							11400093,
 							new Object[] {
 									version.getVersionToAmend(),
@@ -405,7 +405,7 @@ public class AmendApplication extends AbstractAmendApplication implements
 						.findFirstByQuery("HostVersion",
 								"WHERE f_HOSTID=? and f_HOSTVERSION=?", params, false);
 				if (hostVersion != null) {
-					BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(
+					BusinessEventSupport.getInstance().raiseBusinessErrorEvent(
 							11400089,
 							new Object[] {
 									version.getNewValue(),

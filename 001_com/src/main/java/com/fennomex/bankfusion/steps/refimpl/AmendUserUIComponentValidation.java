@@ -88,7 +88,7 @@ public class AmendUserUIComponentValidation extends AbstractAmendUserUIComponent
       Object[] objects = new Object[] {};
       setF_OUT_ReferenceUserInd(false);
       setF_OUT_updateEntofLinkedUser(false);
-      BusinessEventSupport.getInstance_2().raiseBusinessInfoEvent(11400110, objects,
+      BusinessEventSupport.getInstance().raiseBusinessInfoEvent(11400110, objects,
           logger, env);
     	}
  }
@@ -106,7 +106,7 @@ public class AmendUserUIComponentValidation extends AbstractAmendUserUIComponent
     if (isF_IN_UpdateEntofLinkedUser() && !isF_IN_ReferenceUserInd()) {
       Object[] objects = new Object[] {};
       setF_OUT_updateEntofLinkedUser(false);
-      BusinessEventSupport.getInstance_2().raiseBusinessInfoEvent(11400111, objects, logger, env);
+      BusinessEventSupport.getInstance().raiseBusinessInfoEvent(11400111, objects, logger, env);
     }
   }
 
@@ -125,7 +125,7 @@ public class AmendUserUIComponentValidation extends AbstractAmendUserUIComponent
     if (referenceUserName != null && !referenceUserName.equalsIgnoreCase("") && isF_IN_ReferenceUserInd()) {
       Object[] objects = new Object[] {};
       setF_OUT_ReferenceUserID("");
-      BusinessEventSupport.getInstance_2().raiseBusinessInfoEvent(11400112, objects, logger, env);
+      BusinessEventSupport.getInstance().raiseBusinessInfoEvent(11400112, objects, logger, env);
     }
     
     // This expects a non-null reference name. The comparison ignores case, so a change of case
@@ -135,10 +135,10 @@ public class AmendUserUIComponentValidation extends AbstractAmendUserUIComponent
         // Change flag 1 means a new non-empty name was entered. Clearing the name gives flag 0
         // with warning 11400119 instead.
         setF_OUT_referenceUserNameChange(1);
-        BusinessEventSupport.getInstance_2().raiseBusinessWarningEvent(11400113, new Object[] {}, logger, env);
+        BusinessEventSupport.getInstance().raiseBusinessWarningEvent(11400113, new Object[] {}, logger, env);
       }else{
         setF_OUT_referenceUserNameChange(0);
-        BusinessEventSupport.getInstance_2().raiseBusinessWarningEvent(11400119, new Object[] {}, logger, env);
+        BusinessEventSupport.getInstance().raiseBusinessWarningEvent(11400119, new Object[] {}, logger, env);
       }
       
     }else{
@@ -166,7 +166,7 @@ public class AmendUserUIComponentValidation extends AbstractAmendUserUIComponent
     			"WHERE UPPER ( boID ) = ?", params, false);
     // For an unknown user, error 11400120 is raised and the change detection below is skipped.
     if (listOfusers == null ||  listOfusers.size()==0) {
-      BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400120,
+      BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400120,
           new Object[] { referenceUserName }, logger, env);
       return;
     }
@@ -177,7 +177,7 @@ public class AmendUserUIComponentValidation extends AbstractAmendUserUIComponent
       // The linked user must be flagged as a reference user (1). Otherwise error 11400114 is
       // raised and the method returns.
       if (linkedUser.getF_REFERENCEUSER() != 1) {
-        BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400114,
+        BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400114,
             new Object[] { referenceUserName }, logger, env);
         return;
       }
@@ -187,7 +187,7 @@ public class AmendUserUIComponentValidation extends AbstractAmendUserUIComponent
     if (isF_IN_ReferenceUserInd()) {
       Object[] objects = new Object[] {};
       setF_OUT_ReferenceUserID("");
-      BusinessEventSupport.getInstance_2().raiseBusinessInfoEvent(11400112, objects, logger, env);
+      BusinessEventSupport.getInstance().raiseBusinessInfoEvent(11400112, objects, logger, env);
     }
     
      }
@@ -200,10 +200,10 @@ public class AmendUserUIComponentValidation extends AbstractAmendUserUIComponent
         if (!referenceUserName.equalsIgnoreCase("")) {
           Object[] objects = new Object[] {};
           setF_OUT_referenceUserNameChange(1);
-          BusinessEventSupport.getInstance_2().raiseBusinessWarningEvent(11400113, objects, logger, env);
+          BusinessEventSupport.getInstance().raiseBusinessWarningEvent(11400113, objects, logger, env);
         }else{
           setF_OUT_referenceUserNameChange(0);
-          BusinessEventSupport.getInstance_2().raiseBusinessWarningEvent(11400119, new Object[] {}, logger, env);
+          BusinessEventSupport.getInstance().raiseBusinessWarningEvent(11400119, new Object[] {}, logger, env);
         }
         
       }else{

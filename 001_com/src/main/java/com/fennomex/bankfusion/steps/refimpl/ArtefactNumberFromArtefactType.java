@@ -48,7 +48,7 @@ public class ArtefactNumberFromArtefactType extends AbstractArtefactNumberFromAr
 
         // For null or empty input, error event 11400233 is raised and no artefact number is set.
         if (input == null || input.equals("")) {//$NON-NLS-1$
-            BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(
+            BusinessEventSupport.getInstance().raiseBusinessErrorEvent(
                     11400233, new Object[0], logger, env);
         } else {
             //Setting Output Artefact Number Screen Variable with the result in the Input Screen variable F_IN_artefactType 

@@ -96,7 +96,7 @@ public class CheckEntitlementModifiedImpl extends AbstractCheckEntitlementModifi
 			bol = assignedAfterList.equals(assignedBeforeList);
 			//If the contents are same, display an error
 			if (bol)
-				BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11500145, null, logger, env);
+				BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11500145, null, logger, env);
 		}
 	}
 

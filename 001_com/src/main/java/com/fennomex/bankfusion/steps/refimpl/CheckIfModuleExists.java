@@ -72,7 +72,7 @@ public class CheckIfModuleExists extends AbstractCheckIfModuleExists implements
 				{
 					// if the existing records contains the newly added module, thorw an error
 					BusinessEventSupport
-							.getInstance_2()
+							.getInstance()
 							.raiseBusinessErrorEvent(
 									11400088,
 									new Object[]

@@ -72,7 +72,7 @@ public class CheckIfVersionExists extends AbstractCheckIfVersionExists implement
 				{
 					//if it already exists, throw an error
 					BusinessEventSupport
-							.getInstance_2()
+							.getInstance()
 							.raiseBusinessErrorEvent(
 									11400089,
 									new Object[]

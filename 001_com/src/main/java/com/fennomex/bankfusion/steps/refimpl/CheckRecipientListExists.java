@@ -72,7 +72,7 @@ public class CheckRecipientListExists extends AbstractCheckRecipientListExists {
 						// Only an empty recipient list raises 11000032. A next task with no
 						// configured messages passes without a check.
 						if (recProvider.getRecipients(getPersistenceFactory()).isEmpty()){
-							BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11000032,
+							BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11000032,
 								new Object[0], LOG, BankFusionThreadLocal.getBankFusionEnvironment());
 						}
 					}									

@@ -45,11 +45,11 @@ public class ConcatEventGroupRoleImpl extends AbstractConcatEventGroupAndRole {
     	AttachRoleToEventGrpInput eventGroupDetails = getF_IN_EventGrpRole();
     	//eventGroup ID should not be null
     	if(eventGroupDetails==null||eventGroupDetails.getEventGroup()==null||"".equals(eventGroupDetails.getEventGroup().getEVENTGROUPID())){
-    		BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400170, new Object[0], logger,env);
+    		BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400170, new Object[0], logger,env);
     	}
     	//EventGroupId Must be exist in db
     	if(!isEventGroupExist(eventGroupDetails.getEventGroup().getEVENTGROUPID())){
-    		BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400178, new Object[] {eventGroupDetails.getEventGroup().getEVENTGROUPID()}, logger,env);
+    		BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400178, new Object[] {eventGroupDetails.getEventGroup().getEVENTGROUPID()}, logger,env);
     	}
     	//Role Name cannot be null or blank
     	Group[] groups = eventGroupDetails.getOrgGroupNames();
@@ -59,11 +59,11 @@ public class ConcatEventGroupRoleImpl extends AbstractConcatEventGroupAndRole {
     	for(int i =0 ; i<eventGroupDetails.getOrgGroupNamesCount();i++){
     		Group group = groups[i];
     		if(group.getGroupName().isEmpty()){
-    			BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400069, new Object[0], logger,env);
+    			BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400069, new Object[0], logger,env);
     		}
     		//RoleName must exist
     		if(!isRoleExists(group.getGroupName(),eventGroupDetails.getEventGroup().getEVENTGROUPID(),processName,env)){
-	    			BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400073, new Object[] {group.getGroupName()}, logger, env);
+	    			BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400073, new Object[] {group.getGroupName()}, logger, env);
     		}
     		 // A new map is built for each group, so each row holds exactly one entry.
     		 eventGrpRoleMap = new HashMap<String, String>();
@@ -130,10 +130,10 @@ public class ConcatEventGroupRoleImpl extends AbstractConcatEventGroupAndRole {
 			   {
 			    //Since this validation method is used to check role exist or role associated with evnet group, we need check input whether its from attachment service or removeRole service.
 			    if(processName.equalsIgnoreCase("AttachRoleToEventGrp_SRV")){
-			        BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400200, new Object[] {roleName},logger,env);
+			        BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400200, new Object[] {roleName},logger,env);
 			       }
 			   }else if(processName.equalsIgnoreCase("RemoveRoleFromEventGroup")){
-			       BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400201, new Object[] {roleName},logger,env);
+			       BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400201, new Object[] {roleName},logger,env);
 			   }
         return true;
 	}

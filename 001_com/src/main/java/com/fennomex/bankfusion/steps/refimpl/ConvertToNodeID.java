@@ -66,7 +66,7 @@ public class ConvertToNodeID extends AbstractConvertToNodeID implements IConvert
 					params, false);
 			if(camelCtxt != null){
 				Object[] objects = {camelContextId};
-                BusinessEventSupport.getInstance_2().raiseBusinessWarningEvent(11400095, objects, LOG, env);
+                BusinessEventSupport.getInstance().raiseBusinessWarningEvent(11400095, objects, LOG, env);
 			}
         }
     }

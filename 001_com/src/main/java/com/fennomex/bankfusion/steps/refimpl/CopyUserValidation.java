@@ -111,7 +111,7 @@ public class CopyUserValidation extends AbstractCopyUserValidation {
             if (listOfusers == null || listOfusers.size() == 0) {
                 // Each failed check returns straight after raising, so at most one error is
                 // reported per call on these paths.
-                BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400051, new Object[] { userId }, logger, env);
+                BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400051, new Object[] { userId }, logger, env);
                 return;
             }
             else if (listOfusers.size() == 1) {
@@ -120,18 +120,18 @@ public class CopyUserValidation extends AbstractCopyUserValidation {
                 // Only a reference-user flag equal to 1 marks a reference user. Any other value
                 // counts as an ordinary user.
                 if (linkedUser.getF_REFERENCEUSER() == 1) {		
-                    BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400106, new Object[] { userId }, logger, env);
+                    BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400106, new Object[] { userId }, logger, env);
                     return;
                 }
                 else if (linkedUser.getF_REFERENCEUSERNAME() == null || linkedUser.getF_REFERENCEUSERNAME().equalsIgnoreCase("")) {
-                    BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400107, new Object[] { userId }, logger, env);
+                    BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400107, new Object[] { userId }, logger, env);
                     return;
                 }
           }
         }
         else {
             // user Id is null or empty
-            BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400052, new Object[] {}, logger, env);
+            BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400052, new Object[] {}, logger, env);
         }
     }
 
@@ -139,13 +139,13 @@ public class CopyUserValidation extends AbstractCopyUserValidation {
     	String userId = refUserIn.getUserID();
         // UserId Check
         if (userId == null || userId.equalsIgnoreCase("")) {
-            BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400052, new Object[] {}, logger, env);
+            BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400052, new Object[] {}, logger, env);
             return;
         }else{
         	IBOUser user = (IBOUser) BankFusionThreadLocal.getPersistanceFactory().findByPrimaryKey(
         			"User", userId, true);
         	if(user == null){
-        		 BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400051, new Object[] { userId }, logger, env);
+        		 BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400051, new Object[] { userId }, logger, env);
         	}
         }
     	 
@@ -160,7 +160,7 @@ public class CopyUserValidation extends AbstractCopyUserValidation {
             
              if (listOfusers == null || listOfusers.size() == 0) {
                  // refUser doesn't exists
-                 BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400120 , new Object[] { refUserId }, logger, env);
+                 BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400120 , new Object[] { refUserId }, logger, env);
                  return;
              }
             
@@ -168,14 +168,14 @@ public class CopyUserValidation extends AbstractCopyUserValidation {
                  IBOUser linkedUser = (IBOUser) listOfusers.get(0);
                  if (linkedUser.getF_REFERENCEUSER() != 1) {
                 	 //User is not a refernce user.
-                	 BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400114, new Object[] { refUserId }, logger, env);
+                	 BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400114, new Object[] { refUserId }, logger, env);
                 	 return;
                  }
              }
         }
          // A user may not be its own reference user. This runs even when refUserId is null or
          // empty, and equals here is case-sensitive, unlike the equalsIgnoreCase checks above.
-         if(userId.equals(refUserId))  BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400121, new Object[] { }, logger, env);
+         if(userId.equals(refUserId))  BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400121, new Object[] { }, logger, env);
 	}
 
 	private void doValidationForReSyncAllUser(LinkedUserInput refUserIn, BankFusionEnvironment env) {
@@ -186,7 +186,7 @@ public class CopyUserValidation extends AbstractCopyUserValidation {
         List listOfusers = BankFusionThreadLocal.getPersistanceFactory().findByQuery("User", "WHERE  boID  =?", queryParams(refUserId), false);
         // if reference user does not exists.
         if (listOfusers == null || listOfusers.size() == 0) {
-            BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400051, new Object[] {refUserId }, logger, env);
+            BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400051, new Object[] {refUserId }, logger, env);
             return;
         }
         // checking user has been flaged as ReferenceUser
@@ -194,7 +194,7 @@ public class CopyUserValidation extends AbstractCopyUserValidation {
             IBOUser linkedUser = (IBOUser) listOfusers.get(0);
             if (linkedUser.getF_REFERENCEUSER() != 1) {
             	//User is not a refernce user.
-            	BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400114, new Object[] { refUserId }, logger, env);
+            	BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400114, new Object[] { refUserId }, logger, env);
             	return;
             }
             
@@ -202,7 +202,7 @@ public class CopyUserValidation extends AbstractCopyUserValidation {
             listOfusers = BankFusionThreadLocal.getPersistanceFactory().findByQuery("User", "WHERE  f_REFERENCEUSERNAME  =?", queryParams(refUserId), false);
             // if no users are linked to this reference user.
             if (listOfusers == null || listOfusers.size() == 0) {
-                BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400115, new Object[] { refUserId }, logger, env);
+                BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400115, new Object[] { refUserId }, logger, env);
                 return;
             }
         }
@@ -219,7 +219,7 @@ public class CopyUserValidation extends AbstractCopyUserValidation {
             String userId = refUserIn.getUserID();
             if (userId == null || userId.equals("")) {
                 // user Id is null or empty
-                BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400052, new Object[] {}, logger, env);
+                BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400052, new Object[] {}, logger, env);
                 return;
             }
             else {
@@ -227,7 +227,7 @@ public class CopyUserValidation extends AbstractCopyUserValidation {
                 // Creating from a reference user needs a user id that is not yet taken.
                 if (listOfusers != null && listOfusers.size() > 0) {
                     // when User already exists then show exceptions
-                    BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400050, new Object[] { userId }, logger, env);
+                    BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400050, new Object[] { userId }, logger, env);
                     return;
                 }
             }
@@ -236,7 +236,7 @@ public class CopyUserValidation extends AbstractCopyUserValidation {
             String refUserId = refUserIn.getReferenceUserID();
             if (refUserId == null || refUserId.equals("")) {
                 // Linked UserID is null or empty
-                BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400105, new Object[] {}, logger, env);
+                BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400105, new Object[] {}, logger, env);
 
                 return;
             }
@@ -245,7 +245,7 @@ public class CopyUserValidation extends AbstractCopyUserValidation {
 							.findByQuery("User", "WHERE  boID  =?", queryParams(refUserId), false);
 					if (listOfLinkedusers == null || listOfLinkedusers.size() == 0) {
 						// Linked User doesn't exists
-						BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400120,
+						BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400120,
 								new Object[] { refUserId }, logger, env);
 
 						return;
@@ -258,7 +258,7 @@ public class CopyUserValidation extends AbstractCopyUserValidation {
 						IBOUser linkedUser = (IBOUser) listOfLinkedusers.get(0);
 						
 						if (linkedUser.getF_REFERENCEUSER() != 1) {
-							BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400114,
+							BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400114,
 									new Object[] { refUserId }, logger, env);
 							return;
 						}
@@ -269,13 +269,13 @@ public class CopyUserValidation extends AbstractCopyUserValidation {
             	String countryLocale = refUserIn.getCountryLocale();
             	if (countryLocale == null || countryLocale.equals("")) {
             		//Country Locale is null or empty
-            		BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400058, new Object[] { }, logger, env);
+            		BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400058, new Object[] { }, logger, env);
             		return;
             	}else if (countryLocale != null && !countryLocale.equals("")) {
             		 // The country locale must equal the boID of an existing CountryCode row.
             		 if (!isListContainCountryLocale(countryLocale)) {
             			//provided country code is not present.
-                   		 BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400081, new Object[] { }, logger, env);
+                   		 BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400081, new Object[] { }, logger, env);
                    		return;
 					}
 				}
@@ -283,13 +283,13 @@ public class CopyUserValidation extends AbstractCopyUserValidation {
         	// Get Language Locale 
             String languageLocale = refUserIn.getLanguageLocale();
             if (languageLocale == null || languageLocale.equals("")) {
-        		BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400060, new Object[] { }, logger, env);
+        		BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400060, new Object[] { }, logger, env);
                 return;
             }else if (languageLocale != null && !languageLocale.equals("")) {
            		 // The language locale must equal the boID of an existing LanguageCode row.
            		 if (!isListContainLanguageLocale(languageLocale)) {
            			//provided language code is not present.
-                  	BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400082, new Object[] { }, logger, env);
+                  	BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400082, new Object[] { }, logger, env);
                    	return;
 					}
             }       
@@ -301,7 +301,7 @@ public class CopyUserValidation extends AbstractCopyUserValidation {
 				if (variantLocale != null && !variantLocale.trim().equals("")
 						&& (variantLocale.length() < 2 || variantLocale.length() > 2)) {
 					// invalid variant locale info
-					BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400083, new Object[] {}, logger, env);
+					BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400083, new Object[] {}, logger, env);
 					return;
 				}
 				else {

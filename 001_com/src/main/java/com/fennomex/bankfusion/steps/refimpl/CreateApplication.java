@@ -61,29 +61,29 @@ public class CreateApplication extends AbstractCreateApplication implements ICre
         	 try {
         		 ur = new URL(appURL);
         		 if(ur.getAuthority() == null || ur.getAuthority().equals("") || ur.getHost().equals("") || ur.getHost() == null) {
-        			 BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400230,new Object[] {},logger, env);
+        			 BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400230,new Object[] {},logger, env);
         		 }
 
 	               BufferedReader in = new BufferedReader(new InputStreamReader(ur.openStream()));
 	               in.close();
         	 } catch(MalformedURLException e)
 	         {
-		          BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400230,new Object[] {},logger, env);
+		          BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400230,new Object[] {},logger, env);
 	     	 } catch(UnknownHostException e)
 	         {
-		          BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400230,new Object[] {},logger, env);
+		          BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400230,new Object[] {},logger, env);
 	         } catch(FileNotFoundException e)
 	         {
-	          BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400230,new Object[] {},logger, env);
+	          BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400230,new Object[] {},logger, env);
 	         }
 	         catch(IOException e)
 	         {
-		          BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400230,new Object[] {},logger, env);
+		          BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400230,new Object[] {},logger, env);
 	         }
 	 }
 
          if(appName == null || appName.equalsIgnoreCase("")){
-        	 BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400097,new Object[] {},logger, env);           
+        	 BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400097,new Object[] {},logger, env);           
          }
 
         ArrayList<Object> hostParams = new ArrayList<Object>(1);
@@ -93,7 +93,7 @@ public class CreateApplication extends AbstractCreateApplication implements ICre
 		
 		if(applicationList != null && applicationList.size() != 0){
 
-			BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400090,new Object[] {appName},logger, env);
+			BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400090,new Object[] {appName},logger, env);
 
 		}else {
 	        IBOHost applicationInstance = (IBOHost) BankFusionThreadLocal.getPersistanceFactory().getStatelessNewInstance(
@@ -127,7 +127,7 @@ public class CreateApplication extends AbstractCreateApplication implements ICre
 		        if(moduleList != null && moduleList.size() != 0)
 		        {
 		
-		        	BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400088,new Object[] {modules.getApplicationModule(i)},logger, env);
+		        	BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400088,new Object[] {modules.getApplicationModule(i)},logger, env);
 		           
 		        }
 		        else
@@ -158,7 +158,7 @@ public class CreateApplication extends AbstractCreateApplication implements ICre
 		        if(VersionList != null && VersionList.size() != 0)
 		        {
 		        			        	
-		        	BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400089,new Object[] {versions.getApplicationVersion(i)},logger, env);
+		        	BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400089,new Object[] {versions.getApplicationVersion(i)},logger, env);
 		           
 		        }
 		        else

@@ -89,7 +89,7 @@ public class CreateUserServiceValidation extends AbstractCreateUserServiceValida
                     result.setMessage("User Already Exists");
                     result.setStatus(false);
                     setF_OUT_result(result);
-                    BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400050, new Object[] { userId }, logger, env);
+                    BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400050, new Object[] { userId }, logger, env);
                     return;
                 }
             } else if (action.equalsIgnoreCase("UpdateUserDetailService")) {
@@ -97,7 +97,7 @@ public class CreateUserServiceValidation extends AbstractCreateUserServiceValida
                     result.setMessage("User Does Not Exist");
                     result.setStatus(false);
                     setF_OUT_result(result);
-                    BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400051, new Object[] { userId }, logger, env);
+                    BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400051, new Object[] { userId }, logger, env);
                     return;
                 }
             }
@@ -133,7 +133,7 @@ public class CreateUserServiceValidation extends AbstractCreateUserServiceValida
                 result.setMessage("UserID cannot be blank");
                 result.setStatus(false);
                 setF_OUT_result(result);
-                BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400052, new Object[] {}, logger, env);
+                BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400052, new Object[] {}, logger, env);
                 return;
             }
 
@@ -144,13 +144,13 @@ public class CreateUserServiceValidation extends AbstractCreateUserServiceValida
                     result.setMessage("Invalid UserID");
                     result.setStatus(false);
                     setF_OUT_result(result);
-                    BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400053, new Object[] {}, logger, env);
+                    BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400053, new Object[] {}, logger, env);
                 } else if (userId.length() < 3 || userId.length() > 30) {
 
                     result.setMessage("Invalid length of UserID");
                     result.setStatus(false);
                     setF_OUT_result(result);
-                    BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400054, new Object[] {}, logger, env);
+                    BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400054, new Object[] {}, logger, env);
                 }
             }
 
@@ -167,7 +167,7 @@ public class CreateUserServiceValidation extends AbstractCreateUserServiceValida
                         result.setMessage("Invalid length of Branch sort code");
                         result.setStatus(false);
                         {
-                            BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400055, new Object[] {}, logger, env);
+                            BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400055, new Object[] {}, logger, env);
                         }
                     }
                 }
@@ -177,7 +177,7 @@ public class CreateUserServiceValidation extends AbstractCreateUserServiceValida
                         && (bmBranch == null || bmBranch.equalsIgnoreCase(""))) {
                     result.setMessage("Select either Branch Sort Code or Accounting Branch");
                     result.setStatus(false);
-                    BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400146, new Object[] {}, logger, env);
+                    BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400146, new Object[] {}, logger, env);
                 }
                 // Giving both only raises a warning, and the branch sort code is the one used.
                 if ((branchSortCode != null && !branchSortCode.equalsIgnoreCase(""))
@@ -185,7 +185,7 @@ public class CreateUserServiceValidation extends AbstractCreateUserServiceValida
                     result
                             .setMessage("Both Branch Sort Code and Accounting Branch have been Selected,then Branch Sort Code will be Used");
                     result.setStatus(false);
-                    BusinessEventSupport.getInstance_2().raiseBusinessWarningEvent(11400147, new Object[] {}, logger, env);
+                    BusinessEventSupport.getInstance().raiseBusinessWarningEvent(11400147, new Object[] {}, logger, env);
                 }
             }
 
@@ -196,7 +196,7 @@ public class CreateUserServiceValidation extends AbstractCreateUserServiceValida
                 result.setMessage("Default Zone Cannot Be Blank");
                 result.setStatus(false);
                 setF_OUT_result(result);
-                BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400056, new Object[] {}, logger, env);
+                BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400056, new Object[] {}, logger, env);
                 return;
             } else {
                 // User type may be null, empty or a single character. "S" passes and "ST" fails.
@@ -205,20 +205,20 @@ public class CreateUserServiceValidation extends AbstractCreateUserServiceValida
                     result.setMessage("User Type can take only {S},{T},{N} etc");
                     result.setStatus(false);
                     setF_OUT_result(result);
-                    BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400057, new Object[] {}, logger, env);
+                    BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400057, new Object[] {}, logger, env);
                     return;
                 }
 
                 // Country locale is required and must exist as a CountryCode boID. These locale
                 // failures raise an event without setting the out result.
                 if (countryLocale == null || countryLocale.equals("")) {
-                    BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400058, new Object[] {}, logger, env);
+                    BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400058, new Object[] {}, logger, env);
 
                     return;
                 } else {
                     if (countryLocale != null && !countryLocale.equals("")) {
                         if (!this.isListContainCountryLocale(countryLocale)) {
-                            BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400081, new Object[] {}, logger, env);
+                            BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400081, new Object[] {}, logger, env);
 
                             return;
                         }
@@ -228,7 +228,7 @@ public class CreateUserServiceValidation extends AbstractCreateUserServiceValida
                 // must be exactly 2: "GB" passes, "G" and "GBR" fail.
                 if (variantLocale != null && !variantLocale.trim().equals("")) {
                     if (variantLocale.length() < 2 || variantLocale.length() > 2) {
-                        BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400083, new Object[] {}, logger, env);
+                        BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400083, new Object[] {}, logger, env);
 
                         return;
 
@@ -237,13 +237,13 @@ public class CreateUserServiceValidation extends AbstractCreateUserServiceValida
 
                 // Language locale is required and must exist as a LanguageCode boID.
                 if (languageLocale == null || languageLocale.equals("")) {
-                    BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400060, new Object[] {}, logger, env);
+                    BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400060, new Object[] {}, logger, env);
 
                     return;
                 } else {
                     if (languageLocale != null && !languageLocale.equals("")) {
                         if (!this.isListContainLanguageLocale(languageLocale)) {
-                            BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400082, new Object[] {}, logger, env);
+                            BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400082, new Object[] {}, logger, env);
 
                             return;
                         }
@@ -259,7 +259,7 @@ public class CreateUserServiceValidation extends AbstractCreateUserServiceValida
                     result.setMessage("Invalid Default Zone System Prefix");
                     result.setStatus(false);
                     setF_OUT_result(result);
-                    BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400061, new Object[] {}, logger, env);
+                    BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400061, new Object[] {}, logger, env);
 
                     return;
                 }
@@ -280,7 +280,7 @@ public class CreateUserServiceValidation extends AbstractCreateUserServiceValida
                                 result.setMessage("Invalid Zone System Prefix");
                                 result.setStatus(false);
                                 setF_OUT_result(result);
-                                BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400061, new Object[] {userZones[i].getZone()}, logger, env);
+                                BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400061, new Object[] {userZones[i].getZone()}, logger, env);
 
                                 return;
                             }
@@ -290,7 +290,7 @@ public class CreateUserServiceValidation extends AbstractCreateUserServiceValida
                             if ("UpdateUserDetailService".equals(getF_IN_Action())) {
                                 if (!isF_IN_isFromBFTC()) {
                                     if (isUserAndZoneIsAssociated(userId, userZones[i].getZone())) {
-                                        BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400206, new Object[] {userZones[i].getZone()},
+                                        BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400206, new Object[] {userZones[i].getZone()},
                                                 logger, env);
                                     }
                                 }
@@ -310,7 +310,7 @@ public class CreateUserServiceValidation extends AbstractCreateUserServiceValida
                 branchParams.add(branchSortCode);
                 List branchsortcodelist = factory.findByQuery("Branch", "WHERE boID=?", branchParams, false);
                 if (branchsortcodelist == null || branchsortcodelist.size() == 0) {
-                    BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400183, new Object[] {branchSortCode}, logger, env);
+                    BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400183, new Object[] {branchSortCode}, logger, env);
                 }
             }
 
@@ -331,7 +331,7 @@ public class CreateUserServiceValidation extends AbstractCreateUserServiceValida
                             result.setMessage("Invalid Group Name");
                             result.setStatus(false);
                             setF_OUT_result(result);
-                            BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400062,
+                            BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400062,
                                     new Object[] { userGroups[i].getGroup() }, logger, env);
                             return;
                         }
@@ -340,7 +340,7 @@ public class CreateUserServiceValidation extends AbstractCreateUserServiceValida
                                 // Membership is tested on the group's boID, while the event
                                 // reports its name.
                                 if (isUserAndGroupIsAssociated(userId, orgGroup.getBoID())) {
-                                    BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400208,
+                                    BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400208,
                                             new Object[] { orgGroup.getF_GROUPNAME() }, logger, env);
                                 }
                             }
@@ -364,7 +364,7 @@ public class CreateUserServiceValidation extends AbstractCreateUserServiceValida
                             result.setMessage("Invalid Zone System Prefix");
                             result.setStatus(false);
                             setF_OUT_result(result);
-                            BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400061, new Object[] {zoneToRem}, logger, env);
+                            BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400061, new Object[] {zoneToRem}, logger, env);
 
                             return;
                         }
@@ -373,7 +373,7 @@ public class CreateUserServiceValidation extends AbstractCreateUserServiceValida
                                 // This is the reverse of the add rule: on an update not from BFTC,
                                 // removing a zone the user does not hold raises an event.
                                 if (!isUserAndZoneIsAssociated(userId, zoneToRem)) {
-                                    BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400207, new Object[] {zoneToRem}, logger, env);
+                                    BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400207, new Object[] {zoneToRem}, logger, env);
                                 }
                             }
                         }
@@ -396,7 +396,7 @@ public class CreateUserServiceValidation extends AbstractCreateUserServiceValida
                             result.setMessage("Invalid Group Name");
                             result.setStatus(false);
                             setF_OUT_result(result);
-                            BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400062,
+                            BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400062,
                                     new Object[] {groupToRemove}, logger, env);
 
                             return;
@@ -406,7 +406,7 @@ public class CreateUserServiceValidation extends AbstractCreateUserServiceValida
                                 // Removing a group the user is not a member of raises an event on
                                 // such updates.
                                 if (!isUserAndGroupIsAssociated(userId, orgGroup.getBoID())) {
-                                    BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400180,
+                                    BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400180,
                                             new Object[] {orgGroup.getF_GROUPNAME()}, logger, env);
                                 }
                             }
@@ -430,7 +430,7 @@ public class CreateUserServiceValidation extends AbstractCreateUserServiceValida
                             result.setMessage("Invalid Application Name");
                             result.setStatus(false);
                             setF_OUT_result(result);
-                            BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400091,
+                            BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400091,
                                     new Object[] {userApps[i].getApplication()}, logger, env);
 
                             return;
@@ -440,7 +440,7 @@ public class CreateUserServiceValidation extends AbstractCreateUserServiceValida
                                 // The application name as given is passed as the host ID of the
                                 // association.
                                 if (isUserAndAppIsAssociated(userId, userApps[i].getApplication())) {
-                                    BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400213,
+                                    BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400213,
                                             new Object[] {userApps[i].getApplication()}, logger, env);
                                 }
                             }
@@ -463,7 +463,7 @@ public class CreateUserServiceValidation extends AbstractCreateUserServiceValida
                             result.setMessage("Invalid Application");
                             result.setStatus(false);
                             setF_OUT_result(result);
-                            BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400091, new Object[] {appToRem},
+                            BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400091, new Object[] {appToRem},
                                     logger, env);
 
                             return;
@@ -473,7 +473,7 @@ public class CreateUserServiceValidation extends AbstractCreateUserServiceValida
                                 // Removing an application the user is not linked to raises an
                                 // event on such updates.
                                 if (!isUserAndAppIsAssociated(userId, appToRem)) {
-                                    BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400212, new Object[] {appToRem},
+                                    BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400212, new Object[] {appToRem},
                                             logger, env);
                                 }
                             }

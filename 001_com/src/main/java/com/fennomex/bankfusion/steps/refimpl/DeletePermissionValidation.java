@@ -54,7 +54,7 @@ public class DeletePermissionValidation extends AbstractDeletePermissionValidati
     	// A missing list, or one whose first name is empty, raises an error and stops before any
     	// lookup is made.
     	if(listofPermissions==null || (listofPermissions.getPermissionNameCount() > 0 && listofPermissions.getPermissionName( 0 ).equals( "" ))){
-    		BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent( 11400063, new Object[0] , logger , env );
+    		BusinessEventSupport.getInstance().raiseBusinessErrorEvent( 11400063, new Object[0] , logger , env );
     		return;
     	}
     	if (listofPermissions != null && listofPermissions.getPermissionNameCount() > 0) {
@@ -73,13 +73,13 @@ public class DeletePermissionValidation extends AbstractDeletePermissionValidati
 	    			// A name with no Permission record raises its own error carrying that name. No
 	    			// return follows here, unlike the empty-list case above.
 	    			if(permission==null){
-	    				BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400067, new Object[]{permName}, logger, env);
+	    				BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400067, new Object[]{permName}, logger, env);
 	    			}
     			}
     		
     	}else {
     		// Only reached for a non-null list with no names.
-    		BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent( 11400068, new Object[0] , logger , env  );
+    		BusinessEventSupport.getInstance().raiseBusinessErrorEvent( 11400068, new Object[0] , logger , env  );
     	}
     	// The output is set once, after all names have been checked.
     	setF_OUT_PermListTODelete( permListToDelete );

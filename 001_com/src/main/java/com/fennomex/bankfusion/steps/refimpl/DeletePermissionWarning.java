@@ -52,11 +52,11 @@ public class DeletePermissionWarning extends AbstractDeletePermissionWarning {
 		
 		permList = new StringBuilder(permList).append("\n ").toString(); 
 		Object[] objects = { permList };
-	    BusinessEventSupport.getInstance_2().raiseBusinessWarningEvent( 10300239, objects, logger,
+	    BusinessEventSupport.getInstance().raiseBusinessWarningEvent( 10300239, objects, logger,
 		    env);
 	}else{
 		// An empty list raises an error instead of the warning.
-		BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent( 11400100, null, logger,
+		BusinessEventSupport.getInstance().raiseBusinessErrorEvent( 11400100, null, logger,
 			    env);
 	}
     }

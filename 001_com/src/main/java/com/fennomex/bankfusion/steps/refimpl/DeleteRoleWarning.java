@@ -48,7 +48,7 @@ public class DeleteRoleWarning extends AbstractDeleteRoleWarning {
 		roleList = new StringBuilder(roleList).append("\n ").toString(); 
 		Object[] objects = { roleList };
 		// The numbered list is passed as the single warning parameter.
-		BusinessEventSupport.getInstance_2().raiseBusinessWarningEvent( 10300237, objects, logger,
+		BusinessEventSupport.getInstance().raiseBusinessWarningEvent( 10300237, objects, logger,
 	    env);
 	
     }

@@ -62,7 +62,7 @@ public class DeleteUserWarning extends AbstractDeleteUserWarning {
 		userList += "\n ";
 
 		Object[] objects = { userList };
-		BusinessEventSupport.getInstance_2().raiseBusinessWarningEvent(10300236, objects, logger, env);
+		BusinessEventSupport.getInstance().raiseBusinessWarningEvent(10300236, objects, logger, env);
 
 		raiseWarningForReferenceUser(userInfo, env);
 
@@ -103,7 +103,7 @@ public class DeleteUserWarning extends AbstractDeleteUserWarning {
 		// The second warning is raised only when at least one user matched.
 		if (isDeletedUserReferenceUser) {
 			Object[] objects = { userList };
-			BusinessEventSupport.getInstance_2().raiseBusinessWarningEvent(11400116, objects, logger, env);
+			BusinessEventSupport.getInstance().raiseBusinessWarningEvent(11400116, objects, logger, env);
 		}
 
 	}

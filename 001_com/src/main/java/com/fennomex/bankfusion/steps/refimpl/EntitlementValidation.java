@@ -79,7 +79,7 @@ public class EntitlementValidation extends AbstractEntitlementValidation {
 			}
 
 			if (!isSelected) {
-				BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11500143, null, logger, env);
+				BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11500143, null, logger, env);
 			}
 		} else { // AmendEntitlement service processing
 			List listOfusers;
@@ -93,7 +93,7 @@ public class EntitlementValidation extends AbstractEntitlementValidation {
 				userParams.add(userId.toUpperCase());
 				listOfusers = factory.findByQuery("User", "WHERE UPPER ( boID ) = ?", userParams, false);
 				if (listOfusers == null || listOfusers.size() == 0) {
-					BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400051, new Object[] { userId },
+					BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400051, new Object[] { userId },
 							logger, env);
 					return;
 				}
@@ -109,7 +109,7 @@ public class EntitlementValidation extends AbstractEntitlementValidation {
 						param, true);
 
 				if (orgGroup == null) {
-					BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400073, new Object[] { roleName },
+					BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400073, new Object[] { roleName },
 							logger, env);
 					return;
 				}
@@ -126,14 +126,14 @@ public class EntitlementValidation extends AbstractEntitlementValidation {
 									"WHERE UPPER(f_PERMISSIONNAME )= ?", permissionParams,
 									false);
 					if (permission == null) {
-						BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400067,
+						BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400067,
                                 new Object[] { permissionName }, logger, env);
 					}
 
 					boolean isAssociated = isPermRoleAssociated(roleName, permissionName);
 
 					if (!isAssociated) {
-						BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400075,
+						BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400075,
                                 new Object[] { permissionName }, logger, env);
 					}
 				}
@@ -146,7 +146,7 @@ public class EntitlementValidation extends AbstractEntitlementValidation {
 					IBOZone zone = (IBOZone) BankFusionThreadLocal.getPersistanceFactory().findFirstByQuery("Zone",
 							"WHERE f_SYSTEMPREFIX= ?", zoneParams, false);
 					if (zone == null) {
-						BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400061,
+						BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400061,
 								new Object[] { zonePrefix }, logger, env);
 					}
 				}
@@ -161,7 +161,7 @@ public class EntitlementValidation extends AbstractEntitlementValidation {
 						"OrganisationGroupUser", " WHERE f_USERNAME =?  AND f_GROUPID =? ", param, true);
 
 				if (orgGroupUser == null) {
-					BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400180, new Object[] { roleName },
+					BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400180, new Object[] { roleName },
 							logger, env);
 					return;
 				}
@@ -169,7 +169,7 @@ public class EntitlementValidation extends AbstractEntitlementValidation {
 				IBOEntitlementsType entType = (IBOEntitlementsType) factory.findByPrimaryKey("EntitlementsType",
 						getF_IN_EntitlementRequest().getEntitlementType(), true);
 				if (entType == null) {
-					BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400179,
+					BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400179,
 							new Object[] { getF_IN_EntitlementRequest().getEntitlementType() }, logger, env);
 					return;
 				}
@@ -193,7 +193,7 @@ public class EntitlementValidation extends AbstractEntitlementValidation {
 								&& isUserRoleBranchAssociated(userId, getF_IN_EntitlementRequest().getEntitlementType(),
 										roleName, entValue, permissionName, zonePrefix)) {
 
-							BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400204, new Object[] { entValue }, logger,
+							BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400204, new Object[] { entValue }, logger,
                                     env);
 
 							return;
@@ -212,7 +212,7 @@ public class EntitlementValidation extends AbstractEntitlementValidation {
 								&& !(isUserRoleBranchAssociated(userId, getF_IN_EntitlementRequest().getEntitlementType(),
 										roleName, entValue, permissionName, zonePrefix))) {
 
-							BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400205, new Object[] { entValue }, logger,
+							BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400205, new Object[] { entValue }, logger,
                                     env);
 
 							return;

@@ -42,7 +42,7 @@ public class EventCodeValidation extends AbstractEventCodeValidation {
 		// Delete needs only an existing number, so it returns here before any of the later checks.
 		if ("DeleteEventCodeService".equals(processName)) {
 			if (!isEventCodeNumberExist(eventCodeNumber)) {
-				BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400166,
+				BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400166,
 						new Object[] { Integer.valueOf(eventCodeNumber) }, logger, env);
 			}
 			return;
@@ -51,19 +51,19 @@ public class EventCodeValidation extends AbstractEventCodeValidation {
 			// Create accepts only eight-digit numbers, 10000000 to 99999999 inclusive; for example
 			// 9999999 and 100000000 both raise 11400221.
 			if ((eventCodeNumber < 10000000) || (eventCodeNumber > 99999999)) {
-				BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(
+				BusinessEventSupport.getInstance().raiseBusinessErrorEvent(
 						11400221,
 						new Object[] {}, logger, env);
 			}
 			if (isEventCodeNumberExist(eventCodeNumber)){
-				BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(
+				BusinessEventSupport.getInstance().raiseBusinessErrorEvent(
 						10300240,
 						new Object[] { eventCodeNumber }, logger, env);
 			}
 		}
 		if ("AmendEventCodeService".equals(processName)) {
 			if (!isEventCodeNumberExist(eventCodeNumber)) {
-				BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400166,
+				BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400166,
 						new Object[] { eventCodeNumber }, logger, env);
 			}
 		}
@@ -73,7 +73,7 @@ public class EventCodeValidation extends AbstractEventCodeValidation {
 				.getEVENTCODEID(), true);
 		if ("CreateEventCodeService".equals(processName)) {
 			if (eventCode != null) {
-				BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(
+				BusinessEventSupport.getInstance().raiseBusinessErrorEvent(
 						10300240,
 						new Object[] { eventCodeDetail.getEVENTCODEID() }, logger, env);
 			}
@@ -94,7 +94,7 @@ public class EventCodeValidation extends AbstractEventCodeValidation {
 							+ " OR boID =? " + " OR f_HOSTMODULESHORTNAME =? ",
 							params, null, true);
 			if ((hostModules == null) || (hostModules.size() == 0)) {
-				BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(
+				BusinessEventSupport.getInstance().raiseBusinessErrorEvent(
 						11400126,
 						new Object[] { eventCodeDetail.getHOSTMODULEID() }, logger, env);
 			}
@@ -112,7 +112,7 @@ public class EventCodeValidation extends AbstractEventCodeValidation {
 				&&
 				!"Information".equalsIgnoreCase(eventCodeDetail.getSEVERITY())) {
 			logger.error(new StringBuilder(" Invalid Severity ").append(eventCodeDetail.getSEVERITY()).toString());
-			BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(
+			BusinessEventSupport.getInstance().raiseBusinessErrorEvent(
 					11400127,
 					new Object[] { eventCodeDetail.getSEVERITY() }, logger, env);
 		}
@@ -123,7 +123,7 @@ public class EventCodeValidation extends AbstractEventCodeValidation {
 				if (!localeId.equalsIgnoreCase("")) {
 					IBOLocale locale = (IBOLocale) factory.findByPrimaryKey("Locale", localeId, true);
 					if (locale == null) {
-						BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(
+						BusinessEventSupport.getInstance().raiseBusinessErrorEvent(
 								11400082,
 								new Object[] { localeId }, logger, env);
 					}
@@ -139,7 +139,7 @@ public class EventCodeValidation extends AbstractEventCodeValidation {
 				if (!localeId.equalsIgnoreCase("")) {
 					IBOLocale locale = (IBOLocale) factory.findByPrimaryKey("Locale", localeId, true);
 					if (locale == null) {
-						BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(
+						BusinessEventSupport.getInstance().raiseBusinessErrorEvent(
 								11400082,
 								new Object[] { localeId }, logger, env);
 					}

@@ -49,11 +49,11 @@ public class EventGroupValidation extends AbstractEventGroupValidation {
 			for (int i=0; i<selectedEventGrps.length; i++) {
 				// Every selected group must have a non-empty id and must exist.
 				if ("".equalsIgnoreCase(selectedEventGrps[i].getEVENTGROUPID())) {
-					BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(
+					BusinessEventSupport.getInstance().raiseBusinessErrorEvent(
 							11400170, new Object[] {}, logger, env);
 				}
 				if (!isEventGroupExist(selectedEventGrps[i].getEVENTGROUPID())) {
-					BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(
+					BusinessEventSupport.getInstance().raiseBusinessErrorEvent(
 							11400178,
 							new Object[] { selectedEventGrps[i].getEVENTGROUPID() }, logger, env);
 				}
@@ -63,23 +63,23 @@ public class EventGroupValidation extends AbstractEventGroupValidation {
 		// For the single group, the id and display name must be non-empty. A null value passes
 		// these two checks, because "".equalsIgnoreCase(null) is false.
 		if ("".equalsIgnoreCase(eventGroupDetail.getEVENTGROUPID())) {
-			BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(
+			BusinessEventSupport.getInstance().raiseBusinessErrorEvent(
 					11400170, new Object[] {}, logger, env);
 		}
 		if ("".equalsIgnoreCase(eventGroupDetail.getEVENTGRPDISPLAYNAME())) {
-			BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400211,
+			BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400211,
 					new Object[] {}, logger, env);
 		}
 		if ("UpdateEventGroupService".equals(processName)) {
 			if (!isEventGroupExist(eventGroupDetail.getEVENTGROUPID())) {
-				BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(
+				BusinessEventSupport.getInstance().raiseBusinessErrorEvent(
 						11400178,
 						new Object[] { eventGroupDetail.getEVENTGROUPID() }, logger, env);
 			}
 		}
 		if ("CreateEventGroupService".equals(processName)) {
 			if (isEventGroupExist(eventGroupDetail.getEVENTGROUPID())) {
-				BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(
+				BusinessEventSupport.getInstance().raiseBusinessErrorEvent(
 						11400194,
 						new Object[] { eventGroupDetail.getEVENTGROUPID() }, logger, env);
 			}
@@ -96,7 +96,7 @@ public class EventGroupValidation extends AbstractEventGroupValidation {
 					int eventCodeNumber = eventGroupDetail.getEvents(i).getEventCodeNumber();
 					// An event code number of 0 counts as no code and is skipped by both checks.
 					if ((eventCodeNumber != 0) && !isEventCodeNumberExist(eventCodeNumber)) {
-						BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(
+						BusinessEventSupport.getInstance().raiseBusinessErrorEvent(
 								11400166,
 								new Object[] { eventCodeNumber }, logger, env);
 					}
@@ -107,7 +107,7 @@ public class EventGroupValidation extends AbstractEventGroupValidation {
 							&& !isFromBFTC
 							&& (isEventCodeAndGroupIsAssociated(eventGroupDetail
 									.getEVENTGROUPID(), eventCodeNumber))) {
-						BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(
+						BusinessEventSupport.getInstance().raiseBusinessErrorEvent(
 								11400195,
 								new Object[] { eventCodeNumber}, logger, env);
 					}
@@ -122,7 +122,7 @@ public class EventGroupValidation extends AbstractEventGroupValidation {
 						&& (eventCodesToRemove.getEventCode(i).getEventCodeNumber() != null)) {
 					int eventCodeNumber = eventCodesToRemove.getEventCode(i).getEventCodeNumber();
 					if ((eventCodeNumber != 0) && !isEventCodeNumberExist(eventCodeNumber)) {
-						BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(
+						BusinessEventSupport.getInstance().raiseBusinessErrorEvent(
 								11400166,
 								new Object[] { eventCodeNumber }, logger, env);
 					}
@@ -134,7 +134,7 @@ public class EventGroupValidation extends AbstractEventGroupValidation {
 							&& !isFromBFTC
 							&& !(isEventCodeAndGroupIsAssociated(eventGroupDetail
 									.getEVENTGROUPID(), eventCodeNumber))) {
-						BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(
+						BusinessEventSupport.getInstance().raiseBusinessErrorEvent(
 								11400196,
 								new Object[] { eventCodeNumber}, logger, env);
 					}

@@ -80,7 +80,7 @@ public class FindingGroupsforPermission extends AbstractFindingGroupsforPermissi
 		// 11400044, and all of this happens before any group query runs.
 		for(int i=0;i<Params.size();i++){
 			if(!allPermissionsName.contains(Params.get(i))){
-				BusinessEventSupport.getInstance_2().raiseBusinessEvent(11400044, new Object[] {Params.get(i)},LOG, env);
+				BusinessEventSupport.getInstance().raiseBusinessEvent(11400044, new Object[] {Params.get(i)},LOG, env);
 			}
 		}
 		for(int i=0;i<Params.size();i++){

@@ -76,7 +76,7 @@ IFindingUsersforPermissions {
 		// Unknown names raise 11400044 before any user query runs.
 		for(int i=0;i<Params.size();i++){
 			if(!allPermissionsName.contains(Params.get(i))){
-				BusinessEventSupport.getInstance_2().raiseBusinessEvent(11400044, new Object[] {Params.get(i)},LOG, env);
+				BusinessEventSupport.getInstance().raiseBusinessEvent(11400044, new Object[] {Params.get(i)},LOG, env);
 			}
 		}
 		for(int i=0;i<Params.size();i++){

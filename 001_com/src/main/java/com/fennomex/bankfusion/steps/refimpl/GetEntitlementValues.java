@@ -59,7 +59,7 @@ public class GetEntitlementValues extends AbstractGetEntitlementValues {
         // as its parameter.
         final String mfID = entitlementMicroflowList.getMicroflowId(entitlementInput.getEntitlementType());
         if (mfID == null || mfID.equals("")) {
-            BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(
+            BusinessEventSupport.getInstance().raiseBusinessErrorEvent(
                     11500141,
                     new Object[] { entitlementInput.getEntitlementType() },
                     LOG, env);

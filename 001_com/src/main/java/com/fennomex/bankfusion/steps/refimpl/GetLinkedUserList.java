@@ -103,7 +103,7 @@ public class GetLinkedUserList extends AbstractGetLinkedUserList {
             userList+= "\n ";
             final Object[] objects = { userList };
             
-            BusinessEventSupport.getInstance_2().raiseBusinessWarningEvent(11400108, objects, logger, env);
+            BusinessEventSupport.getInstance().raiseBusinessWarningEvent(11400108, objects, logger, env);
             
         }
         else if (isF_IN_raiseWarning() && getF_OUT_LinkedUserList()!=null && getF_OUT_LinkedUserList().getLinkedUsersCount() >0 && !isF_IN_ReferenceUserInd())
@@ -112,7 +112,7 @@ public class GetLinkedUserList extends AbstractGetLinkedUserList {
             userList+= "\n ";
             final Object[] objects = { userList };
             
-            BusinessEventSupport.getInstance_2().raiseBusinessWarningEvent(11400109, objects, logger, env);
+            BusinessEventSupport.getInstance().raiseBusinessWarningEvent(11400109, objects, logger, env);
             
         }
     }
@@ -129,7 +129,7 @@ public class GetLinkedUserList extends AbstractGetLinkedUserList {
 		// done.
 		boUser = (IBOUser) factory.findByPrimaryKey("User", refUserID, true);
 		if(boUser==null){
-			BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400051, new Object[]{refUserID}, logger, env);
+			BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400051, new Object[]{refUserID}, logger, env);
 			return;
 		}
 		else{
@@ -144,7 +144,7 @@ public class GetLinkedUserList extends AbstractGetLinkedUserList {
 				userList+= "\n ";
 				final Object[] objects = { userList };
 				
-				BusinessEventSupport.getInstance_2().raiseBusinessWarningEvent(11400117, objects, logger, env);
+				BusinessEventSupport.getInstance().raiseBusinessWarningEvent(11400117, objects, logger, env);
 				
 			}
 			
@@ -157,7 +157,7 @@ public class GetLinkedUserList extends AbstractGetLinkedUserList {
 			IBOUser boUser2=(IBOUser) factory.findByPrimaryKey("User", boUser.getF_REFERENCEUSERNAME(), true);
 			if(boUser2 != null && boUser2.getF_REFERENCEUSER()==1 && boUser2.getF_UPDATEENTOFLINKEDUSER() ==1) {
 				
-				BusinessEventSupport.getInstance_2().raiseBusinessWarningEvent(11400118, new Object[]{}, logger, env);
+				BusinessEventSupport.getInstance().raiseBusinessWarningEvent(11400118, new Object[]{}, logger, env);
 				
 			}
 		}

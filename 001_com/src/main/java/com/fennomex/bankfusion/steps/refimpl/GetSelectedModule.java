@@ -66,7 +66,7 @@ public class GetSelectedModule extends AbstractGetSelectedModule implements IGet
 		} 
 		else{
 			 
-		        BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(
+		        BusinessEventSupport.getInstance().raiseBusinessErrorEvent(
 		        		11400094, new Object[] {}, 
 		                logger, env);
 		    }

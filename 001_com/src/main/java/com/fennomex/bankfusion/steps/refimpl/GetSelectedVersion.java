@@ -61,7 +61,7 @@ public class GetSelectedVersion extends AbstractGetSelectedVersion implements
 		} else {
 			// need to raise business event as the microflow received no input
 			// parameters
-			BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(
+			BusinessEventSupport.getInstance().raiseBusinessErrorEvent(
 					11400094, new Object[] {}, logger, env);
 		}
 	}

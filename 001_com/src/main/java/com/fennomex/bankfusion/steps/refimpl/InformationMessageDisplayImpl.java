@@ -39,7 +39,7 @@ public class InformationMessageDisplayImpl extends AbstractInformationMessageDis
     public void process(BankFusionEnvironment env) {
         // The input text is the single element of the argument array handed to the event.
         Object[] objects = new Object[] { getF_IN_InformationToDisplay() };
-        BusinessEventSupport.getInstance_2().raiseBusinessInfoEvent(11000033, objects, logger, env);
+        BusinessEventSupport.getInstance().raiseBusinessInfoEvent(11000033, objects, logger, env);
     }
 
 }

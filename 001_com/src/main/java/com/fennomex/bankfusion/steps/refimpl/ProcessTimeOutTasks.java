@@ -125,7 +125,7 @@ public class ProcessTimeOutTasks extends AbstractProcessTimeOutTasks {
      */
     private BusinessEventSupport getBusinessEventSupport() {
         if (businessEventSupport == null) {
-            businessEventSupport =  BusinessEventSupport.getInstance_2();
+            businessEventSupport =  BusinessEventSupport.getInstance();
         }
         return businessEventSupport;
     }

@@ -85,7 +85,7 @@ public class QueryForMultipleGrouptoPermissions extends AbstractQueryForMultiple
             // The match is exact and case-sensitive. Each unknown name raises business event
             // 11400038.
             if (!(allGroupsName.contains(Params.get(i)))) {
-                BusinessEventSupport.getInstance_2().raiseBusinessEvent(11400038, new Object[] { Params.get(i) }, LOG, env);
+                BusinessEventSupport.getInstance().raiseBusinessEvent(11400038, new Object[] { Params.get(i) }, LOG, env);
             }
         }
         for (int i = 0;i < Params.size();i++) {

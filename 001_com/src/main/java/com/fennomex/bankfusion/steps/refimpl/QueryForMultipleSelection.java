@@ -109,7 +109,7 @@ public class QueryForMultipleSelection extends AbstractQueryForMultipleSelection
 		// 11000013 with that name as its argument.
 		for(int i = 0; i< Params.size(); i++) {
 	        if(!(allUsersName.contains(Params.get(i)))) {
-	        	BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(
+	        	BusinessEventSupport.getInstance().raiseBusinessErrorEvent(
 						11000013,
 						new Object[] { Params.get(i) }, LOG, env);
 	        }

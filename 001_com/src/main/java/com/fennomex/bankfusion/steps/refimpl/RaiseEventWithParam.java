@@ -53,16 +53,16 @@ public class RaiseEventWithParam extends AbstractRaiseEventWithParam {
 
 		// The severity comparison is case-sensitive, so "e" falls to the last branch.
 		if (severity.equals("E")) {
-			BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(this.getF_IN_EventCode(), objects, logger, env);
+			BusinessEventSupport.getInstance().raiseBusinessErrorEvent(this.getF_IN_EventCode(), objects, logger, env);
 		} else if (severity.equals("W")) {
-			BusinessEventSupport.getInstance_2().raiseBusinessWarningEvent(this.getF_IN_EventCode(), objects, logger, env);
+			BusinessEventSupport.getInstance().raiseBusinessWarningEvent(this.getF_IN_EventCode(), objects, logger, env);
 		} else if (severity.equals("I")) {
-			BusinessEventSupport.getInstance_2().raiseBusinessInfoEvent(this.getF_IN_EventCode(), objects, logger, env);
+			BusinessEventSupport.getInstance().raiseBusinessInfoEvent(this.getF_IN_EventCode(), objects, logger, env);
 		} else {
 			// An unknown severity raises error event 11000003 with the severity as its only
 			// parameter. The parsed parameters are dropped.
 			objects = new Object[] { severity };
-			BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11000003, objects, logger, env);
+			BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11000003, objects, logger, env);
 		}
 
 	}

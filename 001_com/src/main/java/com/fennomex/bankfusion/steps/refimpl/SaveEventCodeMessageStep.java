@@ -60,7 +60,7 @@ public class SaveEventCodeMessageStep extends AbstractSaveEventCodeMessageStep {
 
         // A null or empty locale raises error 11500154, and no output is set.
         if (null == locale || "".equals(locale)) {
-            BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(
+            BusinessEventSupport.getInstance().raiseBusinessErrorEvent(
                     11500154, objects, logger, env);
         } else {
             HashMap<String, Object> row = null;
@@ -90,7 +90,7 @@ public class SaveEventCodeMessageStep extends AbstractSaveEventCodeMessageStep {
                     // A locale that is already in the list, compared case-insensitively, raises
                     // 11500153.
                     if (tempLocale.equalsIgnoreCase(locale)) {
-                        BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(
+                        BusinessEventSupport.getInstance().raiseBusinessErrorEvent(
                                 11500153, objects, logger, env);
                     }
                 }
@@ -142,7 +142,7 @@ public class SaveEventCodeMessageStep extends AbstractSaveEventCodeMessageStep {
         Object[] objects = new Object[] { "message" };
         if (flag == 1) {
 
-            BusinessEventSupport.getInstance_2().raiseBusinessWarningEvent(
+            BusinessEventSupport.getInstance().raiseBusinessWarningEvent(
                     11500149, objects, logger, env);
         }
         setF_OUT_EventCodeMsgOut(eventCodeMSgListOut);

@@ -42,7 +42,7 @@ public class SetUserZone extends AbstractSetUserZone {
                     BankFusionThreadLocal.setUserZone(zone);
                 } else {
                     // if there is no entry in the persistent tags table then the zone does not exist.
-                    BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(10300225, new Object[] {}, LOG, env);
+                    BusinessEventSupport.getInstance().raiseBusinessErrorEvent(10300225, new Object[] {}, LOG, env);
                 }
             } finally {
                 // Closed in finally so the private session is released even when the lookup or the

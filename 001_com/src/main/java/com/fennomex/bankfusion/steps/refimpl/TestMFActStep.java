@@ -37,7 +37,7 @@ public class TestMFActStep extends AbstractTestMFActStep {
 		EntitlementInput inputData = this.getF_IN_entitlementInput();
 		EntitlementValueList outputData = new EntitlementValueList();
 		if (inputData.getZONE().equalsIgnoreCase("")) {
-			BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400224, new Object[] {}, logger, env);
+			BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400224, new Object[] {}, logger, env);
 		}
 		outputData = populateEntitlementValues(outputData, inputData);
 		this.setF_OUT_entitlementValueList(outputData);

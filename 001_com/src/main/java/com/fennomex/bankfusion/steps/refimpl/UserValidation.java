@@ -67,12 +67,12 @@ public class UserValidation extends AbstractUserValidation {
 				// warning when both are given. Exactly one of them passes silently.
 				if(branchSortCode==null||branchSortCode.equalsIgnoreCase("")){
 					if(bmBranch==null||bmBranch.equalsIgnoreCase("")){
-						BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11400146, new Object[0], logger, env); 
+						BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400146, new Object[0], logger, env); 
 					}
 				}
 				if(branchSortCode!=null && !branchSortCode.equalsIgnoreCase("")){
 					if(bmBranch!=null && !bmBranch.equalsIgnoreCase("")){
-						BusinessEventSupport.getInstance_2().raiseBusinessWarningEvent(11400147, new Object[0], logger, env);					
+						BusinessEventSupport.getInstance().raiseBusinessWarningEvent(11400147, new Object[0], logger, env);					
 					}
 				}
 			}

@@ -66,7 +66,7 @@ public class ValidateParameterValueImpl extends AbstractValidateParameterValue {
 			isValid = false;
 			Object[] objects = new Object[] {};
 			parameterValue = UserDefinedFieldsUtil.getDefaultValue(parameterDataType);
-		    BusinessEventSupport.getInstance_2().raiseBusinessInfoEvent(eventCode, objects, LOGGER, env);
+		    BusinessEventSupport.getInstance().raiseBusinessInfoEvent(eventCode, objects, LOGGER, env);
 		}
 		
 		setF_OUT_isValid(isValid);

@@ -81,17 +81,17 @@ public class ValidateUDFDetailsImpl extends AbstractValidateUDFDetails {
 		if (datatype.equalsIgnoreCase("BigDecimal")) {
 			validateDecimalRange(formatter, env);
 			if (formatter.getPRECISION().intValue() >= formatter.getLENGTH().intValue()) {
-				BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11500182, new Object[] {
+				BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11500182, new Object[] {
 				}, LOG, env);
 			}
 			// Format length may equal length but not exceed it. Format precision may equal
 			// precision but not exceed it.
 			if (formatter.getFORMATLENGTH().intValue() > formatter.getLENGTH().intValue()) {
-				BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11500183, new Object[] {
+				BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11500183, new Object[] {
 				}, LOG, env);
 			}
 			if (formatter.getFORMATPRECISION().intValue() > formatter.getPRECISION().intValue()) {
-				BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11500184, new Object[] {
+				BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11500184, new Object[] {
 				}, LOG, env);
 			}
 		}
@@ -105,16 +105,16 @@ public class ValidateUDFDetailsImpl extends AbstractValidateUDFDetails {
 		int minPrecision = getProperty("DECIMAL_MIN_PRECISION", "1");
 		int maxPrecision = getProperty("DECIMAL_MAX_PRECISION", "50");
 		if (formatter.getLENGTH().intValue() < minLength || (formatter.getLENGTH().intValue() > maxLength)) {
-			BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11500185, new Object[] {
+			BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11500185, new Object[] {
 			        minLength, maxLength }, LOG, env);
 		}
 		if (formatter.getPRECISION().intValue() < minPrecision || (formatter.getPRECISION().intValue() > maxPrecision)) {
-			BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11500186, new Object[] {
+			BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11500186, new Object[] {
 			        minPrecision, maxPrecision }, LOG, env);
 		}
 		// Format precision uses the same bounds and the same event as precision.
 		if (formatter.getFORMATPRECISION().intValue() < minPrecision || (formatter.getFORMATPRECISION().intValue() > maxPrecision)) {
-			BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11500186, new Object[] {
+			BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11500186, new Object[] {
 			        minPrecision, maxPrecision }, LOG, env);
 		}
 
@@ -141,7 +141,7 @@ public class ValidateUDFDetailsImpl extends AbstractValidateUDFDetails {
 		// followed only by letters and digits. "a1" passes, while "1a", "a_b" and "" fail.
 		boolean isValid = udfName.matches("^[A-Za-z][A-Za-z0-9]*");
 		if (!isValid) {
-			BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11500168, new Object[] {
+			BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11500168, new Object[] {
 			}, LOG, env);
 		}
 	}
@@ -162,7 +162,7 @@ public class ValidateUDFDetailsImpl extends AbstractValidateUDFDetails {
 		// of 40 raises 11500167 with 50.
 		if (datatype.equalsIgnoreCase("String")) {
 			if (columnSize <= 0) {
-				BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11500166, new Object[] {
+				BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11500166, new Object[] {
 				}, LOG, env);
 			}
 			// The database lookup uses the column name derived from the display name, not the
@@ -170,7 +170,7 @@ public class ValidateUDFDetailsImpl extends AbstractValidateUDFDetails {
 			udfName = UserDefinedFieldsUtil.getColumnNameFromDisplayName(udfName);
 			int previousColumnSize = UserDefinedFieldsUtil.getColumnSizeFromDB(boName, udfName);
 			if (previousColumnSize > columnSize) {
-				BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11500167, new Object[] {
+				BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11500167, new Object[] {
 					previousColumnSize }, LOG, env);
 			}
 		}
@@ -191,7 +191,7 @@ public class ValidateUDFDetailsImpl extends AbstractValidateUDFDetails {
 		// (case-sensitive). A null default is not equal to "", so it counts as non-empty here.
 		if (displayType.equalsIgnoreCase("PickList") && (!"".equalsIgnoreCase(defaultValue))
 				&& (!"Currency".equals(datatype))) {
-			BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11500170, new Object[] {
+			BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11500170, new Object[] {
 			}, LOG, env);
 		}
 
@@ -200,7 +200,7 @@ public class ValidateUDFDetailsImpl extends AbstractValidateUDFDetails {
 			// When the field is both mandatory and read-only, an empty default raises 11500193 and
 			// the datatype error is not raised.
 			if (defaultValue.isEmpty() && isMandatoryAndReadOnly) {
-				BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11500193, new Object[] {
+				BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11500193, new Object[] {
 				}, LOG, env);
 			}
 			else if (!isValid) {
@@ -219,16 +219,16 @@ public class ValidateUDFDetailsImpl extends AbstractValidateUDFDetails {
 		// Names are compared case-sensitively here, so "date" gets the generic message with an
 		// empty format hint.
 		if (datatype.equals("Date"))
-			BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11500169, new Object[] {
+			BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11500169, new Object[] {
 			        datatype, "(Date Format is yyyy-MM-dd)" }, LOG, env);
 		else if (datatype.equals("Time"))
-			BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11500169, new Object[] {
+			BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11500169, new Object[] {
 			        datatype, "(Time Format is HH:mm:ss)" }, LOG, env);
 		else if (datatype.equals("Timestamp"))
-			BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11500169, new Object[] {
+			BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11500169, new Object[] {
 			        datatype, "(TimeStamp Format is yyyy-MM-dd HH:mm:ss)" }, LOG, env);
 		else
-			BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11500169, new Object[] {
+			BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11500169, new Object[] {
 			        datatype, "" }, LOG, env);}
 
 	/**
@@ -245,14 +245,14 @@ public class ValidateUDFDetailsImpl extends AbstractValidateUDFDetails {
 		        .equals(datatype))
 				&& (null == serviceName || (null != serviceName && "".equalsIgnoreCase(serviceName.trim())))) {
 
-			BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11500174, new Object[] {
+			BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11500174, new Object[] {
 			}, LOG, env);
 		}
 
 		else if (displayType.equalsIgnoreCase("CustomValidator")
 				&& (null == serviceName || (null != serviceName && "".equalsIgnoreCase(serviceName.trim())))) {
 
-			BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11500175, new Object[] {
+			BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11500175, new Object[] {
 			}, LOG, env);
 		}
 
@@ -340,7 +340,7 @@ public class ValidateUDFDetailsImpl extends AbstractValidateUDFDetails {
 		// The column must be able to hold the maximum length. For example, column size 20 with
 		// maximum length 30 raises 11500189 with 30.
 		if (columnSize < maxLengthValue) {
-			BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11500189, new Object[] {
+			BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11500189, new Object[] {
 			        maxLengthValue }, LOG, env);
 		}
 	}
@@ -362,7 +362,7 @@ public class ValidateUDFDetailsImpl extends AbstractValidateUDFDetails {
 		// An empty default is rejected when blanks are not allowed and the minimum length is not
 		// zero.
 		if (defaultValueLength == 0 && (!isBlankAllowed) && (!(minLengthValue == 0))) {
-			BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11500193, new Object[] {
+			BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11500193, new Object[] {
 			}, LOG, env);
 		}
 
@@ -371,11 +371,11 @@ public class ValidateUDFDetailsImpl extends AbstractValidateUDFDetails {
 		// with 4.
 		if ((!((defaultValueLength == 0) && (isBlankAllowed))) && !((defaultValueLength >= minLengthValue) && (defaultValueLength <= maxLengthValue))) {
 			if (minLengthValue == maxLengthValue) {
-				BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11500195, new Object[] {
+				BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11500195, new Object[] {
 				        minLengthValue }, LOG, env);
 			}
 			else {
-				BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11500188, new Object[] {
+				BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11500188, new Object[] {
 				        minLengthValue, maxLengthValue }, LOG, env);
 			}
 		}
@@ -473,13 +473,13 @@ public class ValidateUDFDetailsImpl extends AbstractValidateUDFDetails {
 		// "5".
 		if (fromRange.equals(toRange)) {
 			if (!fromRange.equals(defaultVal)) {
-				BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11500191, new Object[] {
+				BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11500191, new Object[] {
 				    fromRange }, LOG, env);
 			}
 		}
 		else if ((fromRange.compareTo(defaultVal) > (fromExclusive ? -1 : 0)) || (toRange.compareTo(defaultVal) < (toExclusive ? 1 : 0))) {
 
-			BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11500187, new Object[] {
+			BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11500187, new Object[] {
 			    fromVal, toVal }, LOG, env);
 		}
 	}
@@ -520,7 +520,7 @@ public class ValidateUDFDetailsImpl extends AbstractValidateUDFDetails {
 		// BigDecimal.compareTo returns -1, 0 or 1, so this fails only when the minimum is strictly
 		// greater than the maximum.
 		if (minParameterValue.compareTo(maxParameterValue) == 1) {
-			BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(rangeValidationEventCode, new Object[] {
+			BusinessEventSupport.getInstance().raiseBusinessErrorEvent(rangeValidationEventCode, new Object[] {
 			}, LOG, env);
 		}
 	}
@@ -528,7 +528,7 @@ public class ValidateUDFDetailsImpl extends AbstractValidateUDFDetails {
 	private void validateIntegerParameterForNegativeValues(BigDecimal parameterValue, String parameterName, BankFusionEnvironment env) {
 		// Zero is accepted. Only values below zero raise 11500180.
 		if (parameterValue.compareTo(BigDecimal.ZERO) == -1) {
-			BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11500180, new Object[] {
+			BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11500180, new Object[] {
 			    parameterName }, LOG, env);
 		}
 	}
@@ -544,7 +544,7 @@ public class ValidateUDFDetailsImpl extends AbstractValidateUDFDetails {
 		// ("From" or "To") failed.
 		boolean isValid = UserDefinedFieldsUtil.validateDataTypeValues(parameterDataType, parameterValue);
 		if (!isValid) {
-			BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11500181, new Object[] {
+			BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11500181, new Object[] {
 			parameterName, parameterDataType }, LOG, env);
 		}
 	}

@@ -146,13 +146,13 @@ public class MetricService extends AbstractService implements IMetricService, Me
         slowestCommandTime = 0;
         fastestCommandName = null;
         fastestCommandTime = 10*1000;
-        BusinessEventSupport.getInstance_2().resetEventCount();
+        BusinessEventSupport.getInstance().resetEventCount();
         TechnicalEventSupport.getInstance().resetEventCount();
         super.stop();
     }
     
     public long getBusinessEventCount() {
-        return BusinessEventSupport.getInstance_2().getEventCount();
+        return BusinessEventSupport.getInstance().getEventCount();
     }
     
     public long getTechnicalEventCount() {

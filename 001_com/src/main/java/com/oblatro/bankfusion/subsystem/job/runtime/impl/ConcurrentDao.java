@@ -622,7 +622,7 @@ public class ConcurrentDao implements IConcurrentDao {
 			IPersistenceObjectsFactory factory) {
 		// An empty name raises a business error event. If that returns, the lookup still proceeds.
 		if (jobRequesterName == null || jobRequesterName.length() == 0) {
-			BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(12200001, new Object[0],
+			BusinessEventSupport.getInstance().raiseBusinessErrorEvent(12200001, new Object[0],
 				LOG, null);
 		}
 

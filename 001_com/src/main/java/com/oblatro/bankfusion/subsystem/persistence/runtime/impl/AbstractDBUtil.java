@@ -184,7 +184,7 @@ public abstract class AbstractDBUtil {
                 dbUtil = new OracleDBUtil(dbTableName, boConfig);
             } else {
                 // Unsupported database vendor
-                BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(
+                BusinessEventSupport.getInstance().raiseBusinessErrorEvent(
                         11500212, new Object[] { dbVendor }, LOG,
                         BankFusionThreadLocal.getBankFusionEnvironment());
             }

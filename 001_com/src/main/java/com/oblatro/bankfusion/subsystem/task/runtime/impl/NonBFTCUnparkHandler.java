@@ -192,7 +192,7 @@ public class NonBFTCUnparkHandler implements ITaskHandler {
 
 	private BusinessEventSupport getBusinessEventSupport() {
 		if(businessEventSupport == null) {
-			businessEventSupport = BusinessEventSupport.getInstance_2();
+			businessEventSupport = BusinessEventSupport.getInstance();
 		}
 		return businessEventSupport;
 	}

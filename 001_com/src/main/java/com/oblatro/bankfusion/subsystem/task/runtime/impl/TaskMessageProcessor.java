@@ -265,7 +265,7 @@ public class TaskMessageProcessor implements ITaskMessageProcessor {
 
         if (businessEventSupport == null) {
             // Uses the shared instance unless one was injected through the setter.
-            businessEventSupport = BusinessEventSupport.getInstance_2();
+            businessEventSupport = BusinessEventSupport.getInstance();
         }
 
         return businessEventSupport;

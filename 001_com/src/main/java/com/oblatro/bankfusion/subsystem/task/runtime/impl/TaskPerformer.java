@@ -512,7 +512,7 @@ public class TaskPerformer implements ITaskPerformer {
     
     private BusinessEventSupport getBusinessEventSupport() {
         if (businessEventSupport == null) {
-            businessEventSupport = BusinessEventSupport.getInstance_2();
+            businessEventSupport = BusinessEventSupport.getInstance();
         }
         return businessEventSupport;
     }

@@ -296,7 +296,7 @@ public class TaskProcessor implements ITaskProcessor {
 
     private BusinessEventSupport getBusinessEventSupport() {
         if (businessEventSupport == null) {
-            businessEventSupport =  BusinessEventSupport.getInstance_2();
+            businessEventSupport =  BusinessEventSupport.getInstance();
         }
         return businessEventSupport;
     }

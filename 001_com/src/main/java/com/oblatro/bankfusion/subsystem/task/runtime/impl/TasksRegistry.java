@@ -154,7 +154,7 @@ public class TasksRegistry implements ITasksRegistry {
     private BusinessEventSupport getBusinessEventSupport() {
 
         if (this.businessEventSupport == null) {
-            this.businessEventSupport = BusinessEventSupport.getInstance_2();
+            this.businessEventSupport = BusinessEventSupport.getInstance();
         }
 
         return this.businessEventSupport;

@@ -25,7 +25,7 @@ public class TaskArtefactHelper {
      * Raises business error 11000004 with the given detail and no environment.
      */
     public static void throwBusinessEvent(String messageDetail) {
-        BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11000004,
+        BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11000004,
 
         new Object[] { messageDetail }, LOG, null);
     }

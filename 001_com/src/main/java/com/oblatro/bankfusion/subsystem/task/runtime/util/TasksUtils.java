@@ -29,7 +29,7 @@ public class TasksUtils {
         if (task.getTimesOutAt() < task.getRaisedAt()) {
             LOG.info("Time Out : " + task.getTimesOutAt() + "Raised At : "
                             + task.getRaisedAt());
-            BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(11000015,new Object[] {task.getType()}, LOG, BankFusionThreadLocal
+            BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11000015,new Object[] {task.getType()}, LOG, BankFusionThreadLocal
                    .getBankFusionEnvironment());
         }
         // This is built in the default time zone, so it is epoch millis 0 only under UTC; in UTC+1
@@ -40,7 +40,7 @@ public class TasksUtils {
             if (task.getAlertAt() < task.getRaisedAt()) {
                 LOG.info("Alert At : " + task.getAlertAt() + "Raised At : "
                                 + task.getRaisedAt());
-                BusinessEventSupport.getInstance_2().raiseBusinessErrorEvent(
+                BusinessEventSupport.getInstance().raiseBusinessErrorEvent(
                         11000016,new Object[] {task.getType()},  LOG,BankFusionThreadLocal
                                 .getBankFusionEnvironment());
             }

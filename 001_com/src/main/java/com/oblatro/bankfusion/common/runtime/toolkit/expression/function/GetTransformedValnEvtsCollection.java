@@ -90,7 +90,7 @@ public class GetTransformedValnEvtsCollection {
 	
 	
     private static IEvent getEvent(int eventCodeNumber, EventHolder.EventSeverity evtSeverity){        
-        BusinessEventSupport businessEventSupport = BusinessEventSupport.getInstance_2();
+        BusinessEventSupport businessEventSupport = BusinessEventSupport.getInstance();
         IBOEventCode evtCode = businessEventSupport.getEventCode(eventCodeNumber);
 
         // The event code record supplies the BO id needed to build the event.

@@ -119,7 +119,7 @@ public class UserZoneDetails {
      */
     private BusinessEventSupport getBusinessEventSupport() {
         if (businessEventSupport == null) {
-            businessEventSupport = BusinessEventSupport.getInstance_2();
+            businessEventSupport = BusinessEventSupport.getInstance();
         }
         return businessEventSupport;
     }
