@@ -122,7 +122,7 @@ FROM (VALUES
      'com.fennomex.bankfusion.steps.refimpl.IQueryActivityStep')
 ) AS step(id, impl, intf);
 
--- The microflows that the data centre's branch ping runs when a branch goes offline (job R17):
+-- The microflows that the data centre's branch ping runs when a branch goes offline:
 -- InvalidateBranchTasks marks the task messages of the branch's task groups, and their recipients, as
 -- Invalidated (step InvalidateTasksOfBranch; inputs BranchSortCode and ZoneSystemPrefix; the step
 -- UpdateBranchStatus runs it too); DCBranchStatusNotificationMF takes the change (input

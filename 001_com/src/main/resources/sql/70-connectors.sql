@@ -1,4 +1,4 @@
--- Outside connectors (job R17): the event codes that the branch steps raise as business events
+-- Outside connectors: the event codes that the branch steps raise as business events
 -- (business object "EventCode"; the message texts come from the message bundles). Forcing branches
 -- online (ForceBranchesOnline) reports each branch whose host does not answer (11400220, error),
 -- no selected branch (11400094, error) and the end of a run (10300245, information, collected with

@@ -1,4 +1,4 @@
--- Offline branches (job R17): the business object "BranchStatus", mapped at start through its class
+-- Offline branches: the business object "BranchStatus", mapped at start through its class
 -- com.fennomex.bankfusion.bo.refimpl.BOBranchStatusHBM (published in 00-core.sql with the others). On a data
 -- centre it holds the branches that the branch ping (OfflineService) and the branch steps (ForceBranchesOnline,
 -- UpdateBranchStatus, InsertOrUpdateInBranchStatusTable) work on; on a branch server, the branch itself, whose
