@@ -4,7 +4,7 @@
 -- where a mapping class exists, its names are used.
 
 -- Users: the user name is the key, the password is kept as the lower-case hex SHA-256 of its UTF-8 bytes (EncryptUtils).
--- Business object User; no mapping class yet: table and columns after the fields of IBOUser.
+-- Business object User; columns of its mapping class BOUserHBM.
 CREATE TABLE BANKFUSION.BFTB_USER (
     BFNAMEPK VARCHAR(64) NOT NULL PRIMARY KEY,
     BFRECCREATEDBY VARCHAR(255),
@@ -59,7 +59,7 @@ CREATE TABLE BANKFUSION.BFTB_ORGANISATIONGRP (
 );
 
 -- Group memberships of users.
--- Business object OrganisationGroupUser; no mapping class yet: table and columns after the fields of IBOOrganisationGroupUser.
+-- Business object OrganisationGroupUser; columns of its mapping class BOOrganisationGroupUserHBM.
 CREATE TABLE BANKFUSION.BFTB_ORGANISATIONGROUPUSER (
     BFSEQUENCEIDPK VARCHAR(64) NOT NULL PRIMARY KEY,
     BFRECCREATEDON TIMESTAMP,
@@ -75,7 +75,7 @@ CREATE TABLE BANKFUSION.BFTB_ORGANISATIONGROUPUSER (
 );
 
 -- Permissions.
--- Business object Permission; no mapping class yet: table and columns after the fields of IBOPermission.
+-- Business object Permission; columns of its mapping class BOPermissionHBM.
 CREATE TABLE BANKFUSION.BFTB_PERMISSION (
     BFIDPK VARCHAR(64) NOT NULL PRIMARY KEY,
     BFRECCREATEDON TIMESTAMP,
@@ -94,7 +94,7 @@ CREATE TABLE BANKFUSION.BFTB_PERMISSION (
 );
 
 -- Permissions given to groups.
--- Business object GroupPermission; no mapping class yet: table and columns after the fields of IBOGroupPermission.
+-- Business object GroupPermission; columns of its mapping class BOGroupPermissionHBM.
 CREATE TABLE BANKFUSION.BFTB_GROUPPERMISSION (
     BFIDPK VARCHAR(64) NOT NULL PRIMARY KEY,
     BFRECCREATEDON TIMESTAMP,
@@ -110,7 +110,7 @@ CREATE TABLE BANKFUSION.BFTB_GROUPPERMISSION (
 );
 
 -- Artefacts (microflows, business objects, ...) under a permission.
--- Business object ResourcePermission; no mapping class yet: table and columns after the fields of IBOResourcePermission.
+-- Business object ResourcePermission; columns of its mapping class BOResourcePermissionHBM.
 CREATE TABLE BANKFUSION.BFTB_RESOURCEPERMISSION (
     BFIDPK VARCHAR(64) NOT NULL PRIMARY KEY,
     BFRECCREATEDON TIMESTAMP,
@@ -127,7 +127,7 @@ CREATE TABLE BANKFUSION.BFTB_RESOURCEPERMISSION (
 );
 
 -- Functional areas: named sets of resources.
--- Business object FunctionalArea; no mapping class yet: table and columns after the fields of IBOFunctionalArea.
+-- Business object FunctionalArea; columns of its mapping class BOFunctionalAreaHBM.
 CREATE TABLE BANKFUSION.BFTB_FUNCTIONALAREA (
     BFFUNCTIONALNAMEPK VARCHAR(64) NOT NULL PRIMARY KEY,
     BFDISPLAYNAME VARCHAR(255),
@@ -136,7 +136,7 @@ CREATE TABLE BANKFUSION.BFTB_FUNCTIONALAREA (
 );
 
 -- Resources of a functional area.
--- Business object FunctionalAreaResource; no mapping class yet: table and columns after the fields of IBOFunctionalAreaResource.
+-- Business object FunctionalAreaResource; columns of its mapping class BOFunctionalAreaResourceHBM.
 CREATE TABLE BANKFUSION.BFTB_FUNCTIONALAREARESOURCE (
     BFIDPK VARCHAR(64) NOT NULL PRIMARY KEY,
     BFRESOURCEID VARCHAR(255),
@@ -146,7 +146,7 @@ CREATE TABLE BANKFUSION.BFTB_FUNCTIONALAREARESOURCE (
 );
 
 -- Functional areas under a permission.
--- Business object FunctionalAreaPermission; no mapping class yet: table and columns after the fields of IBOFunctionalAreaPermission.
+-- Business object FunctionalAreaPermission; columns of its mapping class BOFunctionalAreaPermissionHBM.
 CREATE TABLE BANKFUSION.BFTB_FUNCTIONALAREAPERMISSION (
     BFIDPK VARCHAR(64) NOT NULL PRIMARY KEY,
     BFPERMISSIONID VARCHAR(255),
@@ -155,7 +155,7 @@ CREATE TABLE BANKFUSION.BFTB_FUNCTIONALAREAPERMISSION (
 );
 
 -- Zones a permission is granted in.
--- Business object ZonePermission; no mapping class yet: table and columns after the fields of IBOZonePermission.
+-- Business object ZonePermission; columns of its mapping class BOZonePermissionHBM.
 CREATE TABLE BANKFUSION.BFTB_ZONEPERMISSION (
     BFZONEPERMISSIONIDPK VARCHAR(64) NOT NULL PRIMARY KEY,
     BFRECCREATEDON TIMESTAMP,
@@ -172,7 +172,7 @@ CREATE TABLE BANKFUSION.BFTB_ZONEPERMISSION (
 );
 
 -- Zones a user may work in.
--- Business object ZoneUser; no mapping class yet: table and columns after the fields of IBOZoneUser.
+-- Business object ZoneUser; columns of its mapping class BOZoneUserHBM.
 CREATE TABLE BANKFUSION.BFTB_ZONEUSER (
     BFLINKIDPK VARCHAR(64) NOT NULL PRIMARY KEY,
     BFRECCREATEDON TIMESTAMP,
@@ -188,7 +188,7 @@ CREATE TABLE BANKFUSION.BFTB_ZONEUSER (
 );
 
 -- Access policies on business object instances.
--- Business object ObjAccessPolicy; no mapping class yet: table and columns after the fields of IBOObjAccessPolicy.
+-- Business object ObjAccessPolicy; columns of its mapping class BOObjAccessPolicyHBM.
 CREATE TABLE BANKFUSION.BFTB_OBJACCESSPOLICY (
     BFIDPK VARCHAR(64) NOT NULL PRIMARY KEY,
     BFCOMPARATOR VARCHAR(255),
@@ -202,7 +202,7 @@ CREATE TABLE BANKFUSION.BFTB_OBJACCESSPOLICY (
 );
 
 -- Entitlements of users and groups.
--- Business object Entitlements; no mapping class yet: table and columns after the fields of IBOEntitlements.
+-- Business object Entitlements; columns of its mapping class BOEntitlementsHBM.
 CREATE TABLE BANKFUSION.BFTB_ENTITLEMENTS (
     BFIDPK VARCHAR(64) NOT NULL PRIMARY KEY,
     BFRECCREATEDON TIMESTAMP,
@@ -224,7 +224,7 @@ CREATE TABLE BANKFUSION.BFTB_ENTITLEMENTS (
 );
 
 -- Groups (roles) of event groups.
--- Business object EventGrpRoleAssoc; no mapping class yet: table and columns after the fields of IBOEventGrpRoleAssoc.
+-- Business object EventGrpRoleAssoc; columns of its mapping class BOEventGrpRoleAssocHBM.
 CREATE TABLE BANKFUSION.BFTB_EVENTGRPROLEASSOC (
     BFEVENTROLEASSOCIDPK VARCHAR(64) NOT NULL PRIMARY KEY,
     BFEVENTGROUPID VARCHAR(255),
@@ -269,7 +269,7 @@ CREATE TABLE BANKFUSION.BFTB_USERMULTIBRANCH (
 );
 
 -- Logins of each user on each node.
--- Business object UserLoginNode; no mapping class yet: table and columns after the fields of IBOUserLoginNode.
+-- Business object UserLoginNode; columns of its mapping class BOUserLoginNodeHBM.
 CREATE TABLE BANKFUSION.BFTB_USERLOGINNODE (
     BFIDPK VARCHAR(64) NOT NULL PRIMARY KEY,
     BFNODEID VARCHAR(255),
@@ -279,7 +279,7 @@ CREATE TABLE BANKFUSION.BFTB_USERLOGINNODE (
 );
 
 -- Sessions of logged-in users by client address.
--- Business object UserSessionDetails; no mapping class yet: table and columns after the fields of IBOUserSessionDetails.
+-- Business object UserSessionDetails; columns of its mapping class BOUserSessionDetailsHBM.
 CREATE TABLE BANKFUSION.BFTB_USERSESSIONDETAILS (
     BFIDPK VARCHAR(64) NOT NULL PRIMARY KEY,
     BFAPPLICATIONUSERID VARCHAR(255),
@@ -290,7 +290,7 @@ CREATE TABLE BANKFUSION.BFTB_USERSESSIONDETAILS (
 );
 
 -- The encrypted data store of the encryption service.
--- Business object EncryptedData; no mapping class yet: table and columns after the fields of IBOEncryptedData.
+-- Business object EncryptedData; columns of its mapping class BOEncryptedDataHBM.
 CREATE TABLE BANKFUSION.BFTB_ENCRYPTEDDATA (
     BFIDPK VARCHAR(64) NOT NULL PRIMARY KEY,
     BFCIPHERTEXT VARCHAR(255),
@@ -302,7 +302,7 @@ CREATE TABLE BANKFUSION.BFTB_ENCRYPTEDDATA (
 -- Permissions of the users through their groups: one row per user, group and permission. Read at
 -- login for the user's authorities (UserDetailsProvider) and by the access voters.
 -- Business object UserPermissionView, key UserPermissionViewID (f_USERID, f_PERMISSIONNAME,
--- f_GROUPNAME); no mapping class yet: view and columns after the fields of IBOUserPermissionView.
+-- f_GROUPNAME); columns of its mapping class BOUserPermissionViewHBM.
 CREATE VIEW BANKFUSION.BFTB_USERPERMISSIONVIEW AS
     SELECT member.BFUSERNAME AS BFUSERID, permission.BFPERMISSIONNAME, grp.BFGROUPNAME,
            permission.BFIDPK AS BFPERMISSIONID, member.BFUSERNAME, 0 AS VERSIONNUM
