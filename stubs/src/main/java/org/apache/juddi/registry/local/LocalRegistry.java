@@ -19,7 +19,6 @@ import java.util.UUID;
 import java.util.regex.Pattern;
 
 import javax.xml.bind.JAXBContext;
-import javax.xml.bind.JAXBElement;
 import javax.xml.bind.JAXBException;
 import javax.xml.bind.JAXBIntrospector;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -72,9 +71,6 @@ import org.w3c.dom.Node;
 
 /** The in-memory UDDI v3 registry that the local inquiry, publication and security services answer from. */
 final class LocalRegistry {
-
-    /** Namespace of the UDDI v3 API messages. */
-    static final String UDDI_NAMESPACE = "urn:uddi-org:api_v3";
 
     /** Namespace of the SOAP 1.1 envelope, whose Fault carries the registry's errors. */
     private static final String SOAP_NAMESPACE = "http://schemas.xmlsoap.org/soap/envelope/";
