@@ -6,6 +6,7 @@ import com.oblatro.bankfusion.common.eventcode.ITechnicalEventSupport;
 import com.oblatro.bankfusion.common.eventcode.TechnicalEventSupport;
 import com.oblatro.bankfusion.offline.IOfflineSynchronizer;
 import com.oblatro.bankfusion.subsystem.security.ILoginHelper;
+import com.oblatro.bankfusion.subsystem.security.runtime.eventcode.SecurityEventCodes;
 import com.fennomex.bankfusion.persistence.core.IPersistenceObjectsFactory;
 import com.fennomex.bankfusion.servercommon.core.BankFusionThreadLocal;
 import com.fennomex.bankfusion.servercommon.core.ObjectLocator;
@@ -70,7 +71,7 @@ public class LoginSynchronizer implements IOfflineSynchronizer {
 				persistenceFactory.rollbackTransaction();
 			}
 			LOG.error(new StringBuilder("Login failed in branch ").append(e.getMessage()));
-			getTechnicalEventSupport().raiseTechnicalErrorEvent(11400098, new Object[]{}, LOG);
+			getTechnicalEventSupport().raiseTechnicalErrorEvent(SecurityEventCodes.E_LOGIN_FAILED_IN_BRANCH, new Object[]{}, LOG);
 		} finally{
 			BankFusionThreadLocal.setPersistanceFactory(null);
 		}
