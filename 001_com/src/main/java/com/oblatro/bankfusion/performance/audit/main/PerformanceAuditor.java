@@ -102,7 +102,8 @@ public final class PerformanceAuditor {
         try {
             reader = new BufferedReader(new FileReader(file));
             // header line
-            String line = reader.readLine();
+            reader.readLine();
+            String line;
             while ((line = reader.readLine()) != null) {
                 final String[] columns = line.trim().split("\\s+");
                 // columns: sl local_address rem_address st ...; addresses are HEXIP:HEXPORT
