@@ -5,7 +5,7 @@ import com.fennomex.bankfusion.utils.Tracer;
 /**
  * The encrypted data as the encryption client hands it over: an entry of the encrypted data store
  * (identifier, user name, cipher text, encoded cipher parameters and, after decryption, the plain
- * password). The security runtime reads it under its older name
+ * password). The security runtime reads it as its superclass
  * {@link com.oblatro.bankfusion.subsystem.security.runtime.impl.EncryptedData}.
  */
 public class EncryptedData extends com.oblatro.bankfusion.subsystem.security.runtime.impl.EncryptedData {
