@@ -2,7 +2,6 @@ package com.fennomex.bankfusion.bo.refimpl;
 
 import com.fennomex.bankfusion.bo.config.RuntimeBOMethod;
 import com.fennomex.bankfusion.core.BankFusionException;
-import com.fennomex.bankfusion.core.FieldChangeHelper;
 import com.fennomex.bankfusion.core.SimplePersistentObjectImpl;
 import com.fennomex.bankfusion.utils.Tracer;
 
