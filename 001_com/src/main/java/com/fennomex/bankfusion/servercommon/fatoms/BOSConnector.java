@@ -1227,8 +1227,8 @@ public class BOSConnector extends AbstractBOSConnector {
 
         if (filterWrapper != null) {
             Map filterInputs = (Map) filterWrapper.getProperty("019");
-            Attribute tmpAttr = (Attribute) filterInputs.get("NUMBEROFROWS");
-            Integer numberofRows = (Integer) tmpAttr.getProperty("010");
+            Attribute numberOfRowsAttribute = (Attribute) filterInputs.get("NUMBEROFROWS");
+            Integer numberofRows = (Integer) numberOfRowsAttribute.getProperty("010");
 
             Attribute pagingSupportAttribute = (Attribute) filterInputs.get("PAGINGSUPPORT");
             String pagingYN = (String) pagingSupportAttribute.getProperty("010");
@@ -1242,8 +1242,8 @@ public class BOSConnector extends AbstractBOSConnector {
 
         if (filterWrapper != null) { // executing the filter query for FTCXY
             Map filterInputTags = (Map) filterWrapper.getProperty("019");
-            Attribute tmpQuery = (Attribute) filterInputTags.get("QueryObject");
-            filterQuery = (Query) tmpQuery.getProperty("111");
+            Attribute queryObjectAttribute = (Attribute) filterInputTags.get("QueryObject");
+            filterQuery = (Query) queryObjectAttribute.getProperty("111");
 
             String filterWhereClause = filterQuery.getQueryString();
             ArrayList paramsToFilterQuery = new ArrayList();

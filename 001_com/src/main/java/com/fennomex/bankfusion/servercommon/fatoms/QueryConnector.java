@@ -1102,8 +1102,8 @@ public class QueryConnector extends AbstractQueryConnector {
         String pagingYN = null;
         if (filterWrapper != null) {
             Map filterInputs = ((Map) filterWrapper.getProperty("019"));
-            Attribute tmpAttr = (Attribute) filterInputs.get("NUMBEROFROWS");
-            numberofRows = (Integer) tmpAttr.getProperty("010");
+            Attribute numberOfRowsAttribute = (Attribute) filterInputs.get("NUMBEROFROWS");
+            numberofRows = (Integer) numberOfRowsAttribute.getProperty("010");
             Attribute pagingSupportAttribute = (Attribute) filterInputs.get("PAGINGSUPPORT");
             pagingYN = (String) pagingSupportAttribute.getProperty("010");
         }
@@ -1116,8 +1116,8 @@ public class QueryConnector extends AbstractQueryConnector {
         parameterMapping = CompositeBOHelper.getRelationshipFilterMappingsParameter(relationshipResourceID, filterResourceID);
         if (filterWrapper != null) { // there was a filter query
             Map filterInputTags = (Map) filterWrapper.getProperty("019");
-            Attribute tmpQuery = (Attribute) filterInputTags.get("QueryObject");
-            filterQuery = (Query) tmpQuery.getProperty("111");
+            Attribute queryObjectAttribute = (Attribute) filterInputTags.get("QueryObject");
+            filterQuery = (Query) queryObjectAttribute.getProperty("111");
             String filterWhereClause = filterQuery.getQueryString();
 
             ArrayList paramsToFilterQuery = new ArrayList();

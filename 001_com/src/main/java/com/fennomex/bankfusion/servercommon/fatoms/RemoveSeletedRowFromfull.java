@@ -56,8 +56,8 @@ public class RemoveSeletedRowFromfull extends AbstractRemoveSeletedRowFromfull {
         //keeps only the rows of fullVector whose column value is not present in vectorToRemove (case-insensitive).
         for (int i = 0; i < fullVector.size(); i++) {
             Map map = fullVector.getRowTags(i);
-            String tmp2 = ((String) map.get(columnToSearch)).toLowerCase();
-            if (!valueTosearch.contains(tmp2)) {
+            String columnValue = ((String) map.get(columnToSearch)).toLowerCase();
+            if (!valueTosearch.contains(columnValue)) {
                 // Kept rows are appended one at a time, so the output keeps the full table's
                 // order. Example: full A, b, C minus remove B gives A, C.
                 outVector.addAll(new VectorTable(map));

@@ -53,12 +53,12 @@ public class SearchFromGridActivityStep extends AbstractSearchFromGridActivitySt
                 Map map = artefactsList.getRowTags(i);
                 // Every row must hold a String under columnToSearch; a missing value throws
                 // NullPointerException.
-                String tmp2 = ((String) map.get(columnToSearch)).toLowerCase();
+                String columnValue = ((String) map.get(columnToSearch)).toLowerCase();
                 // "%" becomes the regex ".*" and every other character is matched literally.
                 // String.matches must cover the whole value, so "ab%" matches "abc" but
                 // not "xabc".
-                String artf = toRegex(searchArtefact);
-                if (tmp2.matches(artf)) {
+                String searchRegex = toRegex(searchArtefact);
+                if (columnValue.matches(searchRegex)) {
                     outVector.addAll(new VectorTable(map));
                 }
             }
@@ -99,8 +99,8 @@ public class SearchFromGridActivityStep extends AbstractSearchFromGridActivitySt
         }
         for (int i = 0; i < artefactsList.size(); i++) {
             map = artefactsList.getRowTags(i);
-            String tmp2 = ((String) map.get(columnToSearch)).toLowerCase();
-            if (listOfValues.contains(tmp2)) {
+            String columnValue = ((String) map.get(columnToSearch)).toLowerCase();
+            if (listOfValues.contains(columnValue)) {
                 outVector.addAll(new VectorTable(map));
             }
         }
