@@ -84,12 +84,10 @@ public class MFManager extends com.oblatro.bankfusion.subsystem.microflow.runtim
 			com.oblatro.bankfusion.subsystem.security.runtime.util.SecurityAspect securityAspect = com.oblatro.bankfusion.subsystem.security.runtime.util.SecurityAspect.aspectOf(); 
 			// The closure state order is fixed as manager, mfID, environment, join point.
 			// MicroflowCheckClosure.run reads the values back by these indexes.
-			MicroflowCheckClosure a = new MicroflowCheckClosure(new Object[] {this,mfID,environment,joinPoint }); 
+			MicroflowCheckClosure closure = new MicroflowCheckClosure(new Object[] {this,mfID,environment,joinPoint }); 
 			// The advice may invoke the closure to reach getMicroflowCheckBody. Whatever it
 			// returns is cast to StaticMicroFlow, so any other type throws ClassCastException.
-			java.lang.Object obj1 = securityAspect.microflowAroundAdvice(a,joinPoint);
-			java.lang.Object obj = (StaticMicroFlow)obj1;
-			return (StaticMicroFlow)obj; 
+			return (StaticMicroFlow)securityAspect.microflowAroundAdvice(closure,joinPoint); 
 		}
 		else { 
 			// Bypass path: this runs the same body with no security advice around it.

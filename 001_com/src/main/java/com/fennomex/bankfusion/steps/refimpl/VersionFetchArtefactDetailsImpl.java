@@ -111,11 +111,9 @@ public class VersionFetchArtefactDetailsImpl extends
 			return;
 		}
 
-		columns.keySet().iterator();
-
-		Object temp1[] = null;
+		Object artefactTypes[] = null;
 		
-		Object temp2[] = null;
+		Object artefactNames[] = null;
 
 		String key = "artefactAddedType";
 		
@@ -123,9 +121,9 @@ public class VersionFetchArtefactDetailsImpl extends
 
 		// Both arrays are index-aligned per artefact; the name column supplies the artefact ids
 		// that are looked up.
-		temp1 = (Object[]) columns.get(key);
+		artefactTypes = (Object[]) columns.get(key);
 		
-		temp2 = (Object[]) columns.get(nameKey);
+		artefactNames = (Object[]) columns.get(nameKey);
 
 
 		VectorTable outputVector = new VectorTable();
@@ -134,7 +132,7 @@ public class VersionFetchArtefactDetailsImpl extends
 
 
 		updateResourceCollection4Resource(resourceCollection, outputVector,
-				temp1, temp2);
+				artefactTypes, artefactNames);
 		
 		// The collection is local to this call and is emptied once the rows have been copied into
 		// the output vector.
