@@ -4,6 +4,7 @@ import com.oblatro.bankfusion.common.ComplexTypeConvertor;
 import com.oblatro.bankfusion.common.ComplexTypeConvertorFactory;
 import com.oblatro.bankfusion.common.IComplexTypeConvertor;
 import com.oblatro.bankfusion.subsystem.repository.runtime.impl.ClassLoaderFactory;
+import com.oblatro.bankfusion.subsystem.task.runtime.eventcode.TasksEventCodes;
 import com.oblatro.bankfusion.subsystem.task.runtime.exception.AbstractDialogException;
 import com.fennomex.bankfusion.events.TechnicalEventSupport;
 import com.fennomex.bankfusion.microflow.ActivityStep;
@@ -146,7 +147,7 @@ public abstract class AbstractMicroflowCommand extends AbstractCommand {
      */
     protected static boolean isParked(RuntimeException exception) {
         return exception instanceof com.oblatro.bankfusion.common.exception.BankFusionException
-                && ((com.oblatro.bankfusion.common.exception.BankFusionException) exception).getMessageNumber() == 11000001;
+                && ((com.oblatro.bankfusion.common.exception.BankFusionException) exception).getMessageNumber() == TasksEventCodes.E_PARKED;
     }
 
     /**

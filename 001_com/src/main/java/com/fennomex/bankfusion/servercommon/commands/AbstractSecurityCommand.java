@@ -1,6 +1,7 @@
 package com.fennomex.bankfusion.servercommon.commands;
 
 import com.oblatro.bankfusion.subsystem.security.common.impl.SecurityTreeObject;
+import com.oblatro.bankfusion.subsystem.security.runtime.eventcode.SecurityEventCodes;
 import com.oblatro.bankfusion.subsystem.security.runtime.sql.SecuritySqlQueries;
 import com.fennomex.bankfusion.core.BankFusionException;
 import com.fennomex.bankfusion.core.SimplePersistentObject;
@@ -197,7 +198,7 @@ public abstract class AbstractSecurityCommand extends AbstractCommand {
         SimplePersistentObject group = isEmpty(groupId) ? null : factory.findByPrimaryKey("OrganisationGroup",
                 groupId, false);
         if (group == null) {
-            throw refusal(11400073, new Object[] { groupId });
+            throw refusal(SecurityEventCodes.E_ROLE_DOES_NOT_EXIST, new Object[] { groupId });
         }
         return group;
     }
@@ -211,7 +212,7 @@ public abstract class AbstractSecurityCommand extends AbstractCommand {
         SimplePersistentObject permission = isEmpty(permissionId) ? null : factory.findByPrimaryKey("Permission",
                 permissionId, false);
         if (permission == null) {
-            throw refusal(11400067, new Object[] { permissionId });
+            throw refusal(SecurityEventCodes.E_PERMISSION_DOES_NOT_EXIST, new Object[] { permissionId });
         }
         return permission;
     }

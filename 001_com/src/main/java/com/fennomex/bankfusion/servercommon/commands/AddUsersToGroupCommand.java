@@ -1,6 +1,7 @@
 package com.fennomex.bankfusion.servercommon.commands;
 
 import com.oblatro.bankfusion.subsystem.security.common.impl.SecurityTreeObject;
+import com.oblatro.bankfusion.subsystem.security.runtime.eventcode.SecurityEventCodes;
 import com.oblatro.bankfusion.subsystem.security.runtime.sql.SecuritySqlQueries;
 import com.fennomex.bankfusion.bo.refimpl.IBOOrganisationGroupUser;
 import com.fennomex.bankfusion.persistence.core.IPersistenceObjectsFactory;
@@ -26,7 +27,7 @@ public class AddUsersToGroupCommand extends AbstractSecurityCommand {
             String userName = link.getUserName();
             String groupId = link.getGroupID();
             if (isEmpty(userName) || factory.findByPrimaryKey("User", userName, false) == null) {
-                throw refusal(11400051, new Object[] { userName });
+                throw refusal(SecurityEventCodes.E_USER_DOES_NOT_EXIST, new Object[] { userName });
             }
             getGroup(factory, groupId);
             if (find(factory, "OrganisationGroupUser", SecuritySqlQueries.REMOVEUSERFROMGROUPCOMMAND_WHERECLAUSE,

@@ -1,5 +1,6 @@
 package com.fennomex.bankfusion.servercommon.commands;
 
+import com.oblatro.bankfusion.subsystem.security.runtime.eventcode.SecurityEventCodes;
 import com.oblatro.bankfusion.subsystem.security.runtime.sql.SecuritySqlQueries;
 import com.fennomex.bankfusion.bo.refimpl.IBOOrganisationGroup;
 import com.fennomex.bankfusion.persistence.core.IPersistenceObjectsFactory;
@@ -31,14 +32,14 @@ public class CreateGroupCommand extends AbstractSecurityCommand {
             parentId = ROOT_GROUP_ID;
         }
         if (isEmpty(groupName)) {
-            throw refusal(11400069, null);
+            throw refusal(SecurityEventCodes.E_ROLENAME_CANNOT_BE_BLANK, null);
         }
         if (factory.findByPrimaryKey("OrganisationGroup", parentId, false) == null) {
-            throw refusal(11400072, new Object[] { parentId });
+            throw refusal(SecurityEventCodes.E_INVALID_PARENTID, new Object[] { parentId });
         }
         if (!find(factory, "OrganisationGroup", SecuritySqlQueries.CREATEGROUPCOMMAND_ORGGROUPWHERECLAUSE, groupName,
                 parentId).isEmpty()) {
-            throw refusal(11400070, new Object[] { groupName });
+            throw refusal(SecurityEventCodes.E_ROLE_ALREADY_EXISTS, new Object[] { groupName });
         }
         IBOOrganisationGroup group = (IBOOrganisationGroup) factory.getStatelessNewInstance("OrganisationGroup");
         group.setF_GROUPNAME(groupName);

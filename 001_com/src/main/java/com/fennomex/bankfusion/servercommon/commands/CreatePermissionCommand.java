@@ -1,5 +1,6 @@
 package com.fennomex.bankfusion.servercommon.commands;
 
+import com.oblatro.bankfusion.subsystem.security.runtime.eventcode.SecurityEventCodes;
 import com.oblatro.bankfusion.subsystem.security.runtime.sql.SecuritySqlQueries;
 import com.fennomex.bankfusion.bo.refimpl.IBOGroupPermission;
 import com.fennomex.bankfusion.bo.refimpl.IBOPermission;
@@ -28,11 +29,11 @@ public class CreatePermissionCommand extends AbstractSecurityCommand {
         Map input = (Map) inputData;
         String permissionName = getString(input, "BFPERMISSIONNAME");
         if (isEmpty(permissionName)) {
-            throw refusal(11400063, null);
+            throw refusal(SecurityEventCodes.E_PERMISSION_NAME_CANNOT_BE_BLANK, null);
         }
         if (!find(factory, "Permission", SecuritySqlQueries.CREATEPERMISSIONCOMMAND_PERMISSIONWHERECLAUSE,
                 permissionName.toUpperCase()).isEmpty()) {
-            throw refusal(11400096, new Object[] { permissionName });
+            throw refusal(SecurityEventCodes.E_PERMISSION_EXISTS, new Object[] { permissionName });
         }
         IBOPermission permission = (IBOPermission) factory.getStatelessNewInstance("Permission");
         permission.setF_PERMISSIONNAME(permissionName);

@@ -1,6 +1,7 @@
 package com.fennomex.bankfusion.servercommon.commands;
 
 import com.oblatro.bankfusion.common.runtimeworkbench.util.EncryptUtils;
+import com.oblatro.bankfusion.subsystem.security.runtime.eventcode.SecurityEventCodes;
 import com.oblatro.bankfusion.subsystem.security.runtime.sql.SecuritySqlQueries;
 import com.fennomex.bankfusion.bo.refimpl.IBOOrganisationGroupUser;
 import com.fennomex.bankfusion.bo.refimpl.IBOUser;
@@ -28,11 +29,11 @@ public class CreateUserCommand extends AbstractSecurityCommand {
         Map input = (Map) inputData;
         String userName = getString(input, "BFUSERNAME");
         if (isEmpty(userName)) {
-            throw refusal(11400052, null);
+            throw refusal(SecurityEventCodes.E_USERID_CANNOT_BE_BLANK, null);
         }
         if (!find(factory, "User", SecuritySqlQueries.CREATEUSERCOMMAND_USERWHERECLAUSE, userName.toUpperCase())
                 .isEmpty()) {
-            throw refusal(11400050, new Object[] { userName });
+            throw refusal(SecurityEventCodes.E_USER_ALREADY_EXISTS, new Object[] { userName });
         }
 
         IBOUser user = (IBOUser) factory.getStatelessNewInstance("User");

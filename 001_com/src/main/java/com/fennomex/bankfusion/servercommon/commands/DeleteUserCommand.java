@@ -1,5 +1,6 @@
 package com.fennomex.bankfusion.servercommon.commands;
 
+import com.oblatro.bankfusion.subsystem.security.runtime.eventcode.SecurityEventCodes;
 import com.oblatro.bankfusion.subsystem.security.runtime.sql.SecuritySqlQueries;
 import com.fennomex.bankfusion.persistence.core.IPersistenceObjectsFactory;
 import com.fennomex.bankfusion.utils.Tracer;
@@ -21,10 +22,10 @@ public class DeleteUserCommand extends AbstractSecurityCommand {
     protected Object process(Object inputData, IPersistenceObjectsFactory factory) {
         String userName = getString((Map) inputData, "BFUSERNAME");
         if (isEmpty(userName)) {
-            throw refusal(11400052, null);
+            throw refusal(SecurityEventCodes.E_USERID_CANNOT_BE_BLANK, null);
         }
         if (factory.findByPrimaryKey("User", userName, false) == null) {
-            throw refusal(11400051, new Object[] { userName });
+            throw refusal(SecurityEventCodes.E_USER_DOES_NOT_EXIST, new Object[] { userName });
         }
         delete(factory, "OrganisationGroupUser", SecuritySqlQueries.DELETEUSERCOMMAND_WHERECLAUSE, userName);
         delete(factory, "User", WHERE_ID, userName);
