@@ -14,8 +14,8 @@ import java.util.LinkedList;
  */
 public class ScheduledItem extends BankFusionObject implements IScheduledItem {
 
-    // The value computed for the class before hashCode was added, so parked items stored
-    // serialised (ParkedItem) still read back.
+    // Matches the serialised form of the items already stored, so parked items stored
+    // serialised (ParkedItem) read back.
     private static final long serialVersionUID = 8529937567730424521L;
 
     /**
