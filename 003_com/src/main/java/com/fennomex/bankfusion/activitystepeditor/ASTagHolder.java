@@ -191,7 +191,6 @@ public class ASTagHolder extends AttributeHolder {
 				//Check if the attribute is related to the current vector
 				boolean isThisVectorChild = false;
 				if(vectorToDelete != null){
-					String tagName = (String)att.getMetaData().get("018");
 					// The match is by the associated vector name held in "336". A null vector
 					// name matches nothing.
 					isThisVectorChild = vectorToDelete.equals(att.getMetaData().get("336"));

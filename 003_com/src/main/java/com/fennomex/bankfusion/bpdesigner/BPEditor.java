@@ -285,7 +285,6 @@ public class BPEditor extends GraphicalEditorWithPalette {
      */
     protected void createActions() {
         super.createActions();
-        ActionRegistry registry = getActionRegistry();
         boolean editable = isEditable();
         boolean customizable = isCustomizable();
 

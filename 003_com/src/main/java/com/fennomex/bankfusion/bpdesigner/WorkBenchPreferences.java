@@ -140,7 +140,6 @@ public class WorkBenchPreferences extends PreferencePage implements IWorkbenchPr
         text.addModifyListener(new ModifyListener() {
 
             public void modifyText(ModifyEvent theEvent) {
-                String val = text.getText();
                 try {
                     // Empty text, spaces, decimals and values beyond the long range all throw here
                     // and are reported as invalid.

@@ -96,7 +96,6 @@ public class SPFInsertAction implements IObjectActionDelegate, IRunnableWithProg
 
             Iterator iter = structuredSelection.iterator();
             pm.beginTask("Inserting SPFs ...", structuredSelection.size());
-            int fileCount = 0;
             while (iter.hasNext() && !cancelled && !pm.isCanceled()) {
                 Object res = iter.next();
                 if (res instanceof IProject) {
@@ -131,7 +130,6 @@ public class SPFInsertAction implements IObjectActionDelegate, IRunnableWithProg
                         e.printStackTrace();
                     }
                 }
-                fileCount++;
                 pm.worked(1);
             }
         }

@@ -86,7 +86,7 @@ public class NodeFigure extends Figure {
         while (e.hasMoreElements()) {
             ConnectionAnchor c = (ConnectionAnchor) e.nextElement();
             Point p2 = c.getLocation(null);
-            long d = (long) p.getDistance2(p2);
+            long d = p.getDistance2(p2);
             if (d < min) {
                 min = d;
                 closest = c;

@@ -18,7 +18,6 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.MouseAdapter;
 import org.eclipse.swt.events.MouseEvent;
 import org.eclipse.swt.widgets.Composite;
-import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.TableColumn;
@@ -75,7 +74,6 @@ public class ProductSyncView extends ViewPart implements ISelectionListener {
 				}
 				TableItem row = (selection.length == 0) ? table.getItem(table.getTopIndex()) : selection[0];
 				table.showItem(row);
-				Display disp = Display.getCurrent();
 				Shell shell = table.getShell();
 				// Starts true so a conversion-only delta skips the step dialog and goes straight
 				// to the save prompt.
