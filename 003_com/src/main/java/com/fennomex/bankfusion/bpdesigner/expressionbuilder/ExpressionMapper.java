@@ -378,8 +378,8 @@ public class ExpressionMapper extends Dialog {
         artefact = id == null ? null : fetchArtefact(id);
         Attribute main = getMainAttribute(artefact);
         inputs = getInputs(artefact);
-        String returnType = getArtefactReturnType();
-        returnTypeLabel.setText(returnType == null ? "" : returnType); //$NON-NLS-1$
+        String artefactReturnType = getArtefactReturnType();
+        returnTypeLabel.setText(artefactReturnType == null ? "" : artefactReturnType); //$NON-NLS-1$
         expressionText.setText(main == null || main.getProperty("112") == null ? "" : main.getProperty("112").toString()); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
         List inputList = new ArrayList(inputs.values());
         inputTable.setInput(inputList);

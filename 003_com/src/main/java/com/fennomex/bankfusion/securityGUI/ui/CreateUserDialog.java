@@ -247,13 +247,13 @@ public class CreateUserDialog extends Dialog {
         strLocale = txtLocale.getText();
         // The widgets are read here, before super.okPressed closes the dialog and disposes them.
         // After that, only the copied strings can be used.
-        String tmp = zones.getSelectionIndex() < 0 ? null : zones.getItem(zones.getSelectionIndex());
+        String zoneDescription = zones.getSelectionIndex() < 0 ? null : zones.getItem(zones.getSelectionIndex());
         
         // map the chosen zone description to its system prefix
-        for(int i = 0; tmp != null && i < descriptionList.size(); i++){
+        for(int i = 0; zoneDescription != null && i < descriptionList.size(); i++){
             // Case-insensitive, and the first match wins. With no match, strZone keeps whatever
             // setZone last stored.
-            if(tmp.equalsIgnoreCase((String)descriptionList.get(i))){
+            if(zoneDescription.equalsIgnoreCase((String)descriptionList.get(i))){
                 this.strZone = (String)systemPrefixList.get(i);
                 break;
             }

@@ -188,9 +188,9 @@ public class ArtefactScopeNSComboControl extends WorkbenchWindowControlContribut
 		IContributionItem[] items = null;
 		IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
 		window.getSelectionService();
-		// Requires the workbench window to be the workbench's own window class (no longer an
-		// ApplicationWindow in this workbench). Any exception in this lookup, including one from a
-		// missing cool bar, ends in the catch below and only its message is logged.
+		// Requires the workbench window to be a WorkbenchWindow. Any exception in this lookup,
+		// including one from a missing cool bar, ends in the catch below and only its message is
+		// logged.
 		coolBarManager = ((WorkbenchWindow)window).getCoolBarManager2();
 		if(coolBarManager != null)
 			items = coolBarManager.getItems();
