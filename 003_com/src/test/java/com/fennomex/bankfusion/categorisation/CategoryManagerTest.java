@@ -10,7 +10,6 @@ import com.fennomex.bankfusion.bpdesigner.DesignerSession;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.Vector;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -18,7 +17,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Job D9: the designer's category manager, logged in as the category view finds it, builds the
+ * The designer's category manager, logged in as the category view finds it, builds the
  * tree of the server's categories with the artefacts filed under them (commands 58 and 59), and its
  * search leaves visible only the artefacts whose whole name matches the pattern and whose type is
  * the one asked for.
@@ -64,7 +63,7 @@ public class CategoryManagerTest {
 
         assertEquals(1, manager.getArtefact(MICROFLOW).getType());
         BusinessProcessValueObject process = null;
-        for (Object bp : (Vector) manager.getBPList()) {
+        for (Object bp : manager.getBPList()) {
             if (MICROFLOW.equals(((BusinessProcessValueObject) bp).getProcessId())) {
                 process = (BusinessProcessValueObject) bp;
             }

@@ -229,8 +229,7 @@ final class PriorityTotalBatch {
         }
 
         public void addAccumulatorForMerging(AbstractProcessAccumulator other) {
-            Object[] values = other.getProcessWorkerTotals();
-            accumulateTotals(values);
+            accumulateTotals(other.getProcessWorkerTotals());
         }
 
         public Object[] getProcessWorkerTotals() {

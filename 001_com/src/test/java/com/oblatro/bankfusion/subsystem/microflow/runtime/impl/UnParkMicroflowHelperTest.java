@@ -36,11 +36,11 @@ import org.apache.log4j.spi.LoggingEvent;
 import org.junit.Test;
 
 /**
- * Job R4: a parked microflow is unparked and goes on. The microflow ApplicationIDApproval
+ * A parked microflow is unparked and goes on. The microflow ApplicationIDApproval
  * (sql/60-microflows.sql) raises the task of its input tag TaskDetails (step RaiseTask); a task that
  * requires parking parks it when the microflow is about to respond. Unparked, it lists the
  * application ids (step GetDistinctApplicationID). Approving a referral (conf/tasks/tasks_platform.xml)
- * unparks the microflow in a background job (job R9).
+ * unparks the microflow in a background job.
  */
 public class UnParkMicroflowHelperTest {
 
@@ -107,7 +107,7 @@ public class UnParkMicroflowHelperTest {
             fail("a referral parks the microflow");
         } catch (MicroflowIsParkedException e) {
             runtimeMFId = e.getRuntimeMfId();
-            referralId = (String) e.getTaskComments().keySet().iterator().next();
+            referralId = e.getTaskComments().keySet().iterator().next();
         }
         factory.commitTransaction();
 

@@ -29,7 +29,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * Job R9: a referral raised by the RaiseTask step of a microflow (the repository finds the step,
+ * A referral raised by the RaiseTask step of a microflow (the repository finds the step,
  * sql/40-tasks.sql; the referral of conf/tasks/tasks_platform.xml parks the flow and its Referral
  * message goes to the user named by the detail "user_name") reaches the seeded user bfadmin, who
  * approves it; the task list closes and the Outcome message of the next task tells the raiser.
@@ -64,7 +64,7 @@ public class TaskServiceTest {
             fail("a referral parks the microflow");
         } catch (MicroflowIsParkedException parked) {
             assertEquals(1, parked.getTaskComments().size());
-            return (String) parked.getTaskComments().keySet().iterator().next();
+            return parked.getTaskComments().keySet().iterator().next();
         }
         return null;
     }

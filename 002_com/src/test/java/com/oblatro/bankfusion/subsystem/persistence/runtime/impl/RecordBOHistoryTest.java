@@ -61,8 +61,7 @@ public class RecordBOHistoryTest {
             throws IOException {
         String id = "R6" + System.currentTimeMillis();
         Timestamp before = new Timestamp(System.currentTimeMillis() - 1000);
-        IPersistenceObjectsFactory factory = (IPersistenceObjectsFactory) BankFusionThreadLocal
-                .getPersistanceFactory();
+        IPersistenceObjectsFactory factory = BankFusionThreadLocal.getPersistanceFactory();
         factory.beginTransaction();
         IBOCategory category = (IBOCategory) factory.getStatelessNewInstance("Category");
         category.setBoID(id);
@@ -73,14 +72,14 @@ public class RecordBOHistoryTest {
         factory.commitTransaction();
 
         beginRequest();
-        factory = (IPersistenceObjectsFactory) BankFusionThreadLocal.getPersistanceFactory();
+        factory = BankFusionThreadLocal.getPersistanceFactory();
         factory.beginTransaction();
         category = (IBOCategory) factory.findByPrimaryKey("Category", id, false);
         category.setF_DESCRIPTION("Night safes");
         factory.commitTransaction();
 
         beginRequest();
-        factory = (IPersistenceObjectsFactory) BankFusionThreadLocal.getPersistanceFactory();
+        factory = BankFusionThreadLocal.getPersistanceFactory();
         factory.beginTransaction();
         factory.remove("Category", factory.findByPrimaryKey("Category", id, false));
         factory.commitTransaction();
