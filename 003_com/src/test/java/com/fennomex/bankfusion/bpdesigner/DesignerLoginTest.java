@@ -19,7 +19,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Job D2: the designer's login as the login dialog and the plug-in make it, in a JVM where the
+ * The designer's login as the login dialog and the plug-in make it, in a JVM where the
  * runtime starts on the designer's first command: command 20 logs the seeded user in (the reply
  * fills the designer's own system information), command 3 gives the palette's steps and command 28
  * a conversion configuration that accepts this designer's version; command 19 logs out. A wrong

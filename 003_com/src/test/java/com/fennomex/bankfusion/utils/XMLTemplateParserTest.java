@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Job D7: the UI settings file (".amd") the XSD editor writes beside a schema, read back by
+ * The UI settings file (".amd") the XSD editor writes beside a schema, read back by
  * XMLTemplateParser.
  */
 public class XMLTemplateParserTest {

@@ -19,7 +19,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * Job D6: the rules behind the validators an attribute type gets in the validation dialog. The
+ * The rules behind the validators an attribute type gets in the validation dialog. The
  * bounds of a length validator (LengthFieldValidator) are whole numbers of characters, the bounds
  * of a range validator (RangeValidator) decimal numbers; a wrong value is refused with the
  * descriptor's message. The dialog offers the range validator only for types that are not

@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Job D7: the rules behind an XML schema and its UI settings (the ".amd" file beside the ".xsd").
+ * The rules behind an XML schema and its UI settings (the ".amd" file beside the ".xsd").
  * The schema the XSD wizard creates is parsed into types the XSD editor can list, which needs
  * each type's name and description; the UI settings the editor saves for an element are read back
  * when the editor is opened again, and reach the element when the schema is parsed again.

@@ -29,7 +29,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Jobs C1 to C4: the client library used as a caller uses it (BankFusionClientFactory, then
+ * The client library used as a caller uses it (BankFusionClientFactory, then
  * IBankFusionClient), against the runtime in the same JVM; and the rules of the requests they
  * rest on.
  */
@@ -56,7 +56,7 @@ public class BankFusionClientTest {
         ClientRuntime.removeTestRows();
     }
 
-    /** C1: log in and out; a wrong password is a BankFusionClientError with the login's event. */
+    /** Log in and out; a wrong password is a BankFusionClientError with the login's event. */
     @Test
     public void loginOpensASessionLogoutEndsItAndAWrongPasswordIsAClientError() {
         try {
@@ -80,7 +80,7 @@ public class BankFusionClientTest {
         }
     }
 
-    /** C2: the microflow runs with the input tags of the request and its output tags come back. */
+    /** The microflow runs with the input tags of the request and its output tags come back. */
     @Test
     public void executeMicroflowWithInputTagsGivesItsOutputTags() {
         client.login(USER, PASSWORD);
@@ -104,7 +104,7 @@ public class BankFusionClientTest {
     }
 
     /**
-     * C3: users, groups and permissions are created, mapped and deleted in the tables. The requests
+     * Users, groups and permissions are created, mapped and deleted in the tables. The requests
      * carry the administrator's name and password only, and the commander logs the administrator in
      * for them.
      */
@@ -157,7 +157,7 @@ public class BankFusionClientTest {
         }
     }
 
-    /** C4: the bytes of a generic artefact come back. */
+    /** The bytes of a generic artefact come back. */
     @Test
     public void genericArtefactGivesItsBytes() {
         try {

@@ -20,7 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Job R8: values encrypted by the runtime's EncryptionService (keys of conf/security/encryption.properties)
+ * Values encrypted by the runtime's EncryptionService (keys of conf/security/encryption.properties)
  * come back as they were given.
  */
 public class EncryptionServiceTest {

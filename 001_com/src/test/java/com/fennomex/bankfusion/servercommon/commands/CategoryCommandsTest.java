@@ -24,7 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Job D9 on the runtime's side: the commands the designer's category view sends through
+ * On the runtime's side: the commands the designer's category view sends through
  * MessagingManager give the categories (58) and the repository's artefacts (59) it builds its tree
  * from, and create (60) and delete (61) categories in the tables.
  */

@@ -28,7 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Jobs D4 to D7 on the runtime's side: the commands the designer's BO, product feature, product
+ * On the runtime's side: the commands the designer's BO, product feature, product
  * composer and attribute type editors send through MessagingManager. The BO list (10) and the
  * substitution check (191) apply the artefact scope rules to the Resource table; the BO
  * definition (152), the attribute types (53), the features (16) and the implementing classes (116)

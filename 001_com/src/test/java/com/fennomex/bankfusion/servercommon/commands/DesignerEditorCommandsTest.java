@@ -26,7 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Jobs D3 and D10 on the runtime's side: the definitions of the activity steps (command 35) and of
+ * On the runtime's side: the definitions of the activity steps (command 35) and of
  * the product features (command 34) that the designer's micro-flow editor places in a micro-flow
  * and that it synchronises micro-flows and products with, sent through MessagingManager as the
  * designer sends them. The definitions are the ones sql/86-designer-editor.sql and

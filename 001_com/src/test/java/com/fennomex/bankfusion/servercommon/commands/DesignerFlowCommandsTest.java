@@ -27,7 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Job D3 on the runtime's side: the alternate flows of a step (the business events, command 118,
+ * On the runtime's side: the alternate flows of a step (the business events, command 118,
  * and the default flow, command 125) and the steps the micro-flow editor builds from other
  * artefacts (the sub-micro-flow step of a micro-flow, command 1; the start tags of a micro-flow,
  * command 17; the design-time business object, command 11), sent through MessagingManager as the

@@ -25,7 +25,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Job D2 on the runtime's side: the designer logs in with command 20 (from the workbench, as the
+ * On the runtime's side: the designer logs in with command 20 (from the workbench, as the
  * designer, with artefact scope) and gets the user's namespaces, then its palette's activity steps with command 3;
  * the commands it sends afterwards without a user locator run as the user it logged in, until it
  * logs out.

@@ -21,7 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Job D10 on the runtime's side: synchronising a micro-flow whose step carries an expression tag
+ * On the runtime's side: synchronising a micro-flow whose step carries an expression tag
  * compares the tag with the expression's definition as the repository holds it (command 43), sent
  * through MessagingManager as the designer sends it. The expression is the one
  * sql/86-designer-editor.sql publishes.

@@ -27,7 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Job D3 on the runtime's side: the tag dialogs of a micro-flow step in the designer's diagram
+ * On the runtime's side: the tag dialogs of a micro-flow step in the designer's diagram
  * editor, sent through MessagingManager as the designer sends them. The offline response dialog of a
  * start step lists the end points of the published Camel context (command 166); the simple tag
  * dialog that adds a BO's columns to a vector tag asks the BO mapper whether the BO carries user

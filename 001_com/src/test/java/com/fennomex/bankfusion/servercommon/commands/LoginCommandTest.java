@@ -29,7 +29,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Job R8 (and C1 on the runtime's side): a user logs in with command 20 and out with command 19,
+ * A user logs in with command 20 and out with command 19,
  * sent through MessagingManager; the refusals of the login.
  */
 public class LoginCommandTest {

@@ -30,7 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Job R8 (and C3 on the runtime's side): the security administration commands 91 to 105, sent
+ * The security administration commands 91 to 105, sent
  * through MessagingManager by the seeded user, change the security tables, and deleting undoes them.
  */
 public class SecurityAdministrationCommandsTest {

@@ -27,7 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Job D8 on the runtime's side: the commands the designer's security view sends through
+ * On the runtime's side: the commands the designer's security view sends through
  * MessagingManager read the users, groups, permissions and artefacts of the security tables into
  * its tree (114 the root, 90 the children of a node) and into the lists of its dialogs (106, 108,
  * 109, 185), and a change made through the view shows in the tree read anew.

@@ -42,7 +42,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Job R5: fatoms of the step families created by the repository from their logical names
+ * Fatoms of the step families created by the repository from their logical names
  * (ImplementationMap rows of sql/60-microflows.sql and sql/45-business-objects.sql) and run on the
  * seed rows of the database: authentication, the BO create, select, update and delete fatoms, the BO
  * connector and the tasks. The fatoms of dynamic tags take their tags from the activity step they run

@@ -36,7 +36,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Job R5: steps of the step families created by the repository from their logical names
+ * Steps of the step families created by the repository from their logical names
  * (ImplementationMap rows of sql/60-microflows.sql and sql/45-business-objects.sql) and run on the
  * seed rows of the database and rows of their own: security administration, applications, user-defined
  * fields, branches, supervisors and the query connector.

@@ -9,7 +9,7 @@ import org.eclipse.ui.views.properties.IPropertyDescriptor;
 import org.junit.Test;
 
 /**
- * Job D3, messages: the properties a message step shows in the properties view, by its data
+ * Messages: the properties a message step shows in the properties view, by its data
  * representation.
  */
 public class FatomMessageTest {

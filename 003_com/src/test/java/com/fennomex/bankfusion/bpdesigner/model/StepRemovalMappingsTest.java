@@ -16,7 +16,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * Job D3, deleting a step: before a step is removed the designer collects, for each of its tags
+ * Deleting a step: before a step is removed the designer collects, for each of its tags
  * that is mapped, the mappings held on the step (checkStepForMappings); any found blocks the
  * removal and is listed per tag in the references dialog.
  */

@@ -11,7 +11,7 @@ import org.eclipse.ui.views.properties.IPropertyDescriptor;
 import org.junit.Test;
 
 /**
- * Job D3, a tag's default value in the properties view: an optional date tag that has never had
+ * A tag's default value in the properties view: an optional date tag that has never had
  * its Permit Undefined set and has no default value yet.
  */
 public class DefaultValuePropertiesTest {

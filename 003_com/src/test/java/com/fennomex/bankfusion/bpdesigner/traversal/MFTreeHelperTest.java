@@ -12,7 +12,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * Job D12: the iteration scopes that the mapping analysis reads from the step tree. A Do or While
+ * The iteration scopes that the mapping analysis reads from the step tree. A Do or While
  * loop on a conditional route must close at its end step, so the end step shares the loop's
  * scope and the steps after it are back in the scope they started in.
  */

@@ -8,7 +8,7 @@ import com.fennomex.bankfusion.core.attributes.Attribute;
 import org.junit.Test;
 
 /**
- * Jobs D3 and D4: helpers the tag dialogs and the BO tags rely on. The tag selectors read the
+ * Helpers the tag dialogs and the BO tags rely on. The tag selectors read the
  * artefact's three-letter extension from the workbench window's title (Shell.toString()).
  */
 public class BPDUtilTest {

@@ -19,7 +19,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Jobs D10 and D12: the mapping analysis that synchronisation runs before it removes a tag the
+ * The mapping analysis that synchronisation runs before it removes a tag the
  * server no longer publishes (a tag something is mapped from stays), and that marks the mappings
  * of a micro-flow that cannot be resolved. Run outside the workbench, so no marker is written.
  */

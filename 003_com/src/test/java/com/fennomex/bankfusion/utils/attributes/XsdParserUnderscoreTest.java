@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Job D7: an element whose name starts with '_' is refused when the schema is parsed, also when a
+ * An element whose name starts with '_' is refused when the schema is parsed, also when a
  * later sibling has an anonymous complex type (whose own elements are parsed in between).
  */
 public class XsdParserUnderscoreTest {

@@ -11,7 +11,7 @@ import java.util.Hashtable;
 import org.junit.Test;
 
 /**
- * Job D12: the first comparison of a micro-flow (".bfm") whose validator list is known only for
+ * The first comparison of a micro-flow (".bfm") whose validator list is known only for
  * the current version compares the tags instead of failing.
  */
 public class ViolationLookupValidatorsTest {

@@ -23,7 +23,7 @@ import java.util.Properties;
 import org.junit.Test;
 
 /**
- * Job D4 (and the BO pages of D5): the profile the BO editor works from. A new BO definition
+ * The profile the BO editor (and the BO pages of the product feature editor) works from. A new BO definition
  * (bo/profile/newbotemplate.bod) and a new product feature (basewrappers/BasePersistenceFeature.pfd)
  * start with what the editor's pages rely on: the data source "default" whose operation provider
  * "default" takes the table name, the version number attribute and a super class entry. Reserved

@@ -13,7 +13,7 @@ import java.util.Map;
 import org.junit.Test;
 
 /**
- * The rule job C2 rests on for tags of complex types: the request of a microflow sends such an
+ * Tags of complex types in the client's microflow requests: the request of a microflow sends such an
  * input tag as XML under "281" (DefaultInputTagsTransformer), and the response turns XML output
  * tags under "281", with their classes under "424", back into objects (DefaultOutputTagsTransformer).
  */

@@ -21,7 +21,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Job R1: the runtime started through ServiceManagerFactory, as every caller of the runtime starts
+ * The runtime started through ServiceManagerFactory, as every caller of the runtime starts
  * it, with the services of conf/servercommon/services/service.xml.
  */
 public class RuntimeStartTest {

@@ -21,7 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Job D10, converting an old micro-flow: a step inside a complex iteration refers to a column tag
+ * Converting an old micro-flow: a step inside a complex iteration refers to a column tag
  * of the iterated vector through a mapping, an expression and a query; the conversion finds those
  * references (checkForCIC) and points each one at the iterator's new output tag (replaceTag).
  */

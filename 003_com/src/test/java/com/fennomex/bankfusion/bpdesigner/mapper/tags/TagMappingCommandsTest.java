@@ -16,7 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Job D3, mapping a tag: the commands the tag mapper runs on a step's mapping table ("022"), which
+ * Mapping a tag: the commands the tag mapper runs on a step's mapping table ("022"), which
  * keeps, under the unique key of each input tag of the step, the tags of other steps mapped to it;
  * and their undo, which the mapper runs when the dialog is cancelled.
  */

@@ -19,7 +19,7 @@ import java.util.Map;
 import org.junit.Test;
 
 /**
- * Job D5, product composition (.bpc) upgrades: the customisations of a product are looked for in
+ * Product composition (.bpc) upgrades: the customisations of a product are looked for in
  * the upgraded product, feature by feature.
  */
 public class ProductCustomisationAnalyserTest {

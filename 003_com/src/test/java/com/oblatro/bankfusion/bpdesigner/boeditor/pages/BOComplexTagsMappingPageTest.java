@@ -13,7 +13,7 @@ import java.util.Hashtable;
 import org.junit.Test;
 
 /**
- * Job D4: the complex-type mapping page names each element of the chosen complex type by its path,
+ * The complex-type mapping page names each element of the chosen complex type by its path,
  * also when an element's name is the ending of its parent's name ("Line" inside "AddrLine").
  */
 public class BOComplexTagsMappingPageTest {

@@ -11,7 +11,7 @@ import java.util.Hashtable;
 import org.junit.Test;
 
 /**
- * Job D4: when the super BO of a BO changes, the Unique Keys page drops only the child's keys whose
+ * When the super BO of a BO changes, the Unique Keys page drops only the child's keys whose
  * attributes are all in one key of the super BO; other keys of the child stay.
  */
 public class BOUniqueKeysPageTest {

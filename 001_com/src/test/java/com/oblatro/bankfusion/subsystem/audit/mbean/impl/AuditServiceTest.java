@@ -24,7 +24,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Job R15: changes of business objects committed through the persistence factory are recorded by
+ * Changes of business objects committed through the persistence factory are recorded by
  * the audit interceptor of the session and written by AuditService to the audit file of
  * conf/audit/auditConfig.xml, one line per change with its old and new values.
  */

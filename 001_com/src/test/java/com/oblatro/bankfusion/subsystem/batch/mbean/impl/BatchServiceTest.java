@@ -17,7 +17,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Job R10: a batch step of a microflow starts its batch through BatchService.runBatch; the batch
+ * A batch step of a microflow starts its batch through BatchService.runBatch; the batch
  * counts the seeded job requesters (sql/40-tasks.sql: TASKS 100, BATCH 200, SCHEDULER 300), one page
  * a background job of the job service, and records its run (BatchItem: COMPLETE, three pages,
  * three jobs). A page that fails is handed back to the batch process and left out of the totals.

@@ -17,7 +17,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Job R14: the auto number service hands out the numbers of a sequence of BFTB_AUTONUMBER (seed:
+ * The auto number service hands out the numbers of a sequence of BFTB_AUTONUMBER (seed:
  * key BusinessDateLog, ten digits padded with zeros) in the zone of the logged-in user, as the key
  * generator of new business objects asks for them.
  */

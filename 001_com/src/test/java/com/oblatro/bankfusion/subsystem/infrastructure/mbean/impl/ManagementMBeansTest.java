@@ -18,7 +18,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Job R16, management: the metric, version and configuration services answer through their MBeans
+ * Management: the metric, version and configuration services answer through their MBeans
  * (BankFusion:Service=&lt;name&gt;).
  */
 public class ManagementMBeansTest {

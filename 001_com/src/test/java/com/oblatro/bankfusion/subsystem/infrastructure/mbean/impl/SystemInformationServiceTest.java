@@ -18,7 +18,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Job R16, business date: read through the system information service and its MBean, and moved as
+ * The business date: read through the system information service and its MBean, and moved as
  * the business date step moves it (the zone's system tags of BFTB_PERSISTENTTAGS keep the offset).
  */
 public class SystemInformationServiceTest {

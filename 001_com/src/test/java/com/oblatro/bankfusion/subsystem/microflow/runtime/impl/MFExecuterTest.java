@@ -18,7 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Job R4: a microflow run through MFExecuter from the runtime's start returns its output tags. The
+ * A microflow run through MFExecuter from the runtime's start returns its output tags. The
  * microflow ApplicationIDCount (sql/60-microflows.sql) lists the distinct application ids of the
  * published artefacts (step GetDistinctApplicationID) and counts the data rows of that list (step
  * NumberOfRecordsInVector).

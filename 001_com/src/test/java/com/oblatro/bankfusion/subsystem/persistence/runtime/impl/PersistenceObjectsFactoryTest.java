@@ -21,7 +21,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Job R2: business objects read and changed through the persistence factory of the started
+ * Business objects read and changed through the persistence factory of the started
  * runtime, on the seed rows of sql/00-core.sql; every published business object has its table or
  * view.
  */

@@ -23,7 +23,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Job R13: postings handed to the posting engine service, as the posting step hands them on, are
+ * Postings handed to the posting engine service, as the posting step hands them on, are
  * routed by conf/postingengine/peRouter.xml and posted through the product the repository loads
  * (PlainPosting, seeded by sql/50-posting-audit.sql).
  */

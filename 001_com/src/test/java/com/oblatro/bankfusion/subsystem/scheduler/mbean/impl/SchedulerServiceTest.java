@@ -34,7 +34,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Job R11: a microflow scheduled a few seconds ahead (ScheduledItem of the zone BF, handler SBPH of
+ * A microflow scheduled a few seconds ahead (ScheduledItem of the zone BF, handler SBPH of
  * conf/scheduler/config.xml) waits, and is run at its time by the scheduler thread of the zone,
  * through a job of the job service; its item is then recorded PROCESSED. Then what the scheduler
  * does with a microflow that fails and with items it cannot schedule.

@@ -29,7 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Job R8: the microflow access check of conf/security/BFSecurityBeans.xml. A microflow loaded
+ * The microflow access check of conf/security/BFSecurityBeans.xml. A microflow loaded
  * through MFManager.getMicroflowCheck runs for a user who holds a permission it is put under (the
  * seeded user, through its group: sql/80-client.sql), and MicroFlowAccessVoter refuses it to a
  * user who holds none: the access decision (AffirmativeBased, all voters abstaining) refuses the

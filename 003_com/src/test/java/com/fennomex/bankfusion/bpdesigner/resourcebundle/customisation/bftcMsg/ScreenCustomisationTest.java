@@ -13,7 +13,7 @@ import org.eclipse.draw2d.geometry.Point;
 import org.junit.Test;
 
 /**
- * Job D10/D11 (customisation of a message screen): the screen customisations replayed on an
+ * Customisation of a message screen: the screen customisations replayed on an
  * upgraded screen touch only the part they name, and a part that comes first in the customised
  * tab order is placed first.
  */
