@@ -94,7 +94,7 @@ public class BFJobService extends AbstractService implements
 	 */
 	private void checkStatus() {
 		if (!getStatus().equals(ServiceStatus.RUNNING.toString()))
-			BusinessEventSupport.getInstance().raiseBusinessErrorEvent(12200001, new Object[] {}, LOG, null);
+			BusinessEventSupport.getInstance().raiseBusinessErrorEvent(ConcurrentEventCodes.E_JOB_SERVICE_NOT_AVAILABLE, new Object[] {}, LOG, null);
 	}
 
 	public String submitBFOnlineJob(IBFOnlineJob job) {

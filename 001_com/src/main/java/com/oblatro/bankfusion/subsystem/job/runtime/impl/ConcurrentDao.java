@@ -8,6 +8,7 @@ import com.oblatro.bankfusion.subsystem.job.IBFJobMetadata;
 import com.oblatro.bankfusion.subsystem.job.IConcurrentDao;
 import com.oblatro.bankfusion.subsystem.job.IInternalPersistableJob;
 import com.oblatro.bankfusion.subsystem.job.INodeConfiguration;
+import com.oblatro.bankfusion.subsystem.job.runtime.eventcode.ConcurrentEventCodes;
 import com.oblatro.bankfusion.subsystem.job.runtime.util.JobServiceUtils;
 import com.fennomex.bankfusion.bo.refimpl.IBOContentionContext;
 import com.fennomex.bankfusion.bo.refimpl.IBOJEENodeConfig;
@@ -205,7 +206,7 @@ public class ConcurrentDao implements IConcurrentDao {
 			LOG.warn(objNotFound.getMessage(), objNotFound);
 		} catch (Exception exception) {
 			factory.rollbackTransaction();
-			TechnicalEventSupport.getInstance().raiseTechnicalErrorEvent(12200004,
+			TechnicalEventSupport.getInstance().raiseTechnicalErrorEvent(ConcurrentEventCodes.E_JOB_CANNOT_CANCEL_JOB,
 				getExceptionDetails(exception), LOG);
 		} finally {
 			factory.closePrivateSession();
@@ -247,7 +248,7 @@ public class ConcurrentDao implements IConcurrentDao {
 			factory.commitTransaction();
 		} catch (Exception exception) {
 			factory.rollbackTransaction();
-			TechnicalEventSupport.getInstance().raiseTechnicalErrorEvent(12200005,
+			TechnicalEventSupport.getInstance().raiseTechnicalErrorEvent(ConcurrentEventCodes.E_JOB_CANNOT_CANCEL_JOBS,
 				getExceptionDetails(exception), LOG);
 		} finally {
 			factory.closePrivateSession();
@@ -371,7 +372,7 @@ public class ConcurrentDao implements IConcurrentDao {
 				return null;
 			}
 
-			TechnicalEventSupport.getInstance().raiseTechnicalErrorEvent(12200009,
+			TechnicalEventSupport.getInstance().raiseTechnicalErrorEvent(ConcurrentEventCodes.E_JOB_CANNOT_RETRIEVE_JOBS,
 				getExceptionDetails(exception), LOG);
 
 			return null;
@@ -622,7 +623,7 @@ public class ConcurrentDao implements IConcurrentDao {
 			IPersistenceObjectsFactory factory) {
 		// An empty name raises a business error event. If that returns, the lookup still proceeds.
 		if (jobRequesterName == null || jobRequesterName.length() == 0) {
-			BusinessEventSupport.getInstance().raiseBusinessErrorEvent(12200001, new Object[0],
+			BusinessEventSupport.getInstance().raiseBusinessErrorEvent(ConcurrentEventCodes.E_JOB_SERVICE_NOT_AVAILABLE, new Object[0],
 				LOG, null);
 		}
 
@@ -791,7 +792,7 @@ public class ConcurrentDao implements IConcurrentDao {
 			return boNodeConfig;
 		} catch (Exception exception) {
 			factory.rollbackTransaction();
-			TechnicalEventSupport.getInstance().raiseTechnicalErrorEvent(12200010,
+			TechnicalEventSupport.getInstance().raiseTechnicalErrorEvent(ConcurrentEventCodes.E_JOB_CANNOT_STORE_NODE_CONFIGURATION,
 				getExceptionDetails(exception), LOG);
 
 			return null;

@@ -3,6 +3,7 @@ package com.oblatro.bankfusion.subsystem.microflow.runtime.impl;
 import com.oblatro.bankfusion.subsystem.job.IBFJobExecutor;
 import com.oblatro.bankfusion.subsystem.job.IBFJobMetadata;
 import com.oblatro.bankfusion.subsystem.job.IBFPersistableJob;
+import com.oblatro.bankfusion.subsystem.job.runtime.eventcode.ConcurrentEventCodes;
 import com.oblatro.bankfusion.subsystem.job.runtime.impl.BFJobMetadata;
 import com.oblatro.bankfusion.subsystem.persistence.runtime.impl.BankFusionThreadLocal;
 import com.fennomex.bankfusion.events.TechnicalEventSupport;
@@ -95,7 +96,7 @@ public class MFAutoContinueExecuter implements IMFAutoContinueExecuter{
 		    }
 		    TechnicalEventSupport eventSupport = TechnicalEventSupport.getInstance();
 		    eventSupport.raiseTechnicalErrorEvent(
-			        12200001,
+			        ConcurrentEventCodes.E_JOB_SERVICE_NOT_AVAILABLE,
 			        new Object[] { "JobService" }, LOGGER);
 	    }
 

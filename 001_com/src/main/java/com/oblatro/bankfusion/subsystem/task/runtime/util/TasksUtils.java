@@ -1,5 +1,6 @@
 package com.oblatro.bankfusion.subsystem.task.runtime.util;
 
+import com.oblatro.bankfusion.subsystem.task.runtime.eventcode.TasksEventCodes;
 import com.fennomex.bankfusion.servercommon.core.BankFusionThreadLocal;
 import com.fennomex.bankfusion.servercommon.events.BusinessEventSupport;
 import com.fennomex.bankfusion.tasks.ITask;
@@ -29,7 +30,7 @@ public class TasksUtils {
         if (task.getTimesOutAt() < task.getRaisedAt()) {
             LOG.info("Time Out : " + task.getTimesOutAt() + "Raised At : "
                             + task.getRaisedAt());
-            BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11000015,new Object[] {task.getType()}, LOG, BankFusionThreadLocal
+            BusinessEventSupport.getInstance().raiseBusinessErrorEvent(TasksEventCodes.TIMEOUT_CANNOT_BE_LESS_THAN_RASIEDAT,new Object[] {task.getType()}, LOG, BankFusionThreadLocal
                    .getBankFusionEnvironment());
         }
         // This is built in the default time zone, so it is epoch millis 0 only under UTC; in UTC+1
@@ -41,7 +42,7 @@ public class TasksUtils {
                 LOG.info("Alert At : " + task.getAlertAt() + "Raised At : "
                                 + task.getRaisedAt());
                 BusinessEventSupport.getInstance().raiseBusinessErrorEvent(
-                        11000016,new Object[] {task.getType()},  LOG,BankFusionThreadLocal
+                        TasksEventCodes.ALERTAT_CANNOT_BE_LESS_THAN_RASIEDAT,new Object[] {task.getType()},  LOG,BankFusionThreadLocal
                                 .getBankFusionEnvironment());
             }
         }
