@@ -750,10 +750,10 @@ public class PersistenceService extends AbstractService implements
             final IHibernateFactory factory = publicLoaderMap.get(GLOBAL_LOADER)
                     .newFactoryInstance();
             factory.beginTransaction();
-            final IPagingData aql = null;
+            final IPagingData pagingData = null;
             // A null paging object makes findAll read every row. An empty result is still cached
             // because it is not null.
-            zoneList = factory.findAll("Zone", aql, true);
+            zoneList = factory.findAll("Zone", pagingData, true);
             factory.commitTransaction();
         }
         return zoneList;
@@ -768,9 +768,9 @@ public class PersistenceService extends AbstractService implements
         final IHibernateFactory factory = publicLoaderMap.get(GLOBAL_LOADER)
                 .newFactoryInstance();
         factory.beginTransaction();
-        final IPagingData aql = null;
+        final IPagingData pagingData = null;
         auditableBOList = factory.findAll("AuditBO",
-                aql, true);
+                pagingData, true);
         factory.commitTransaction();
         return auditableBOList;
     }
