@@ -311,8 +311,7 @@ public class ConfigurationService extends AbstractService implements Configurati
     private String messageDescription(String messageType) {
         BankFusionDBLookup dblookup = new BankFusionDBLookup();
         IBOEventCodeMessage eventCodeMsg = dblookup.getDescriptionForEventCode(messageType);
-        String message = eventCodeMsg.getF_DESIGNTIMEMESSAGE();
-        return message;
+        return eventCodeMsg.getF_DESIGNTIMEMESSAGE();
     }
 
     /*

@@ -173,8 +173,8 @@ public class IDGenerator implements ExtensionPoint
 		{
 			// The service is cached in a static field. This check is not synchronized, so
 			// concurrent first calls may each look it up.
-			IServiceManager sm = (ServiceManagerFactory.getInstance()
-		              .getServiceManager());
+			IServiceManager sm = ServiceManagerFactory.getInstance()
+		              .getServiceManager();
 			autoNumSrvc = (IAutoNumberService) sm.getServiceForName("AutoNumberService");	
 		}
 		return autoNumSrvc;
