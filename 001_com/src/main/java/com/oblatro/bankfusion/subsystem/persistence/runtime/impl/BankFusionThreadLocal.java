@@ -7,6 +7,7 @@ import com.oblatro.bankfusion.subsystem.microflow.runtime.impl.ReferralAuditData
 import com.oblatro.bankfusion.subsystem.security.runtime.impl.AS400LoginHelper;
 import com.oblatro.bankfusion.subsystem.security.runtime.impl.AS400Token;
 import com.oblatro.bankfusion.subsystem.task.ITaskResponseHandler;
+import com.fennomex.bankfusion.bo.refimpl.IBOBOHistory;
 import com.fennomex.bankfusion.core.BankFusionException;
 import com.fennomex.bankfusion.events.IEvent;
 import com.fennomex.bankfusion.gateway.messaging.interfaces.IMessagingHeader;
@@ -22,8 +23,10 @@ import com.fennomex.bankfusion.utils.Tracer;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.WeakHashMap;
 
 import javax.xml.parsers.DocumentBuilder;
@@ -1119,7 +1122,7 @@ public class BankFusionThreadLocal {
      * Keeps a BO history record written by the current thread under its key ("BO name_BO id_field
      * name"), so that a later change of the same field in the thread updates that record.
      */
-    public static void addHistRec(String key, com.fennomex.bankfusion.bo.refimpl.IBOBOHistory historyRecord) {
+    public static void addHistRec(String key, IBOBOHistory historyRecord) {
         getHistRecords().put(key, historyRecord);
     }
 
@@ -1133,15 +1136,15 @@ public class BankFusionThreadLocal {
     /**
      * @return the history record the current thread has written under the key, or null
      */
-    public static com.fennomex.bankfusion.bo.refimpl.IBOBOHistory getHistRecord(String key) {
+    public static IBOBOHistory getHistRecord(String key) {
         return getHistRecords().get(key);
     }
 
-    private static java.util.Map<String, com.fennomex.bankfusion.bo.refimpl.IBOBOHistory> getHistRecords() {
-        java.util.Map<String, com.fennomex.bankfusion.bo.refimpl.IBOBOHistory> records =
-                (java.util.Map<String, com.fennomex.bankfusion.bo.refimpl.IBOBOHistory>) getDetailsMap().get(HISTORY_RECORDS);
+    private static Map<String, IBOBOHistory> getHistRecords() {
+        Map<String, IBOBOHistory> records =
+                (Map<String, IBOBOHistory>) getDetailsMap().get(HISTORY_RECORDS);
         if (records == null) {
-            records = new java.util.HashMap<String, com.fennomex.bankfusion.bo.refimpl.IBOBOHistory>();
+            records = new HashMap<String, IBOBOHistory>();
             getDetailsMap().put(HISTORY_RECORDS, records);
         }
         return records;
