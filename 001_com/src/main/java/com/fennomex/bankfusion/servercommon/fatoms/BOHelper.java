@@ -77,7 +77,7 @@ public class BOHelper {
      * @return
      */
     public static String getUDFQuery(List<Object> params, UserDefinedFields dynamicQueryObject) {
-        UserDefinedFld[] userDefinedFld = (UserDefinedFld[]) null;
+        UserDefinedFld[] userDefinedFld = null;
         if (dynamicQueryObject != null) {
             userDefinedFld = dynamicQueryObject.getUserDefinedField();
         } 

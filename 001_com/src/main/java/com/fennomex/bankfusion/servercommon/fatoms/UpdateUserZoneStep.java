@@ -139,7 +139,7 @@ public class UpdateUserZoneStep extends AbstractUpdateUserZoneInfo {
                 isUserZoneContainDefaultZone = true;
             }
         }
-        UserZones[] newUserZones = (UserZones[]) null;
+        UserZones[] newUserZones = null;
         if (!isUserZoneContainDefaultZone) {
             newUserZones = new UserZones[zoneList.length + 1];
             UserZones newUserzone = null;
@@ -213,7 +213,7 @@ public class UpdateUserZoneStep extends AbstractUpdateUserZoneInfo {
 
         // Returns null, not an empty array, when the user has no groups; the zone and application
         // readers below behave the same way.
-        UserGroups[] groups = (UserGroups[]) null;
+        UserGroups[] groups = null;
         List<IBOOrganisationGroupUser> groupUserList = getExistingGroupsForUser(refUserId);
         if (groupUserList != null && !groupUserList.isEmpty()) {
             groups = new UserGroups[groupUserList.size()];
@@ -234,7 +234,7 @@ public class UpdateUserZoneStep extends AbstractUpdateUserZoneInfo {
 
     private UserZones[] getReferenceUserZone(String refUserId) {
 
-        UserZones[] zones = (UserZones[]) null;
+        UserZones[] zones = null;
         List<IBOZoneUser> zoneUserList = getExistingZoneForUser(refUserId);
         if (zoneUserList != null && !zoneUserList.isEmpty()) {
             zones = new UserZones[zoneUserList.size()];
@@ -255,7 +255,7 @@ public class UpdateUserZoneStep extends AbstractUpdateUserZoneInfo {
 
     private UserApplications[] getReferenceUserApp(String refUserId) {
 
-        UserApplications[] apps = (UserApplications[]) null;
+        UserApplications[] apps = null;
         List<IBOHostUser> appUserList = getExistingAppForUser(refUserId);
         if (appUserList != null && !appUserList.isEmpty()) {
             apps = new UserApplications[appUserList.size()];
@@ -1025,7 +1025,7 @@ public class UpdateUserZoneStep extends AbstractUpdateUserZoneInfo {
         // Each row is read as an Object[] in the order of the column list: boID at index 0 and the
         // group name at index 1.
         List groupList = factory.findAll("OrganisationGroup", null, orgGroupListColumnNames, false);
-        Object[] groupDataList = (Object[]) null;
+        Object[] groupDataList = null;
 
         if (groupList != null) {
             for (int j = 0; j < groupList.size(); j++) {
@@ -1047,7 +1047,7 @@ public class UpdateUserZoneStep extends AbstractUpdateUserZoneInfo {
         appListColumnNames.add("boID");
         appListColumnNames.add("f_HOSTDISPLAYNAME");
         List appList = factory.findAll("Host", null, appListColumnNames, false);
-        Object[] appDataList = (Object[]) null;
+        Object[] appDataList = null;
 
         if (appList != null) {
             for (int j = 0; j < appList.size(); j++) {

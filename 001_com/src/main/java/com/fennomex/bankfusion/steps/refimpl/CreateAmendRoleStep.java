@@ -199,7 +199,7 @@ public class CreateAmendRoleStep extends AbstractCreateAmendRoleStep implements
 		permissionListColumnNames.add("boID");
 		permissionListColumnNames.add("f_PERMISSIONNAME");
 		List permList = factory.findAll("Permission", null, permissionListColumnNames, false);
-		Object dataRow[] = (Object[]) null;
+		Object dataRow[] = null;
 		if (permList != null) {
 			int i = 0;
 			do {

@@ -37,7 +37,7 @@ public class DeleteEventGroupsImpl extends AbstractDeleteEventGroups {
     @Override
     public void process(BankFusionEnvironment env) throws BankFusionException {
         EventGroups eventGrps = null;
-        EventGroupID[] selectedEventGrps = (EventGroupID[]) null;
+        EventGroupID[] selectedEventGrps = null;
         try {
             eventGrps = getF_IN_EventGroups();
             selectedEventGrps = eventGrps.getEventGroupIds();

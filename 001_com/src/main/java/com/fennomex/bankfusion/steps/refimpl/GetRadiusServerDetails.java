@@ -59,7 +59,7 @@ public class GetRadiusServerDetails extends AbstractGetRadiusServerDetails imple
     public void process(BankFusionEnvironment env) throws BankFusionException {
 
         VectorTable radiusVectors = getF_IN_RadiusServers();
-        Object[] serverNames = (Object[]) null;
+        Object[] serverNames = null;
         Object serverName = null;
         // When the input table has rows, only the ServerName of the first row is used as the key.
         // Otherwise the single ServerName input is used.

@@ -86,7 +86,7 @@ public class MapBranchCodeToBranchStatusImpl extends
      * so every caller must null-check. A non-String element throws ClassCastException.
      */
     private String[] getStringArray(Object[] objects) {
-        String[] stringArray = (String[]) null;
+        String[] stringArray = null;
         if (objects != null && objects.length > 0) {
             int i = 0;
             stringArray = new String[objects.length];
@@ -102,7 +102,7 @@ public class MapBranchCodeToBranchStatusImpl extends
      * unboxed to int.
      */
     private int[] getIntArray(Object[] objects) {
-        int[] intArray = (int[]) null;
+        int[] intArray = null;
         if (objects != null && objects.length > 0) {
             int i = 0;
             intArray = new int[objects.length];
@@ -117,7 +117,7 @@ public class MapBranchCodeToBranchStatusImpl extends
      * Elements stay boxed, so null entries pass through as null.
      */
     private Boolean[] getBooleanArray(Object[] objects) {
-        Boolean[] booleanArray = (Boolean[]) null;
+        Boolean[] booleanArray = null;
         if (objects != null && objects.length > 0) {
             int i = 0;
             booleanArray = new Boolean[objects.length];

@@ -57,7 +57,7 @@ public class ValidateBOValue extends AbstractValidateBOValue {
 		String BoColumnValue = getF_IN_BOValue();
 		String comparator =getF_IN_comparator();
 		IBOResource resource=null;
-		byte[] resourceData = (byte[]) null;
+		byte[] resourceData = null;
 		SimpleDateFormat formatter = null;
 		new HashMap<>();
 

@@ -388,7 +388,7 @@ public final class BOFactory extends BankFusionObject {
         ArrayList compositeBOList = new ArrayList();
         ArrayList relationshipSecondaryBOs = null;
         ArrayList relationshipList = null;
-        byte[] buffer = (byte[]) null;
+        byte[] buffer = null;
         HashMap compositeBoDetails = null;
         ArrayList<Integer> params = new ArrayList<Integer>();
         // Bound to the '?' placeholder in the query.

@@ -1466,7 +1466,7 @@ public class FrameworkInformation implements IServerFrameworkInfo {
 	    permissionColumnNames.add("boID");//$NON-NLS-1$
 	    permissionColumnNames.add("f_PERMISSIONNAME");//$NON-NLS-1$
 	    List permNameIDList = persFactory.findAll("Permission", null, permissionColumnNames,false);//$NON-NLS-1$
-	    Object[] permNameID = (Object[])null;
+	    Object[] permNameID = null;
 	    if(permNameIDList != null){
 		    for(int j=0;j<permNameIDList.size();j++){
 		    	permNameID = (Object[])permNameIDList.get(j);
@@ -1500,7 +1500,7 @@ public class FrameworkInformation implements IServerFrameworkInfo {
             zoneColumnNames.add("f_SYSTEMPREFIX");//$NON-NLS-1$
             zoneColumnNames.add("f_COBISRUNNING");//$NON-NLS-1$
             List zoneCOBList = persFactory.findAll("Zone", null,zoneColumnNames,false);//$NON-NLS-1$
-            Object[] zoneCOB = (Object[])null;
+            Object[] zoneCOB = null;
             if(zoneCOBList != null){
                 for(int j=0;j<zoneCOBList.size();j++){
                     zoneCOB = (Object[])zoneCOBList.get(j);
@@ -1582,7 +1582,7 @@ public class FrameworkInformation implements IServerFrameworkInfo {
 	        persisTagsColumnNames.add("boID");//$NON-NLS-1$
 	        persisTagsColumnNames.add("f_ISPAUSED");//$NON-NLS-1$
 	        List persisTagsList = persFactory.findAll("PersistentTags", null,persisTagsColumnNames,false);//$NON-NLS-1$
-	        Object[] zoneIsPaused = (Object[])null;
+	        Object[] zoneIsPaused = null;
 	        if(persisTagsList != null){
 		        for(int j=0;j<persisTagsList.size();j++){
 		        	zoneIsPaused = (Object[])persisTagsList.get(j);
@@ -1608,7 +1608,7 @@ public class FrameworkInformation implements IServerFrameworkInfo {
             persisTagsColumnNames.add("f_BALANCEFROZEN");//$NON-NLS-1$
             persisTagsColumnNames.add("f_CURRENTFREEZETIME");//$NON-NLS-1$
             List persisTagsList = persFactory.findAll("PersistentTags", null,persisTagsColumnNames,false);//$NON-NLS-1$
-            Object[] freezeTime = (Object[])null;
+            Object[] freezeTime = null;
             if(persisTagsList != null){
             	for(int j=0;j<persisTagsList.size();j++){
             		freezeTime = (Object[])persisTagsList.get(j);
@@ -1638,7 +1638,7 @@ public class FrameworkInformation implements IServerFrameworkInfo {
             persisTagsColumnNames.add("f_PAUSEDDATE");//$NON-NLS-1$
             List persisTagsList = persFactory.findAll("PersistentTags", null,//$NON-NLS-1$
                     persisTagsColumnNames, false);
-            Object[] zoneDateOffset = (Object[]) null;
+            Object[] zoneDateOffset = null;
             if (persisTagsList != null) {
                 for (int j = 0; j < persisTagsList.size(); j++) {
                         zoneDateOffset = (Object[]) persisTagsList.get(j);

@@ -202,8 +202,8 @@ public abstract class ActivityGroup {
                     tagName = makeFirstLetterToUpperCase(tagName);
                     String methodName = getFunctionName(lastIndex, counter, tagName);
                     Method method = null;
-                    Class[] paramTypes = (Class[]) null;
-                    Object[] params = (Object[]) null;
+                    Class[] paramTypes = null;
+                    Object[] params = null;
 
                     // Only the last segment takes an argument; getters are looked up with null
                     // parameter types.
@@ -356,8 +356,8 @@ public abstract class ActivityGroup {
                                                           Class objectMetaData, String methodTobeCalled, Method pMethod) {
         Object optionalComplexObject = null;
         Method method = null;
-        Class[] paramTypes = (Class[]) null;
-        Object[] params = (Object[]) null;
+        Class[] paramTypes = null;
+        Object[] params = null;
         Class optionalComplexMetaData = null;
         // The child's type is the getter's declared return type.
         String optionalComplexTypeClassName = pMethod.getReturnType().getName();

@@ -109,7 +109,7 @@ public class MicroflowWrapperProvider {
 
     private Object getResourceData(String resourceID) {
         IBOResource res = null;
-        byte[] bytesReturned = (byte[]) null;
+        byte[] bytesReturned = null;
         // "BusinessProcess" in any letter case is read with process type 2, every other ID with 1;
         // the type only reaches the repository service.
         int processType = 1;

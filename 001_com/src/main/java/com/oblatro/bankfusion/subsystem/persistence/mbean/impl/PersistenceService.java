@@ -993,7 +993,7 @@ public class PersistenceService extends AbstractService implements
         }
         List<String> zoneCacheRegionsList = null;
         List<String> globalCacheRegionsList = null;
-        String cacheRegionNames[] = (String[]) null;
+        String cacheRegionNames[] = null;
         if (zone != null) {
             cacheRegionNames = publicLoaderMap.get(zone).getSessionFactory()
                     .getStatistics().getSecondLevelCacheRegionNames();

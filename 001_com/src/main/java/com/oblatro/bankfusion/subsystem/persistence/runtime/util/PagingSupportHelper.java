@@ -112,7 +112,7 @@ public class PagingSupportHelper {
 	// alias is the text after the first space.
 	String  endQuery = filterQueryString(sqlString).trim();
 	
-	String[] strArr = (String[]) null;
+	String[] strArr = null;
 	
 	String tempQueryString = new String(endQuery);
 	

@@ -223,7 +223,7 @@ public class RepositoryService
     @Override
     public byte[] getAttributeData(String resourceKey) {
         AttributeHandler attHandler = new AttributeHandler(this.getPersistenceFactory());
-        byte[] classData = (byte[]) null;
+        byte[] classData = null;
         if (classFileLoc != null) {
             classData = attHandler.getResourceClassData(resourceKey, classFileLoc);
         } else {
@@ -862,7 +862,7 @@ public class RepositoryService
      */
     @Override
     public byte[] getBOClassDataOnStartup(Session session,String className){
-        byte[] classData = (byte[]) null;
+        byte[] classData = null;
         BOHandler boHandler = getBOHandler();
         if (classFileLoc != null) {
             classData = boHandler.getBOClassDataOnStartup( className, classFileLoc);

@@ -393,7 +393,7 @@ public class ArtefactHandler {
      * @return
      */
     private byte[] getClassDataFromFile(String classFilePath, String className) {
-	byte[] classData = (byte[]) null;
+	byte[] classData = null;
 	try {
 	    IServiceManager serviceManager = ServiceManagerFactory.getInstance().getServiceManager();
 	    ICacheService cache = (ICacheService) serviceManager.getServiceForName("CacheService");
@@ -529,7 +529,7 @@ public class ArtefactHandler {
     public byte[] getArtefactClass(String className, String classFilePath) {
 	// Only reads the class-data cache filled by getClassDataFromFile. It returns null on a miss
 	// and never touches the file or the database.
-	byte[] classData = (byte[]) null;
+	byte[] classData = null;
 	
 	IServiceManager serviceManager = ServiceManagerFactory.getInstance().getServiceManager();
 	ICacheService cache = (ICacheService) serviceManager.getServiceForName("CacheService");

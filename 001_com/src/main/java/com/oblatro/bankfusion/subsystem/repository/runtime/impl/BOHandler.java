@@ -237,7 +237,7 @@ public class BOHandler extends ArtefactHandler {
     }
 
     public byte[] getBOClassDataOnStartup(Session session, String className) {
-        byte[] classData = (byte[]) null;
+        byte[] classData = null;
         // Retrieve the code resources stored for the given class name
         StringBuffer whereClause = new StringBuffer(8192);
         whereClause.append("where ").append("f_ARTEFACTID").append("=");

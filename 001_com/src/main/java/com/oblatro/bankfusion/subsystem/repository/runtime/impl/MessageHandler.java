@@ -296,7 +296,7 @@ public class MessageHandler extends ArtefactHandler{
 		// Returns null when no row matches or the row has no RESOURCEDATA entry.
 		StringBuffer whereClause = new StringBuffer();
 		SimplePersistentObject mappingResource = null;
-		byte[] resourceDate = (byte[])null;
+		byte[] resourceDate = null;
 		whereClause
 				.append(" WHERE f_ARTEFACTID = ? AND f_TYPE=?").append(BFRuleReader.getWhereClauseWithRules()).append(" ORDER BY f_ARTEFACTID , f_LASTPUBLISHED DESC ");
 		ArrayList params = BFRuleReader.getParamsList();

@@ -37,7 +37,7 @@ public class ProductHandler extends ArtefactHandler {
      */
     public SimpleRuntimeProduct loadProduct(String physicalID) {
         IDynamicClassLoader dcl = com.fennomex.bankfusion.persistence.hibernatesupport.ClassLoaderFactory.getUniversalClassLoader();
-        byte[] classData = (byte[]) null;
+        byte[] classData = null;
         Class productClass = null;
         // A class already defined in the universal loader is reused, so its class data is fetched
         // and defined only the first time a physical ID is seen.
@@ -59,7 +59,7 @@ public class ProductHandler extends ArtefactHandler {
      */
     public SimpleRuntimeProduct loadProduct(String physicalID, String classFileLoc) {
         IDynamicClassLoader dcl = com.fennomex.bankfusion.persistence.hibernatesupport.ClassLoaderFactory.getUniversalClassLoader();
-        byte[] classData = (byte[]) null;
+        byte[] classData = null;
         Class productClass = null;
         productClass = dcl.getLoadedClass(physicalID);
         if (productClass == null) {

@@ -184,7 +184,7 @@ public class StaticBPHandler extends ArtefactHandler {
          * fetched and defined in that same loader, so later calls hit the first branch.
          */
         private Class getStaticClass(String bpClassName) {
-            byte[] classData = (byte[]) null;
+            byte[] classData = null;
             Class retClass = null;
             IDynamicClassLoader dcl = (IDynamicClassLoader)com.fennomex.bankfusion.persistence.hibernatesupport.ClassLoaderFactory.getUniversalClassLoader();
             retClass = dcl.getLoadedClass(bpClassName);
@@ -197,7 +197,7 @@ public class StaticBPHandler extends ArtefactHandler {
         
         
         private Class getStaticClass(String bpClassName,String classFileLoc) {
-            byte[] classData = (byte[]) null;
+            byte[] classData = null;
             Class retClass = null;
             IDynamicClassLoader dcl = (IDynamicClassLoader)com.fennomex.bankfusion.persistence.hibernatesupport.ClassLoaderFactory.getUniversalClassLoader();
             retClass = dcl.getLoadedClass(bpClassName);
@@ -222,7 +222,7 @@ public class StaticBPHandler extends ArtefactHandler {
             if(classDataWrapper != null){
             	return loadActivityGroupClass(bpClassName, classDataWrapper.getClassData());
             }            
-            byte[] classData = (byte[]) null;
+            byte[] classData = null;
             Class activityGroupClass = null;
             
             IDynamicClassLoader dcl = (IDynamicClassLoader)com.fennomex.bankfusion.persistence.hibernatesupport.ClassLoaderFactory.getUniversalClassLoader();
@@ -248,7 +248,7 @@ public class StaticBPHandler extends ArtefactHandler {
             if(classDataWrapper != null){
             	return loadActivityGroupClass(bpClassName, classDataWrapper.getClassData());
             }            
-            byte[] classData = (byte[]) null;
+            byte[] classData = null;
             Class activityGroupClass = null;
 
             IDynamicClassLoader dcl = (IDynamicClassLoader)com.fennomex.bankfusion.persistence.hibernatesupport.ClassLoaderFactory.getUniversalClassLoader();

@@ -20,7 +20,7 @@ public class TaskArtefactHandler extends ArtefactHandler {
 	 * type.
 	 */
 	public byte[] getTaskArtefact(String artefactId, int artefactType){
-		byte[] toReturnData = (byte[]) null ;
+		byte[] toReturnData = null;
         IBOResource resource = getArtefact(artefactId, Integer.valueOf(artefactType), true);
 		if(resource != null){
 			toReturnData = resource.getF_RESOURCEDATA();

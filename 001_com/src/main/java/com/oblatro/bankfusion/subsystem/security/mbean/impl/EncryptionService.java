@@ -123,7 +123,7 @@ public class EncryptionService extends AbstractService implements EncryptionServ
     */
     public String[] getAlgorithms(String providerName) {
         StringBuffer algos = new StringBuffer();
-        String[] algorithms = (String[])null;
+        String[] algorithms = null;
         try {
             // On any failure an event is raised and null is returned. That includes the service
             // returning null, because the loop then throws NullPointerException, which is caught
@@ -146,7 +146,7 @@ public class EncryptionService extends AbstractService implements EncryptionServ
      * This method return the entire list of possible providers. 
     */
     public String[] getProviders() {
-        String[] providers = (String[])null;
+        String[] providers = null;
         try {
                 // If the service throws, an event is raised and null is returned.
                 providers = bankFusionEncryptionService.getProviders();

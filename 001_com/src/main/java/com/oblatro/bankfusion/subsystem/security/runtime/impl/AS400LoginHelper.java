@@ -230,7 +230,7 @@ public class AS400LoginHelper
      */
   public static byte[] decodeStringToByteArray(String inputString) {
       final Base64.Decoder decoder = Base64.getMimeDecoder();
-      byte[] decBuff = (byte[])null;
+      byte[] decBuff = null;
       try {
         // On a decode error only a warning is logged and null is returned. Callers hand that
         // result straight to ProfileTokenCredential.

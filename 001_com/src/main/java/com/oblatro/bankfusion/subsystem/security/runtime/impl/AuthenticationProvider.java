@@ -194,7 +194,7 @@ public class AuthenticationProvider {
 	 * Merges the BankFusion permissions with those granted by the authentication provider.
 	 */
 	private synchronized GrantedAuthority[] getPermissions(GrantedAuthority[] bfPermissions, GrantedAuthority[] providerPermissions) {
-		GrantedAuthority[] combinedPermissions = (GrantedAuthority[]) null;
+		GrantedAuthority[] combinedPermissions = null;
 		// Note: There might be no permissions assigned. Allow but check
 		if (providerPermissions != null) {
 			combinedPermissions = new GrantedAuthority[(bfPermissions.length + providerPermissions.length)];

@@ -77,7 +77,7 @@ public class PWCBHandler implements CallbackHandler {
                 // The password is set only after both checks above have passed.
                 pwcb.setPassword(encryptedData.getDecryptedPassword());
             } else {
-                Object[] details = (Object[]) null;
+                Object[] details = null;
                 TechnicalEventSupport.getInstance().raiseTechnicalErrorEvent(11600016, details, logger);
 
             }

@@ -118,7 +118,7 @@ public class UnBLOBHashtableToVectorTable {
 			return new VectorTable();
 		}
 
-		byte[] bytesOfBLOB = (byte[]) null;
+		byte[] bytesOfBLOB = null;
 		// Attribute values are stored in the data map under "f_" plus the attribute name.
 		Object blobObject = boWithBLOB.getDataMap().get("f_" + blobAttributeName);
 

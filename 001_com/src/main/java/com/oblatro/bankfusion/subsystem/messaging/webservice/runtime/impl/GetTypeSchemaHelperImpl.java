@@ -201,7 +201,7 @@ public class GetTypeSchemaHelperImpl implements GetTypeSchemaHelper {
 		Hashtable<String, byte[]> xsdContents = new Hashtable<String, byte[]>();
 		for (String resourceId: resourceIds){
 			
-			byte[] f_schemacontent = (byte[])null;
+			byte[] f_schemacontent = null;
 			
 			String schemaName = null;
 			//store the schema Name together with its content
