@@ -80,10 +80,10 @@ public class CustomizableEntityManagerImpl implements ICustomizableEntityManager
         }
         catch (BankFusionException exception) {
             if (exception.getMessage().equals("UDF persistence failure")) {
-                if (property != null && property.getName().equals(columnName)) {
+                if (property != null) {
                     getCustomProperties(boName).addProperty(property);
                 }
-                if (currencyProperty != null && currencyProperty.getName().equals(columnName + "_CURRCODE")) {
+                if (currencyProperty != null) {
                     getCustomProperties(boName).addProperty(currencyProperty);
                 }
             }
@@ -104,20 +104,18 @@ public class CustomizableEntityManagerImpl implements ICustomizableEntityManager
     }
 
     /**
-     * Removes the first property with that name and returns it. If none matches, the last property
-     * visited is returned and left in place. An empty component gives null.
+     * Removes the first property with that name and returns it, or null when none matches.
      */
     private Property removeCustomProperty(String columnName, String boName) {
-        Property property = null;
         final Iterator propertyIterator = getCustomProperties(boName).getPropertyIterator();
         while (propertyIterator.hasNext()) {
-            property = (Property) propertyIterator.next();
+            Property property = (Property) propertyIterator.next();
             if (property.getName().equals(columnName)) {
                 propertyIterator.remove();
-                break;
+                return property;
             }
         }
-        return property;
+        return null;
     }
 
     /**
