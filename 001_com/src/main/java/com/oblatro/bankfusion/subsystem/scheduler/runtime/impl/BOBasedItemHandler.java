@@ -333,14 +333,10 @@ public abstract class BOBasedItemHandler extends BankFusionObject implements Ite
 	 * waiting thread.
 	 */
 	public synchronized void lock() throws InterruptedException {
-		if (locked) {
-			while (locked) {
-				this.wait();
-			}
-			locked = true;
-		} else {
-			locked = true;
+		while (locked) {
+			this.wait();
 		}
+		locked = true;
 	}
 
 	public synchronized void unLock() {
