@@ -384,10 +384,7 @@ public final class BOFactory extends BankFusionObject {
      */
     private ArrayList getCompositeBOList() {
 
-        String primaryBO = null;
         ArrayList compositeBOList = new ArrayList();
-        ArrayList relationshipSecondaryBOs = null;
-        ArrayList relationshipList = null;
         byte[] buffer = null;
         HashMap compositeBoDetails = null;
         ArrayList<Integer> params = new ArrayList<Integer>();
@@ -409,9 +406,9 @@ public final class BOFactory extends BankFusionObject {
             buffer = resourceItem.getF_RESOURCEDATA();
             int deprecated = resourceItem.getF_ARTFDEPRECATEDFLAG();
             compositeBoDetails = new HashMap();
-            primaryBO = null;
-            relationshipSecondaryBOs = null;
-            relationshipList = null;
+            String primaryBO = null;
+            ArrayList relationshipSecondaryBOs = null;
+            ArrayList relationshipList = null;
 
             if (buffer != null) {
                 // The resource data is a serialized Wrapper. Properties '321', '322' and '035'

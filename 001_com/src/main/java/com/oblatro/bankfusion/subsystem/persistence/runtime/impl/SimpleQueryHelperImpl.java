@@ -514,9 +514,10 @@ public class SimpleQueryHelperImpl implements ISimpleQueryHelper
             // the row, and a null tag name throws NullPointerException.
             fieldName= (String) keyIterator.next();
             tagName = CommonConstants.getTagName(fieldName);
-            if (fieldMap.get(fieldName) != null)
+            Object fieldValue = fieldMap.get(fieldName);
+            if (fieldValue != null)
             {
-                vectorTableEntry.put(tagName, fieldMap.get(fieldName));
+                vectorTableEntry.put(tagName, fieldValue);
             }
         }
 
