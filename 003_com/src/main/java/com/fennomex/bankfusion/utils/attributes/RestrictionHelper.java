@@ -81,20 +81,15 @@ public class RestrictionHelper {
                 // three parameters A, B and C. A value that itself contains a comma is split as
                 // well.
                 StringTokenizer tokens = new StringTokenizer(value.toString(), ",");
-                List<XSDConstrainingFacet> enumFacets = new ArrayList<XSDConstrainingFacet>();
-                for (XSDConstrainingFacet contentFacet : typeDef.getFacetContents()) {
-                    if (contentFacet instanceof XSDEnumerationFacetImpl) {
-                        enumFacets.add(contentFacet);
-                    }
-                }
+                List<? extends XSDConstrainingFacet> enumFacets = typeDef.getEnumerationFacets();
                 paramNames = new String[tokens.countTokens()];
                 paramValues = new Object[tokens.countTokens()];
                 int i = 0;
                 while (tokens.hasMoreTokens()) {
                     String enumValue = tokens.nextToken();
-                    // The name for token i comes from the i-th enumeration facet in
-                    // getFacetContents(). There must be at least as many enumeration facets as
-                    // tokens, or get throws IndexOutOfBoundsException.
+                    // The name for token i comes from the type's i-th enumeration facet. There
+                    // must be at least as many enumeration facets as tokens, or get throws
+                    // IndexOutOfBoundsException.
                     paramNames[i] = getEnumParamName(i, enumFacets);
                     paramValues[i] = getParamValue(enumValue.trim(), typeDef);
                     i++;
@@ -447,7 +442,7 @@ public class RestrictionHelper {
      * Joins the trimmed text of every user-information element of the facet's annotation with no
      * separator, so "Yes" and "Y" give "YesY". A facet without an annotation gets an empty name.
      */
-    private static String getEnumParamName(int facetIndex, List<XSDConstrainingFacet> enumFacets) {
+    private static String getEnumParamName(int facetIndex, List<? extends XSDConstrainingFacet> enumFacets) {
         XSDConstrainingFacet enumFacet = enumFacets.get(facetIndex);
         XSDAnnotation xsdAnnotation = null;
         StringBuffer buffer = new StringBuffer();
