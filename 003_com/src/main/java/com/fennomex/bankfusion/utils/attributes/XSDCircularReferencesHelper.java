@@ -3,9 +3,11 @@ package com.fennomex.bankfusion.utils.attributes;
 import com.oblatro.bankfusion.common.util.XSDHelper;
 import com.fennomex.bankfusion.utils.Tracer;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Hashtable;
 import java.util.Iterator;
+import java.util.List;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
@@ -164,7 +166,8 @@ public class XSDCircularReferencesHelper {
     if (traversedGlobalTypes == null) {
       traversedGlobalTypes = new HashSet<Object>();
     }
-    HashSet recorded = new HashSet<Object>(traversedGlobalTypes);
+    // What this call adds, taken out again on return so the set holds the current path only.
+    List<Object> added = new ArrayList<Object>(2);
     try {
 
     XSDTypeDefinition parentType = getEnclosingComplexType(element);
@@ -190,7 +193,9 @@ public class XSDCircularReferencesHelper {
       // Records a global element so that a later reference to its anonymous type is recognised as
       // already entered.
       if (parentElement.getContainer() instanceof XSDSchema) {
-        traversedGlobalTypes.add(parentElement);
+        if (traversedGlobalTypes.add(parentElement)) {
+          added.add(parentElement);
+        }
 
       }
 
@@ -198,7 +203,9 @@ public class XSDCircularReferencesHelper {
     // parentElement may be null here. contains(null) is then false, so the enclosing type is
     // always recorded in that case.
     if (!traversedGlobalTypes.contains(parentElement)) {
-      traversedGlobalTypes.add(parentType);
+      if (traversedGlobalTypes.add(parentType)) {
+        added.add(parentType);
+      }
     }
 
     Iterator nameTableIterator = qualifiedNameTable.keySet().iterator();
@@ -284,7 +291,7 @@ public class XSDCircularReferencesHelper {
     return null;
     }
     finally {
-      traversedGlobalTypes = recorded;
+      traversedGlobalTypes.removeAll(added);
     }
   }
 
