@@ -55,16 +55,6 @@ public class AltFlowTableDropAdapter extends ViewerDropAdapter {
 				return false;
 		}
 		for (int j = 0 ; j < toDrop.length ; j++){
-			if(toDrop[j].getEventID().equals("")) //Ignoring Lables 
-				return false;
-
-			if (!toDrop[j].isExist())
-				return false;
-			
-			// To check whether Default flow is dragged or not
-			if (toDrop[j].getEventNumber() == 10300082)
-				return false;
-			
 			AltFlowEventData data2[] = toDrop[j].flatten();
 			for (int i = 0; i < data2.length; i++) {
 				// Names are expected in the form "group (child)". A name without "(" aborts the
@@ -109,6 +99,11 @@ public class AltFlowTableDropAdapter extends ViewerDropAdapter {
 		return true;
 	}
 
+	/**
+	 * A label (no event ID), an event that no longer exists, the default flow (10300082) or an
+	 * element with a name not in the form "group (child)" (the folder labels Flows, Actions) is
+	 * not dropped.
+	 */
 	private boolean isDroppable(AltFlowEventData item) {
 		if (item.getEventID().equals("") || !item.isExist() || item.getEventNumber() == 10300082)
 			return false;
