@@ -832,11 +832,7 @@ public class BPDSynchroniser extends AbstractSynchroniser {
       }
       existingAttributeTags = AttributeTypeFactory.createComplexChildAttribute(existingAttributeClone, "019");
       StringBuffer deltaDesc = new StringBuffer();
-      if (this.synchroniser == null) {
-        this.synchroniser = new TypeSynchroniser(new Hashtable(), new Hashtable(), this.pluginName, SynchronisationConstants.MICROFLOW);
-        this.synchroniser.setMapAnalyser(this.mapAnalyser);
-        this.synchroniser.setStepWrapper(this.stepWrapper);
-      }
+      ensureSynchroniser();
       try {
         // Here comparing the expression parent tag and its children
         this.synchroniser.setIsUserTag(true);
@@ -876,9 +872,7 @@ public class BPDSynchroniser extends AbstractSynchroniser {
 
   private Attribute extractMappedAttribute(Hashtable exprMappings, Hashtable exprTags, List mappingList) {
     Attribute expattr = null;
-    Enumeration enumMappings1 = exprMappings.keys();
-    while (enumMappings1.hasMoreElements()) {
-      enumMappings1.nextElement();
+    if (!exprMappings.isEmpty()) {
       Iterator mappingListItr1 = mappingList.iterator();
       // check if Parent tag exists in the expression or not
       while (mappingListItr1.hasNext()) {
@@ -1862,12 +1856,21 @@ public class BPDSynchroniser extends AbstractSynchroniser {
     return true;
   }
 
+  /**
+   * Creates the shared MICROFLOW TypeSynchroniser if there is none yet, giving it the current map
+   * analyser and step wrapper. An existing one is left as it is.
+   */
+  private void ensureSynchroniser() {
+    if (this.synchroniser == null) {
+      this.synchroniser = new TypeSynchroniser(new Hashtable(), new Hashtable(), this.pluginName, SynchronisationConstants.MICROFLOW);
+      this.synchroniser.setMapAnalyser(this.mapAnalyser);
+      this.synchroniser.setStepWrapper(this.stepWrapper);
+    }
+  }
+
   private boolean synchroniseType(Attribute stepAttr, int type, boolean isUsertag) {
-    Hashtable itags = new Hashtable();
-    Hashtable otags = new Hashtable();
     boolean hasDiff = false;
-    if (synchroniser == null)
-      synchroniser = new TypeSynchroniser(itags, otags, pluginName, SynchronisationConstants.MICROFLOW);
+    ensureSynchroniser();
     synchroniser.setMapAnalyser(this.mapAnalyser);
     synchroniser.setStepWrapper(this.stepWrapper);
     String sourceId = (String) this.stepWrapper.getMetaData().get("300");
@@ -1891,8 +1894,6 @@ public class BPDSynchroniser extends AbstractSynchroniser {
       delta = synchroniser.getDelta();
       removedAttributes.addAll(synchroniser.getRemovedAttributes());
     }
-    itags = null;
-    otags = null;
     return hasDiff;
   }
 
