@@ -710,97 +710,95 @@ public abstract class AbstractSynchroniser {
         String uniqueKey = attr.getUniqueKey();
         if (mapping.containsKey(uniqueKey) && attr.getProperty("394") != null) {
             // if the attribute(tag) is a complex attribute (it has child tags)
-            if (attr.getProperty("394") != null) {
-                String rootAttrId = (String) attr.getProperty("051");
-                Attribute rootAttr = null;
-                String attrId = attr.getID();
-                if (null != wrapper) {
-                    Map publishedTags = (Map) wrapper.getProperty("019");
-                    // When the published wrapper holds the root tag, attr is swapped for the child
-                    // node found under that published root, so the type checks below compare
-                    // against the published shape.
-                    if (publishedTags.containsKey(rootAttrId)) {
-                        rootAttr = (Attribute) publishedTags.get(rootAttrId);
-                        // locate the node directly from the published root tag
-                        attr = BPDUtil.getChildComplexAttribute(rootAttr, attrId);
-                    }
+            String rootAttrId = (String) attr.getProperty("051");
+            Attribute rootAttr = null;
+            String attrId = attr.getID();
+            if (null != wrapper) {
+                Map publishedTags = (Map) wrapper.getProperty("019");
+                // When the published wrapper holds the root tag, attr is swapped for the child
+                // node found under that published root, so the type checks below compare
+                // against the published shape.
+                if (publishedTags.containsKey(rootAttrId)) {
+                    rootAttr = (Attribute) publishedTags.get(rootAttrId);
+                    // locate the node directly from the published root tag
+                    attr = BPDUtil.getChildComplexAttribute(rootAttr, attrId);
                 }
+            }
 
-                if (mapping.get(uniqueKey) instanceof ArrayList) {
-                    // the list holds one entry per tag the attribute is mapped to
-                    ArrayList<String> new_list = (ArrayList<String>) mapping.get(uniqueKey);
-                    ArrayList<String> rem_list = new ArrayList<String>();
+            if (mapping.get(uniqueKey) instanceof ArrayList) {
+                // the list holds one entry per tag the attribute is mapped to
+                ArrayList<String> new_list = (ArrayList<String>) mapping.get(uniqueKey);
+                ArrayList<String> rem_list = new ArrayList<String>();
 
-                    boolean isUpdated = false;
+                boolean isUpdated = false;
 
-                    // An item is kept when its tag type still matches attr or both carry the same
-                    // "303" metadata value; every other item is collected for removal.
-                    for (String item : new_list) {
-                        // We will get the full name and route of the hidden tag including parent tag name
-                        String tagName = getMessageHiddenTagName(item);
-                        String rootTagName = getRootTagName(item);
-                        // A key holding ROOT_ELEMENT yields a single-space token here, e.g. "x:y:
-                        // :t" gives root " " and tag "t", so the tag name itself is looked up as
-                        // the root.
-                        if (" ".equals(rootTagName)) {
-                            rootTagName = tagName;
-                        }
+                // An item is kept when its tag type still matches attr or both carry the same
+                // "303" metadata value; every other item is collected for removal.
+                for (String item : new_list) {
+                    // We will get the full name and route of the hidden tag including parent tag name
+                    String tagName = getMessageHiddenTagName(item);
+                    String rootTagName = getRootTagName(item);
+                    // A key holding ROOT_ELEMENT yields a single-space token here, e.g. "x:y:
+                    // :t" gives root " " and tag "t", so the tag name itself is looked up as
+                    // the root.
+                    if (" ".equals(rootTagName)) {
+                        rootTagName = tagName;
+                    }
 
-                        Hashtable orgTags = (Hashtable) stepWrapper.getMetaData().get("019");
-                        Attribute tagAttr = null;
-                        DataType tagType = null;
+                    Hashtable orgTags = (Hashtable) stepWrapper.getMetaData().get("019");
+                    Attribute tagAttr = null;
+                    DataType tagType = null;
 
-                        if (orgTags.containsKey(rootTagName)) {
-                            tagAttr = (Attribute) orgTags.get(rootTagName);
-                            if (null != wrapper) {
-                                tagType = tagAttr.getDataType();
-                                // For a complex root the type of the named child is read from the
-                                // type loaded by its "303" resource id, not from the root tag
-                                // itself.
-                                if (DataType.COMPLEX.equals(tagType)) {
-                                    String resourceId = (String) tagAttr.getProperty("303");
-                                    // load the complex type from its resource id
-                                    tagAttr = AttributeTypeFactory.getAttribute(resourceId);
-                                    tagType = BPDUtil.getChildComplexAttributeType(tagAttr, tagName);
-                                }
+                    if (orgTags.containsKey(rootTagName)) {
+                        tagAttr = (Attribute) orgTags.get(rootTagName);
+                        if (null != wrapper) {
+                            tagType = tagAttr.getDataType();
+                            // For a complex root the type of the named child is read from the
+                            // type loaded by its "303" resource id, not from the root tag
+                            // itself.
+                            if (DataType.COMPLEX.equals(tagType)) {
+                                String resourceId = (String) tagAttr.getProperty("303");
+                                // load the complex type from its resource id
+                                tagAttr = AttributeTypeFactory.getAttribute(resourceId);
+                                tagType = BPDUtil.getChildComplexAttributeType(tagAttr, tagName);
                             }
                         }
-
-                        if (BPDUtil.compareAttributeType(attr, tagType)) {
-                            // if there is no change to this tag. It needs to be the next tag in the list
-                            continue;
-                        }
-
-                        if (tagAttr != null && tagAttr.getMetaData().get("303").equals(attr.getMetaData().get("303"))) {
-                            continue;
-                        }
-
-                        rem_list.add(item);
                     }
 
-                    for (String st : rem_list) {
-                        new_list.remove(st);
-                        if (msgDisplayName != null) {
-                            String formattedMsgKey = formatUniqueKey(uniqueKey).replace(",", "");
-                            remMappings.append(msgDisplayName + ":" + formattedMsgKey + " -> " + formatUniqueKey(st));
-                        }
-                        isUpdated = true;
+                    if (BPDUtil.compareAttributeType(attr, tagType)) {
+                        // if there is no change to this tag. It needs to be the next tag in the list
+                        continue;
                     }
-                    // Once no entry is left the key is dropped entirely; for a collection
-                    // attribute the matching hidden vector key goes too, so no orphan entry
-                    // survives.
-                    if (new_list.isEmpty()) {
-                        mapping.remove(uniqueKey);
-                        if (isCollection) {
-                            String hiddenVectorKey = BPDUtil.getHiddenVectorKeyForCollectionAttribute(attr, uniqueKey);
-                            mapping.remove(hiddenVectorKey);
-                        }
-                    } else if (isUpdated) {
-                        mapping.put(uniqueKey, new_list);
+
+                    if (tagAttr != null && tagAttr.getMetaData().get("303").equals(attr.getMetaData().get("303"))) {
+                        continue;
                     }
-                    new_list = null;
-                    rem_list = null;
+
+                    rem_list.add(item);
                 }
+
+                for (String st : rem_list) {
+                    new_list.remove(st);
+                    if (msgDisplayName != null) {
+                        String formattedMsgKey = formatUniqueKey(uniqueKey).replace(",", "");
+                        remMappings.append(msgDisplayName + ":" + formattedMsgKey + " -> " + formatUniqueKey(st));
+                    }
+                    isUpdated = true;
+                }
+                // Once no entry is left the key is dropped entirely; for a collection
+                // attribute the matching hidden vector key goes too, so no orphan entry
+                // survives.
+                if (new_list.isEmpty()) {
+                    mapping.remove(uniqueKey);
+                    if (isCollection) {
+                        String hiddenVectorKey = BPDUtil.getHiddenVectorKeyForCollectionAttribute(attr, uniqueKey);
+                        mapping.remove(hiddenVectorKey);
+                    }
+                } else if (isUpdated) {
+                    mapping.put(uniqueKey, new_list);
+                }
+                new_list = null;
+                rem_list = null;
             }
         }
         // if the simple tag in message is mapped to a hidden tag
