@@ -1,5 +1,7 @@
 package com.fennomex.bankfusion.bpdesigner.syncutils;
 
+import static com.fennomex.bankfusion.bpdesigner.syncutils.actions.SynchroniseArtefacts.appendRestriction;
+
 import com.fennomex.bankfusion.bpdesigner.BpdesignerPlugin;
 import com.fennomex.bankfusion.bpdesigner.syncutils.ui.TypesSyncView;
 import com.fennomex.bankfusion.bpdesigner.util.BPDUtil;
@@ -180,7 +182,6 @@ public class SynchroniseArtefacts implements IRunnableWithProgress {
                             + file.getName() );
                 wrapper = getWrapper(file, wrapper);
                 resourceId = getResourceID(wrapper);
-                artefactType = null;
                 setArtefactType(file);
                 TypeSynchroniser synchroniser = createTypeSynchroniser( resourceId, wrapper);  
                 updateFlag = synchronise(deltaHash, updateFlag, resourceId,
@@ -540,6 +541,7 @@ public class SynchroniseArtefacts implements IRunnableWithProgress {
     }
     
     public void setArtefactType(IFile file) {
+        artefactType = null;
         String extension = file.getFileExtension();
         if (extension != null
                 && extension.equals(SynchronisationConstants.EXPRESSION_EXTENSION))
@@ -598,29 +600,6 @@ public class SynchroniseArtefacts implements IRunnableWithProgress {
         			logger.info("\n\n"+warningMesString.toUpperCase()+"\n");
         	}	
         }        
-    }
-    
-    private String appendRestriction(String srcRestriction, String targetRestriction) {
-        String type = null;
-        if (srcRestriction != null && !srcRestriction.equals("")) {
-            if (targetRestriction != null && !targetRestriction.equals("")) {
-                String[] srcTypes = srcRestriction.split(",");
-                String[] targetTypes = targetRestriction.split(",");
-                for (int i = 0; i < srcTypes.length; i++) {
-                    type = srcTypes[i].trim();
-                    boolean found = false;
-                    for (int j = 0; j < targetTypes.length; j++) {
-                        if (type != null && targetTypes[j] != null &&
-                                type.equals(targetTypes[j].trim()))
-                            found = true;
-                    }
-                    if (type != null && !found)
-                        targetRestriction = targetRestriction + ", " + type;
-                }
-            } else
-                targetRestriction = srcRestriction;
-        }        
-        return targetRestriction;
     }
     
     private boolean isSavedBeforeSynchronization(IFile file,

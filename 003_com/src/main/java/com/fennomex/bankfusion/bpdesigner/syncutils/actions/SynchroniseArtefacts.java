@@ -189,7 +189,6 @@ public class SynchroniseArtefacts implements IObjectActionDelegate, IRunnableWit
                 }
                 // Identify the Resource ID
                 resourceId = (String) wrapper.getProperty("300");
-                artefactType = null;
                 setArtefactType(file);
                 TypeSynchroniser synchroniser = createTypeSynchroniser(resourceId, wrapper);
 
@@ -450,6 +449,7 @@ public class SynchroniseArtefacts implements IObjectActionDelegate, IRunnableWit
     }
 
     private static void setArtefactType(IFile file) {
+        artefactType = null;
         String extension = file.getFileExtension();
         if (extension != null && extension.equals(SynchronisationConstants.EXPRESSION_EXTENSION)) {
             artefactType = SynchronisationConstants.EXPRESSION;
@@ -474,7 +474,7 @@ public class SynchroniseArtefacts implements IObjectActionDelegate, IRunnableWit
             }
         }
     
-    public String appendRestriction(String srcRestriction, String targetRestriction){
+    public static String appendRestriction(String srcRestriction, String targetRestriction){
         String type = null;
         if (srcRestriction != null && !srcRestriction.equals("")) {
             if(targetRestriction != null && !targetRestriction.equals("")){
