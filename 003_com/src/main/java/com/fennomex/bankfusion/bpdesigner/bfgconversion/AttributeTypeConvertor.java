@@ -77,7 +77,7 @@ public class AttributeTypeConvertor extends ConvertorImpl {
         // through them. Leaf objects may be visited more than once.
         if (value instanceof Collection || value instanceof Map
                 || value instanceof MetaData || value.getClass().isArray()) {
-            ObjectWrapper ow = new ObjectWrapper(value);
+            ComparableObjectWrapper ow = new ComparableObjectWrapper(value);
             if (doneMap.containsKey(ow)) {
                 //we've already done this guy
                 return;
@@ -211,57 +211,6 @@ public class AttributeTypeConvertor extends ConvertorImpl {
             return key;
         } else {
             return desc;
-        }
-    }
-
-    /**
-     * This will do a quick comparison of objects using the == operator because
-     * we're not cloning the objects while traversing object graph. If the
-     * objects have cycle (ie the graph is not a DAG and has cycles), this will
-     * prevent the system from going into inifinite loops.
-     * 
-     *  
-     * 
-     */
-    class ObjectWrapper implements Comparable {
-        Object obj;
-
-        boolean delta = true;
-
-        String parentVar;
-
-        ObjectWrapper(Object obj) {
-            this.obj = obj;
-        }
-
-        /**
-         * Equality is by identity, so two equal but distinct maps are tracked separately. Callers
-         * pass only ObjectWrapper arguments.
-         */
-        public boolean equals(Object obj) {
-            ObjectWrapper ow = (ObjectWrapper) obj;
-            if (this.obj == ow.obj) {
-                return true;
-            } else {
-                return false;
-            }
-        }
-
-        public String toString() {
-            return obj.toString();
-        }
-
-        /**
-         * doneMap is a HashMap, so only equals and hashCode decide membership; this ordering is
-         * never consulted there.
-         */
-        public int compareTo(Object text) {
-            //make him not equal always.
-            return 1;
-        }
-
-        public int hashCode() {
-            return System.identityHashCode(obj);
         }
     }
 }

@@ -71,7 +71,7 @@ public class DateTimeValueTypeConverter extends ConvertorImpl {
         // Only containers, arrays and MetaData are recorded, which stops cycles through them.
         // Other objects are not recorded and are visited again each time they are reached.
         if (obj instanceof Collection || obj instanceof Map || obj instanceof MetaData || obj.getClass().isArray()) {
-            ObjectWrapper ow = new ObjectWrapper(obj);
+            ComparableObjectWrapper ow = new ComparableObjectWrapper(obj);
             if (doneMap.containsKey(ow)) {
                 return; //already done this
             }
@@ -126,41 +126,6 @@ public class DateTimeValueTypeConverter extends ConvertorImpl {
             handleGenericObject(obj);
         }
     }
-
-    /**
-     * Visited-set key that matches by reference, so two equal but distinct containers are each
-     * traversed once.
-     */
-    class ObjectWrapper implements Comparable {
-        Object obj;
-        boolean delta = true;
-        String parentVar;
-
-        ObjectWrapper(Object obj) {
-            this.obj = obj;
-        }
-
-        public boolean equals(Object obj) {
-            ObjectWrapper ow = (ObjectWrapper)obj;
-            if (this.obj == ow.obj) {
-                return true;
-            }
-            return false;
-        }
-        
-        public String toString() {
-            return obj.toString();
-        }
-
-        public int compareTo(Object o2) {
-            return 1;
-        }
-
-        public int hashCode() {
-            return System.identityHashCode(obj);
-        }
-    }
-    
 
     private void handleAttribute(Attribute attribute) {
 
