@@ -107,9 +107,7 @@ public class MessageExternalizationConvertor extends ConvertorImpl {
     private void convertByteStream(MessageDescriptorWrapper msg, Wrapper fatom, BPDiagram bpDiagram) throws ConversionException {
         // Marked dirty before any metadata changes, even if the write below fails.
         setIsDirty(true);
-        String publishName = (String) bpDiagram.getPropertyValue("publishid");
-        if (publishName == null) publishName = (String) bpDiagram.getPropertyValue("publishdname");
-        publishName=publishName.replace(' ', '_');
+        String publishName = getPublishName(bpDiagram);
         String resourceID = publishName + '_' + fatom.getName();
         Hashtable inputTags = new Hashtable();
         Hashtable mapping = new Hashtable();
@@ -132,6 +130,16 @@ public class MessageExternalizationConvertor extends ConvertorImpl {
         // step" text. Moving these two puts above writeToDisk would change what lands on disk.
         meta.put("022", mapping); //target the right mapping //$NON-NLS-1$
         meta.put("103", msg.isIncoming()? "Request":"Response");
+    }
+
+    /**
+     * The diagram's "publishid", or "publishdname" when "publishid" is absent, with spaces turned
+     * into underscores; the message resource ids are this name, '_' and the step name.
+     */
+    private static String getPublishName(BPDiagram bpDiagram) {
+        String publishName = (String) bpDiagram.getPropertyValue("publishid");
+        if (publishName == null) publishName = (String) bpDiagram.getPropertyValue("publishdname");
+        return publishName.replace(' ', '_');
     }
 
     private void generateByteStreamTagsAndMapping(Hashtable inTags, Hashtable mapping, MessageDescriptorWrapper msg, BPDiagram bpDiagram) {
@@ -205,11 +213,8 @@ public class MessageExternalizationConvertor extends ConvertorImpl {
         }
 
         setIsDirty(true);
-        String publishName = (String) bpDiagram.getPropertyValue("publishid");
-        // Falls back to "publishdname" when "publishid" is absent. Spaces become underscores, so
         // "My Flow" with step "F1" gives resource ID "My_Flow_F1" and file "My_Flow_F1.bfm".
-        if (publishName == null) publishName = (String) bpDiagram.getPropertyValue("publishdname");
-        publishName=publishName.replace(' ', '_');
+        String publishName = getPublishName(bpDiagram);
         String resourceID = publishName + '_' + fatom.getName();
         Hashtable inputTags = new Hashtable();
 
