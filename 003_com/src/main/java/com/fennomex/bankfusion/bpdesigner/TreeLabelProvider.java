@@ -7,7 +7,6 @@ import com.fennomex.bankfusion.core.Wrapper;
 import com.fennomex.bankfusion.core.attributes.Attribute;
 import com.fennomex.bankfusion.securityGUI.ui.SecurityTreeObjectWrapper;
 
-import java.io.InputStream;
 import java.util.Hashtable;
 
 import org.eclipse.draw2d.ColorConstants;
@@ -73,19 +72,7 @@ public class TreeLabelProvider extends LabelProvider implements IColorProvider {
             String imageKey = "model/icons/" + resourceID + "_s.gif";
             try {
                 // Each image is loaded once and then reused from the registry under the same key.
-                if (BankFusionImageRegistry.imageRegistry.get(imageKey) == null) {
-                    InputStream stream = TreeLabelProvider.class.getResourceAsStream(imageKey);
-                    try {
-                        icon = new Image(null, stream);
-                        BankFusionImageRegistry.imageRegistry.put(imageKey, icon);
-                    } finally {
-                        if (stream != null) {
-                            stream.close();
-                        }
-                    }
-                } else {
-                    icon = BankFusionImageRegistry.imageRegistry.get(imageKey);
-                }
+                icon = BankFusionImageRegistry.getOrLoad(imageKey, TreeLabelProvider.class);
             } catch (Exception e) {
                 // Any failure while loading the icon falls back to the generic fatom icon.
                 icon = BankFusionImageRegistry.createImage("model/icons/fatom_s.gif", TreeLabelProvider.class);

@@ -1,5 +1,8 @@
 package com.oblatro.bankfusion.resource;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.jface.resource.ImageRegistry;
 import org.eclipse.jface.resource.JFaceResources;
@@ -21,6 +24,28 @@ public class BankFusionImageRegistry {
 			ImageDescriptor imDesc = createImageDecriptior(name, clazz);
 			image = imDesc.createImage();
 			imageRegistry.put(key, image);
+		}
+		return image;
+	}
+
+	/**
+	 * Returns the image registered under key, or else loads it with new Image(null, stream) from the
+	 * resource key relative to clazz and registers it under key before closing the stream. A
+	 * missing resource or unreadable image throws, and a failing close throws its IOException
+	 * after the image is registered.
+	 */
+	public static Image getOrLoad(String key, Class<?> clazz) throws IOException {
+		Image image = imageRegistry.get(key);
+		if (image == null) {
+			InputStream stream = clazz.getResourceAsStream(key);
+			try {
+				image = new Image(null, stream);
+				imageRegistry.put(key, image);
+			} finally {
+				if (stream != null) {
+					stream.close();
+				}
+			}
 		}
 		return image;
 	}

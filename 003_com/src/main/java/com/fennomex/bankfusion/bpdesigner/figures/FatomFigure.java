@@ -5,7 +5,6 @@ import com.fennomex.bankfusion.bpdesigner.BpdesignerPlugin;
 import com.fennomex.bankfusion.bpdesigner.model.GraphFatom;
 import com.fennomex.bankfusion.core.Wrapper;
 
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Vector;
 
@@ -207,19 +206,7 @@ public class FatomFigure extends NodeFigure {
             ".gif";
 			// Loaded images are shared through the registry by path, so each file is created at
 			// most once there.
-			if (BankFusionImageRegistry.imageRegistry.get(imageKey) == null) {
-				InputStream stream = FatomFigure.class.getResourceAsStream(imageKey);
-				try {
-					normalIcon = new Image(null, stream);
-					BankFusionImageRegistry.imageRegistry.put(imageKey, normalIcon);
-				} finally {
-					if (stream != null) {
-						stream.close();
-					}
-				}
-			} else {
-				normalIcon = BankFusionImageRegistry.imageRegistry.get(imageKey);
-			}
+			normalIcon = BankFusionImageRegistry.getOrLoad(imageKey, FatomFigure.class);
 			return normalIcon;
 		} catch (Exception e) {
 			// Any failure, such as a missing resource or a null resource id, falls back to the

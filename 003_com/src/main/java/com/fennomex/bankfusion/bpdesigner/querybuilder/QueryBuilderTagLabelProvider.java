@@ -7,7 +7,6 @@ import com.fennomex.bankfusion.bpdesigner.util.BPDUtil;
 import com.fennomex.bankfusion.core.Wrapper;
 import com.fennomex.bankfusion.core.attributes.Attribute;
 
-import java.io.InputStream;
 import java.util.Hashtable;
 
 import org.eclipse.draw2d.ColorConstants;
@@ -66,19 +65,7 @@ public class QueryBuilderTagLabelProvider extends LabelProvider implements IColo
             // loaded on first use and stored in the shared registry, so later calls reuse it.
             String imageKey = "model/icons/" + resourceID + "_s.gif";
             try {
-            if (BankFusionImageRegistry.imageRegistry.get(imageKey) == null) {
-                InputStream stream = TreeLabelProvider.class.getResourceAsStream(imageKey);
-                try {
-                    icon = new Image(null, stream);
-                    BankFusionImageRegistry.imageRegistry.put(imageKey, icon);
-                } finally {
-                    if (stream != null) {
-                        stream.close();
-                    }
-                }
-            } else {
-                icon = BankFusionImageRegistry.imageRegistry.get(imageKey);
-            }
+                icon = BankFusionImageRegistry.getOrLoad(imageKey, TreeLabelProvider.class);
             } catch(Exception exception){
             	// Any failure while loading, such as a missing resource, falls back to the generic
             	// fatom_s.gif icon.
