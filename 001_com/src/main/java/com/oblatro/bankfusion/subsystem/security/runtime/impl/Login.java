@@ -42,7 +42,6 @@ public class Login {
 
     public static final String CVSREVISION = "$Revision: 1.2 $";
     private static final Log LOG = LogFactory.getLog(Login.class.getName());
-    private IPersistenceObjectsFactory factory;
     /**
      * Set by callers; together with the workbench channel these flags trigger the namespace check.
      */
@@ -89,8 +88,8 @@ public class Login {
         IPersistenceService pService = (IPersistenceService) serviceManager
                 .getServiceForName("PersistenceService");
 
-        // This local factory shadows the field. getLoginCount and updateUserLoginNode work through
-        // the field from getPrivatePersistenceFactory, which is a separate factory.
+        // getLoginCount and updateUserLoginNode each get their own factory from
+        // getPrivatePersistenceFactory, separate from this one.
         IPersistenceObjectsFactory factory = pService
                 .getPrivatePersistenceFactory(false);
 
@@ -420,20 +419,15 @@ public class Login {
     }
 
     /**
-     * Lazily creates the private factory and caches it in the field; getLoginCount closes it and
-     * clears the field, so the next call creates a new one.
+     * Returns a new private factory on each call; the caller closes it.
      */
     private IPersistenceObjectsFactory getPrivatePersistenceFactory() {
-        if (factory == null) {
-            IServiceManager serviceManager = ServiceManagerFactory.getInstance()
-                    .getServiceManager();
-            IPersistenceService pService = (IPersistenceService) serviceManager
-                    .getServiceForName("PersistenceService");
+        IServiceManager serviceManager = ServiceManagerFactory.getInstance()
+                .getServiceManager();
+        IPersistenceService pService = (IPersistenceService) serviceManager
+                .getServiceForName("PersistenceService");
 
-            factory = pService.getPrivatePersistenceFactory(false);
-        }
-
-        return factory;
+        return pService.getPrivatePersistenceFactory(false);
     }
 
     /**
@@ -788,7 +782,6 @@ public class Login {
             }
         } finally {
             factory.closePrivateSession();
-            this.factory = null;
         }
 		return loginCount;
 	}
