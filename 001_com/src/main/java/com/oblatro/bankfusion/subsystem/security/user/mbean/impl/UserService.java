@@ -1299,9 +1299,7 @@ public class UserService extends NotificationSupport implements DynamicMBean, IU
 
     public String logOffUserBasedOnClientIP(String userName, String clientIPAddress) {
 
-        IServiceManager sm = ServiceManagerFactory.getInstance().getServiceManager();
-        IPersistenceService pService = (IPersistenceService) sm.getServiceForName("PersistenceService");
-        IPersistenceObjectsFactory factory = pService.getPrivatePersistenceFactory(false); 
+        IPersistenceObjectsFactory factory = getPrivatePersistenceFactory();
 
         ArrayList<ObjectLocator> userLocatorList = (ArrayList<ObjectLocator>) userLocatorMap.get(userName);
 
@@ -1323,7 +1321,7 @@ public class UserService extends NotificationSupport implements DynamicMBean, IU
             String clientIp = getClientURL(userLocn);
             if (clientIp != null && clientIPAddress.equals(clientIp)) {
                 if (isSuccessful) {
-                    factory = pService.getPrivatePersistenceFactory(false);
+                    factory = getPrivatePersistenceFactory();
                 }
                 userSignedOff(userLocn, false, factory);
                 isSuccessful = true;
