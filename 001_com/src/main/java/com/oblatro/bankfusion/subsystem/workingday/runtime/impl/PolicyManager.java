@@ -25,7 +25,7 @@ public class PolicyManager implements IPolicyManager {
 
     private Policy policy;
 
-    private ConcurrentMap contexts;
+    private final ConcurrentMap contexts = new ConcurrentHashMap();
 
     private PolicyManager() {
     }
@@ -92,10 +92,7 @@ public class PolicyManager implements IPolicyManager {
         return policy;
     }
 
-    public synchronized Map getContexts() {
-        if (contexts == null) {
-            contexts = new ConcurrentHashMap();
-        }
+    public Map getContexts() {
         return contexts;
     }
 
