@@ -195,11 +195,8 @@ public class RecordBOHistory {
 					// decrypts every configured column regardless of operation.
 					if (DBEncryptionUtil.isBoPresentInConfig(boName)) {
 						if (DBEncryptionUtil.isColumnConfiguredForEncrytion(boName, fieldName)) {
-							if (operation == CREATE || operation == UPDATE || operation == DELETE) {
-								oldValue = DBEncryptionUtilHelper.encrypt(oldValue);
-								newValue = DBEncryptionUtilHelper.encrypt(newValue);
-
-							}
+							oldValue = DBEncryptionUtilHelper.encrypt(oldValue);
+							newValue = DBEncryptionUtilHelper.encrypt(newValue);
 
 						}
 					}
