@@ -1597,8 +1597,7 @@ public class TasksPersistenceHelper implements ITasksPersistenceHelper {
 		final Timestamp timeValue1 = (Timestamp)varValue.get(0);
 		operator1 = operatorList.get(0).toString();
 		final Object value2 = verifyData(varValue,operatorList);
-		if(null != value2 && value2 instanceof Timestamp
-				&& isComparisonOperator(operatorList.get(1).toString())) {
+		if(null != value2 && value2 instanceof Timestamp) {
 			timeValue2 = (Timestamp) value2;
 			operator2 = operatorList.get(1).toString();
 		}
@@ -1636,8 +1635,7 @@ public class TasksPersistenceHelper implements ITasksPersistenceHelper {
 		operator1 = (String) operatorList.get(0);
 		varValue1 = (Integer) varValue.get(0);
 		final Object value2 = verifyData(varValue,operatorList);
-		if(null != value2 && value2 instanceof Integer
-				&& isComparisonOperator(operatorList.get(1).toString())) {
+		if(null != value2 && value2 instanceof Integer) {
 			varValue2 = (Integer) value2;
 			operator2 = operatorList.get(1).toString();
 		}
@@ -1656,7 +1654,7 @@ public class TasksPersistenceHelper implements ITasksPersistenceHelper {
 
 	/**
 	 * Returns the second value only when both lists have a second entry and the second operator is
-	 * not empty. Otherwise it returns null.
+	 * one of COMPARISON_OPERATORS. Otherwise it returns null.
 	 */
 	@SuppressWarnings("unchecked")
 	private Object verifyData(final List varValue, final List operatorList) {
@@ -1664,7 +1662,7 @@ public class TasksPersistenceHelper implements ITasksPersistenceHelper {
 			return null;
 		}
 		final String operator2 = operatorList.get(1).toString();
-		if (operator2 == null || operator2.equals("")) {
+		if (operator2 == null || operator2.equals("") || !isComparisonOperator(operator2)) {
 			return null;
 		}
 		return varValue.get(1);
