@@ -329,14 +329,15 @@ public class WSDLHelper {
             // Prefers the schema whose base URI ends in "wsdl", which is the one inline in the
             // WSDL; otherwise any collected schema.
             if (key.endsWith("wsdl")) {
-                return parseSchema(schemaInfo.get(key).getElement());
+                return parseSchema(schemaInfo.get(key));
             }
         }
-        return parseSchema(schemaInfo.values().iterator().next().getElement());
+        return parseSchema(schemaInfo.values().iterator().next());
     }
 
-    private XSSchemaSet parseSchema(Element element) throws WSDLException{
+    private XSSchemaSet parseSchema(Schema schema) throws WSDLException{
         XSSchemaSet xsSchemaSet=null;
+        final Element element = schema.getElement();
         try {
             final Transformer transformer = getTransformer();
             // Must run before createSchemaDocument: adopting the schema element detaches it from
@@ -347,7 +348,7 @@ public class WSDLHelper {
             final ByteArrayOutputStream outStream = new ByteArrayOutputStream();
             transformer.transform(new DOMSource(schemaDocument), new StreamResult(outStream));
             final InputSource inputSource = new InputSource(new StringReader(outStream.toString("UTF-8")));
-            setId(element, inputSource);
+            setId(schema, inputSource);
             final XSOMParser parser = new XSOMParser();
             parser.setErrorHandler(new ErrorHandler() {
 
@@ -391,20 +392,11 @@ public class WSDLHelper {
         return transformer;
     }
 
-    private void setId(Element element, InputSource inputSource) {
-        if (!schemaInfo.isEmpty()) {
-            // Public ID is the namespace of the schema element itself; the system ID, the base URI
-            // of the schema holding the element, anchors relative references.
-            inputSource.setPublicId(element.getNamespaceURI());
-            String systemId = schemaInfo.keySet().iterator().next();
-            for (final Schema schema : schemaInfo.values()) {
-                if (schema.getElement() == element) {
-                    systemId = schema.getDocumentBaseURI();
-                    break;
-                }
-            }
-            inputSource.setSystemId(systemId);
-        }
+    private void setId(Schema schema, InputSource inputSource) {
+        // Public ID is the namespace of the schema element itself; the system ID, the base URI
+        // of the schema, anchors relative references.
+        inputSource.setPublicId(schema.getElement().getNamespaceURI());
+        inputSource.setSystemId(schema.getDocumentBaseURI());
     }
 
     private Map<String, String> getAllNamespaces(Node element) {
