@@ -50,19 +50,9 @@ public class IslamicDayRuleConverter implements IDayRuleConverter {
                     if (dayRuleModel.getYearTo() != -1) {
                         // When yearTo is set, yearTo is converted, and year as well when it is
                         // set.
-                        islamic.set(Calendar.YEAR, dayRuleModel.getYearTo());
-                        // Model month is already 0-based, matching Calendar.MONTH.
-                        islamic.set(Calendar.MONTH, dayRuleModel.getMonth()); 
-                        islamic.set(Calendar.DATE, dayRuleModel.getDate());  
-                        
-                        Calendar dtGre = new GregorianCalendar();
-                        dtGre.setTime(islamic.getTime());
+                        Calendar dtGre = toGregorian(islamic, dayRuleModel.getYearTo(), dayRuleModel);
                         if (dayRuleModel.getYear() != -1) {
-                            islamic.set(Calendar.YEAR, dayRuleModel.getYear());
-                            islamic.set(Calendar.MONTH, dayRuleModel.getMonth());
-                            islamic.set(Calendar.DATE, dayRuleModel.getDate());
-                            Calendar yearGre = new GregorianCalendar();
-                            yearGre.setTime(islamic.getTime());
+                            Calendar yearGre = toGregorian(islamic, dayRuleModel.getYear(), dayRuleModel);
                             dayRuleModel.setYear(yearGre.get(Calendar.YEAR) - 1900);
                         }
                         // The Gregorian year is stored minus 1900. Month gets +1 because
@@ -73,11 +63,7 @@ public class IslamicDayRuleConverter implements IDayRuleConverter {
                         
 
                     } else if (dayRuleModel.getYear() != -1) {
-                        islamic.set(Calendar.YEAR, dayRuleModel.getYear());
-                        islamic.set(Calendar.MONTH, dayRuleModel.getMonth()); 
-                        islamic.set(Calendar.DATE, dayRuleModel.getDate());  
-                        Calendar dtGre = new GregorianCalendar();
-                        dtGre.setTime(islamic.getTime());
+                        Calendar dtGre = toGregorian(islamic, dayRuleModel.getYear(), dayRuleModel);
                         // Same conversion as above, applied to year.
                         dayRuleModel.setYear(dtGre.get(Calendar.YEAR) - 1900);
                         dayRuleModel.setDate(dtGre.get(Calendar.DATE));
@@ -88,5 +74,19 @@ public class IslamicDayRuleConverter implements IDayRuleConverter {
                 
         }       
         
+    }
+
+    /**
+     * Sets the given Islamic year and the model's month and date on islamic, and returns the same
+     * day in a new Gregorian calendar.
+     */
+    private Calendar toGregorian(IslamicCalendar islamic, int year, DayRuleModel dayRuleModel) {
+        islamic.set(Calendar.YEAR, year);
+        // Model month is already 0-based, matching Calendar.MONTH.
+        islamic.set(Calendar.MONTH, dayRuleModel.getMonth());
+        islamic.set(Calendar.DATE, dayRuleModel.getDate());
+        Calendar dtGre = new GregorianCalendar();
+        dtGre.setTime(islamic.getTime());
+        return dtGre;
     }
 }

@@ -46,18 +46,9 @@ public class ShamsiDayRuleConverter implements IDayRuleConverter {
 					// When yearTo is set, yearTo is converted, and year as well when it is
 					// set.
 					if (dayRuleModel.getYearTo() != -1) {
-						dtPes.set(Calendar.YEAR, dayRuleModel.getYearTo());
-						dtPes.set(Calendar.MONTH, dayRuleModel.getMonth());
-						dtPes.set(Calendar.DATE, dayRuleModel.getDate());
-
-						Calendar dtGre = new GregorianCalendar();
-						dtGre.setTime(dtPes.getTime());
+						Calendar dtGre = toGregorian(dtPes, dayRuleModel.getYearTo(), dayRuleModel);
 						if (dayRuleModel.getYear() != -1) {
-							dtPes.set(Calendar.YEAR, dayRuleModel.getYear());
-							dtPes.set(Calendar.MONTH, dayRuleModel.getMonth());
-							dtPes.set(Calendar.DATE, dayRuleModel.getDate());
-							Calendar yearGre = new GregorianCalendar();
-							yearGre.setTime(dtPes.getTime());
+							Calendar yearGre = toGregorian(dtPes, dayRuleModel.getYear(), dayRuleModel);
 							dayRuleModel.setYear(yearGre.get(Calendar.YEAR) - 1900);
 						}
 
@@ -69,12 +60,7 @@ public class ShamsiDayRuleConverter implements IDayRuleConverter {
 						dayRuleModel.setGregorianModelBuilt(true);
 
 					} else if (dayRuleModel.getYear() != -1) {
-						dtPes.set(Calendar.YEAR, dayRuleModel.getYear());
-						dtPes.set(Calendar.MONTH, dayRuleModel.getMonth());
-						dtPes.set(Calendar.DATE, dayRuleModel.getDate());
-						
-						Calendar dtGre = new GregorianCalendar();
-						dtGre.setTime(dtPes.getTime());
+						Calendar dtGre = toGregorian(dtPes, dayRuleModel.getYear(), dayRuleModel);
 
 						dayRuleModel.setYear(dtGre.get(Calendar.YEAR) - 1900);
 						dayRuleModel.setDate(dtGre.get(Calendar.DATE));
@@ -103,5 +89,18 @@ public class ShamsiDayRuleConverter implements IDayRuleConverter {
 		}
 	}
 
+	/**
+	 * Sets the given Persian year and the model's month and date on dtPes, and returns the same
+	 * day in a new Gregorian calendar.
+	 */
+	private Calendar toGregorian(Calendar dtPes, int year, DayRuleModel dayRuleModel) {
+		dtPes.set(Calendar.YEAR, year);
+		dtPes.set(Calendar.MONTH, dayRuleModel.getMonth());
+		dtPes.set(Calendar.DATE, dayRuleModel.getDate());
+
+		Calendar dtGre = new GregorianCalendar();
+		dtGre.setTime(dtPes.getTime());
+		return dtGre;
+	}
 
 }
