@@ -196,9 +196,6 @@ public class QueryBuilderTagContentProvider implements ITreeContentProvider {
         } else if (data instanceof Hashtable) {
             
             Hashtable tags = (Hashtable) data;
-            if (tags.isEmpty()) {
-                containsChildren = false;
-            }
             containsChildren = !tags.isEmpty();
         }
         return containsChildren;
