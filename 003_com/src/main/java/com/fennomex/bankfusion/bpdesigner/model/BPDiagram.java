@@ -1083,10 +1083,6 @@ public class BPDiagram extends BPSubpart {
      */
     public void getReferredAttrs(Hashtable tags, Hashtable referredTags, ArrayList bpSteps) {
         Enumeration attrs = tags.elements();
-        // tagReferenceList and mappedTo are declared outside the loop and are reset for each
-        // hidden attribute.
-        ArrayList tagReferenceList = new ArrayList();
-        TagReference mappedTo = null;
         TagReference mapRef1 = null;
         while (attrs.hasMoreElements()) {
             Attribute attr = (Attribute) attrs.nextElement();
@@ -1096,8 +1092,8 @@ public class BPDiagram extends BPSubpart {
             // key. Each put replaces the previous one, so only the last rebuilt mapping is kept
             // for the attribute.
             if (attr.isHidden()) {
-                tagReferenceList.clear();
-                mappedTo = null;
+                ArrayList tagReferenceList = new ArrayList();
+                TagReference mappedTo = null;
                 boolean checkHiddenTags = true;
                 refs = TagReferenceHelper.getTagReferences(bpSteps, attr, checkHiddenTags);
                 Iterator refIter = refs.iterator();
