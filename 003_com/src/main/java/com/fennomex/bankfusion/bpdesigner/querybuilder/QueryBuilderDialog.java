@@ -2394,6 +2394,12 @@ public class QueryBuilderDialog extends Dialog implements SelectionListener, Mod
     		}
             // .. Clause
             ArrayList mapList = qLine.getMappings();
+            // A TIMESTAMP field compared with a queryable field gets its field and operator here,
+            // before the RHS written by the branches below.
+            if (isDateToDateTimeMap && !mapList.isEmpty()
+                    && queryableHash.containsKey(((Attribute) mapList.get(0)).getProperty("018"))) {
+                queryBuffer.append(lhsString + SINGLESPACESTRING + oper);
+            }
             if (mapList.isEmpty()) {
                 if (oper.startsWith("is")) {
                     queryBuffer.append(" null");
@@ -2409,9 +2415,6 @@ public class QueryBuilderDialog extends Dialog implements SelectionListener, Mod
                                         String tString = SimplePersistentObjectImpl
                                                                         .getFieldName((attBt.getProperty("BOID")!=null && Boolean.valueOf(attBt.getProperty("BOID").toString()).booleanValue()) ? "BOID"
                                                                                                         : attBt.getName());
-                    if (isDateToDateTimeMap) {
-                        queryBuffer.append(lhsString + SINGLESPACESTRING + oper);
-                    }
                     queryBuffer.append(" " + tString);
                 } else {
                     // Only attributes that become "?" go into RHS, in the order of the
@@ -2443,9 +2446,6 @@ public class QueryBuilderDialog extends Dialog implements SelectionListener, Mod
                         String tString = SimplePersistentObjectImpl
 						.getFieldName((attBt.getProperty("BOID")!=null && Boolean.valueOf(attBt.getProperty("BOID").toString()).booleanValue()) ? "BOID"
 								: attBt.getName());
-                        if (isDateToDateTimeMap) {
-                            queryBuffer.append(lhsString + SINGLESPACESTRING + oper);
-                        }
                         queryBuffer.append(" "+ tString);
                     } else {
                     	 attributeList.add(attBt);
@@ -2491,9 +2491,6 @@ public class QueryBuilderDialog extends Dialog implements SelectionListener, Mod
                         String tString = SimplePersistentObjectImpl
                         .getFieldName((attBt2.getProperty("BOID")!=null && Boolean.valueOf(attBt2.getProperty("BOID").toString()).booleanValue()) ? "BOID"
                                 : attBt2.getName());
-                        if (isDateToDateTimeMap) {
-                            queryBuffer.append(lhsString + SINGLESPACESTRING + oper);
-                        }
                         queryBuffer.append(OPENBRACKETSTRING + SINGLESPACESTRING + tString + SINGLESPACESTRING);
                     } else {
 
