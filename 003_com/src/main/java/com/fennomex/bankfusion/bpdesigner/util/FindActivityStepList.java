@@ -99,16 +99,8 @@ public class FindActivityStepList  extends CreationToolEntry{
 
 
         // If no label matches, no tool is created.
-        for (int i = 0; i < filesList.size(); i++) {
-
-            paletteToolEntry = (BPDPaletteToolEntry) filesList.get(i);
-
-            if (activityName.equals(paletteToolEntry.getLabel())) {
-                break;
-            }
-
-        }
-        if (paletteToolEntry == null || !activityName.equals(paletteToolEntry.getLabel())) {
+        paletteToolEntry = findByLabel(activityName);
+        if (paletteToolEntry == null) {
             return null;
         }
         // The factory is given the current editor's diagram before the tool is created from it.
@@ -176,18 +168,21 @@ public class FindActivityStepList  extends CreationToolEntry{
                 activityName = activityName.substring(0, len);
             }
 
-            for (int i = 0; i < filesList.size(); i++) {
-
-                paletteToolEntry = (BPDPaletteToolEntry) filesList.get(i);
-
-                if (activityName.equals(paletteToolEntry.getLabel())) {
-                    entry = (BPDPaletteToolEntry) filesList.get(i);
-
-                    break;
-                }
-
-            }
+            entry = findByLabel(activityName);
         }
         return entry;
+    }
+
+    /**
+     * @return the first entry of the activity list whose label is name, or null if there is none
+     */
+    private BPDPaletteToolEntry findByLabel(String name) {
+        for (int i = 0; i < activityList.size(); i++) {
+            BPDPaletteToolEntry paletteToolEntry = (BPDPaletteToolEntry) activityList.get(i);
+            if (name.equals(paletteToolEntry.getLabel())) {
+                return paletteToolEntry;
+            }
+        }
+        return null;
     }
 }
