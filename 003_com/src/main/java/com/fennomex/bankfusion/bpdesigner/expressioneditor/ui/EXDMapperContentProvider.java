@@ -41,43 +41,10 @@ public class EXDMapperContentProvider extends MapperTreeContentProvider {
      */
     @Override
     protected ArrayList getMappings(Attribute attr) {
-        ArrayList mappings = new ArrayList();
-        // This table maps attribute unique keys to lists of Attribute. Only the entry whose key
-        // equals attr's unique key adds anything.
+        // This table maps attribute unique keys to lists of Attribute. A missing table gives no
+        // mappings.
         Hashtable mapping = (Hashtable) mappingWrapper.getProperty("022");
-        if (mapping == null) {
-            return mappings;
-        }
-
-        Enumeration keys = mapping.keys();
-        while (keys.hasMoreElements()) {
-            String key = (String) keys.nextElement();
-            String attrKey = attr.getUniqueKey();
-
-            if (attrKey.equals(key)) {
-                ArrayList array = (ArrayList) mapping.get(attrKey);
-                Iterator i = array.iterator();
-
-                while (i.hasNext()) {
-                    Attribute attrItem = (Attribute) i.next();
-
-                    // With showHidden set, every mapped attribute is listed. Otherwise only
-                    // attributes whose "041" flag is null or FALSE are listed.
-                    if (showHidden) {
-                        Wrapper fatom = this.findStepFatom(attrItem);
-                        mappings.add(new Reference(fatom, attrItem));
-                    } else {
-                        Boolean hidden = (Boolean) attrItem.getProperty("041");
-
-                        if (hidden == null || hidden.equals(Boolean.FALSE)) {
-                            Wrapper fatom = findStepFatom(attrItem);
-                            mappings.add(new Reference(fatom, attrItem));
-                        }
-                    }
-                }
-            }
-        }
-        return mappings;
+        return mapping == null ? new ArrayList() : getMappings(attr, mapping);
     }
     /**
      * @see com.fennomex.bankfusion.bpdesigner.mapper.tags.MapperTreeContentProvider#getReferences(com.fennomex.bankfusion.core.attributes.Attribute)

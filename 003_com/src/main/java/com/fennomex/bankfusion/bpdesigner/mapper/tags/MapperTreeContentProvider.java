@@ -289,8 +289,17 @@ public class MapperTreeContentProvider implements ITreeContentProvider {
     // construct Reference objects for the attributes that this attribute
     // is mapped to in the current fatom's mapping
     protected ArrayList getMappings(Attribute attribute) {
+        return getMappings(attribute, (Hashtable) fatom.getProperty("022"));
+    }
+
+    /**
+     * Constructs a Reference for each attribute that attribute is mapped to in mapping, a table
+     * from attribute unique keys to lists of Attribute; only the entry whose key equals
+     * attribute's unique key adds anything. Unless showHidden is set, only attributes whose "041"
+     * flag is null or FALSE are listed. mapping must not be null.
+     */
+    protected ArrayList getMappings(Attribute attribute, Hashtable mapping) {
         ArrayList mappings = new ArrayList();
-        Hashtable mapping = (Hashtable) fatom.getProperty("022");
         for (Enumeration keys = mapping.keys(); keys.hasMoreElements();) {
             String key = (String) keys.nextElement();
             String attrKey = attribute.getUniqueKey();

@@ -43,42 +43,10 @@ public class RuleMapperContentProvider extends MapperTreeContentProvider {
      */
     
     protected ArrayList getMappings(Attribute attribute) {
-        ArrayList mappings = new ArrayList();
-
         // mappingWrapper must be set here. A missing "022" table gives no mappings.
         Hashtable mapping = (Hashtable) mappingWrapper
                 .getProperty("022");
-        if (mapping == null) {
-            return mappings;
-        }
-
-        // Scans every key for one equal to the attribute's unique key. Hashtable keys are unique,
-        // so at most one list is read.
-        for (Enumeration keys = mapping.keys(); keys.hasMoreElements();) {
-            String key = (String) keys.nextElement();
-            String attrKey = attribute.getUniqueKey();
-            if (attrKey.equals(key)) {
-                ArrayList array = (ArrayList) mapping.get(attrKey);
-                for (Iterator i = array.iterator(); i.hasNext();) {
-                    Attribute a = (Attribute) i.next();
-                    // With showHidden off, only attributes whose "041" value is null or FALSE are
-                    // kept. With it on, every attribute is kept.
-                    if (!showHidden) {
-                        Boolean hidden = (Boolean) a
-                                .getProperty("041");
-                        if (hidden == null || hidden.equals(Boolean.FALSE)) {
-                            Wrapper stepFatom = findStepFatom(a);
-                            mappings.add(new Reference(stepFatom, a));    
-                        }
-                    } else {
-                        Wrapper stepFatom = findStepFatom(a);
-                        mappings.add(new Reference(stepFatom, a));
-                    }
-                }
-            }
-        }
-        
-        return mappings;
+        return mapping == null ? new ArrayList() : getMappings(attribute, mapping);
     }
     
 
