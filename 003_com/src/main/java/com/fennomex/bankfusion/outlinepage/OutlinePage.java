@@ -347,10 +347,7 @@ public class OutlinePage extends Page implements IContentOutlinePage {
 
 			// A single non-attribute item disables Delete and Edit Tag for the whole selection.
 			if (!(data instanceof Attribute)) {
-				this.deleteAction.setEnabled(false);
-				this.deleteAction.setImageDescriptor(getSite().getWorkbenchWindow().getWorkbench().getSharedImages()
-						.getImageDescriptor(ISharedImages.IMG_TOOL_DELETE_DISABLED));
-				this.editTagsAction.setEnabled(false);
+				disableDeleteAndEditTag();
 				return;
 			}
 
@@ -373,10 +370,7 @@ public class OutlinePage extends Page implements IContentOutlinePage {
 					this.deleteActionData.add(attr);
 					return;
 				} else if ((dataParent instanceof Attribute)) {
-					this.deleteAction.setEnabled(false);
-					this.editTagsAction.setEnabled(false);
-					this.deleteAction.setImageDescriptor(getSite().getWorkbenchWindow().getWorkbench().getSharedImages()
-							.getImageDescriptor(ISharedImages.IMG_TOOL_DELETE_DISABLED));
+					disableDeleteAndEditTag();
 					return;
 				}
 				// Top-level attributes (parent is not an Attribute) accumulate, so several can be
@@ -386,10 +380,7 @@ public class OutlinePage extends Page implements IContentOutlinePage {
 			}
 		}
 		if (attr == null) {
-			this.deleteAction.setEnabled(false);
-			this.deleteAction.setImageDescriptor(getSite().getWorkbenchWindow().getWorkbench().getSharedImages()
-					.getImageDescriptor(ISharedImages.IMG_TOOL_DELETE_DISABLED));
-			this.editTagsAction.setEnabled(false);
+			disableDeleteAndEditTag();
 			return;
 		}
 		// Reached only when every selected item is a top-level attribute.
@@ -409,6 +400,16 @@ public class OutlinePage extends Page implements IContentOutlinePage {
 		if (this.isFromOtherNamespace) {
 			this.editTagsAction.setEnabled(false);
 		}
+	}
+
+	/**
+	 * Disables Delete, showing its disabled image, and Edit Tag.
+	 */
+	private void disableDeleteAndEditTag() {
+		this.deleteAction.setEnabled(false);
+		this.deleteAction.setImageDescriptor(getSite().getWorkbenchWindow().getWorkbench().getSharedImages()
+				.getImageDescriptor(ISharedImages.IMG_TOOL_DELETE_DISABLED));
+		this.editTagsAction.setEnabled(false);
 	}
 
 	protected void fillContextMenu(final IMenuManager manager) {
