@@ -1535,6 +1535,23 @@ public class XsdParser {
     }
 
     /**
+     * Gives the type whose initial value the "DefaultValue" and "Value" properties store: the
+     * DataType stored under "009". When "009" holds no DataType, the type is taken from the
+     * attribute named under "303", except that an empty "009" gives null, so the property value
+     * is stored.
+     */
+    private static DataType getStoredOrBaseType(final Wrapper wrap) {
+        final Object storedType = wrap.getMetaData().get("009");
+        DataType type = storedType instanceof DataType ? (DataType) storedType : null;
+        if (type == null && !"".equals(storedType)) {
+            final String baseAttr = (String) wrap.getMetaData().get("303");
+            final Attribute attr = AttributeTypeFactory.getAttribute(baseAttr);
+            type = attr.getDataType();
+        }
+        return type;
+    }
+
+    /**
      * To retrieve the properties of attribute and map it against the respective
      * attributes.
      * 
@@ -1572,15 +1589,7 @@ public class XsdParser {
 
         } else if (propertyName.equalsIgnoreCase("DefaultValue")) {
 
-            // When "009" is absent, the type is taken from the attribute named under "303". An
-            // empty "009" leaves no type, so the property value is stored.
-            final Object storedType = wrap.getMetaData().get("009");
-            DataType type = storedType instanceof DataType ? (DataType) storedType : null;
-            if (type == null && !"".equals(storedType)) {
-                final String baseAttr = (String) wrap.getMetaData().get("303");
-                final Attribute attr = AttributeTypeFactory.getAttribute(baseAttr);
-                type = attr.getDataType();
-            }
+            final DataType type = getStoredOrBaseType(wrap);
             wrap.getMetaData().put("011", type != null ? type.getInitialValue() : propertyValue);
 
         } else if (propertyName.equalsIgnoreCase("Description")) {
@@ -1600,13 +1609,7 @@ public class XsdParser {
         }
 
         else if (propertyName.equalsIgnoreCase("Value")) {
-            final Object storedType = wrap.getMetaData().get("009");
-            DataType type = storedType instanceof DataType ? (DataType) storedType : null;
-            if (type == null && !"".equals(storedType)) {
-                final String baseAttr = (String) wrap.getMetaData().get("303");
-                final Attribute attr = AttributeTypeFactory.getAttribute(baseAttr);
-                type = attr.getDataType();
-            }
+            final DataType type = getStoredOrBaseType(wrap);
             wrap.getMetaData().put("010", type != null ? type.getInitialValue() : propertyValue);
 
         } else if (propertyName.equalsIgnoreCase("Date Format")) {
