@@ -81,20 +81,19 @@ public class DeleteAction extends Action {
 		    tagsData.remove(currCode.getName());
 		}
 
-	    } else if (DataType.STRING.equals(type)) {
-		// For "Amount_CurrCode" the prefix "Amount" is taken, so the matching currency tag is
-		// removed along with the code tag.
-		int idx = selectedTagAttr.getName().indexOf("_CurrCode");
-		if (idx > -1) {
-		    Attribute currAttr = (Attribute) tagsData.get(selectedTagAttr.getName().substring(0, idx));
-		    if (currAttr != null) {
-			tagsData.remove(currAttr.getName());
+	    } else {
+		if (DataType.STRING.equals(type)) {
+		    // For "Amount_CurrCode" the prefix "Amount" is taken, so the matching currency tag is
+		    // removed along with the code tag.
+		    int idx = selectedTagAttr.getName().indexOf("_CurrCode");
+		    if (idx > -1) {
+			Attribute currAttr = (Attribute) tagsData.get(selectedTagAttr.getName().substring(0, idx));
+			if (currAttr != null) {
+			    tagsData.remove(currAttr.getName());
+			}
 		    }
 		}
 
-		tagsData.remove(selectedTagAttr.getName());
-
-	    } else {
 		tagsData.remove(selectedTagAttr.getName());
 	    }
 
