@@ -130,9 +130,9 @@ public class ForceBranchesOnline extends AbstractForceBranchesOnline implements 
 			branchStatus.setZONE(branchInfo.getZONE());
 
 			HashMap loginData = loginCommandRequest.getData();
-			loginData.put("048", "system");
+			loginData.put("048", BankFusionPropertySupport.getProperty("conf/offline.properties", "Login.UserName", null));
 
-			loginData.put("049", "system");
+			loginData.put("049", BankFusionPropertySupport.getProperty("conf/offline.properties", "Login.Password", null));
 
 			// OFFLINE becomes ONLINE and any other value becomes OFFLINE. A null status throws
 			// into the catch, so the method returns false.

@@ -97,8 +97,8 @@ public class OfflineServiceHelper {
         ICommandRequest updatestatuscommand = new ServerCommandRequest(196);
         ICommandRequest loginCommandRequest = new ServerCommandRequest(20);
         HashMap loginData = loginCommandRequest.getData();
-        loginData.put("048", "system");
-        loginData.put("049", "system");
+        loginData.put("048", BankFusionPropertySupport.getProperty("conf/offline.properties", "Login.UserName", null));//$NON-NLS-1$
+        loginData.put("049", BankFusionPropertySupport.getProperty("conf/offline.properties", "Login.Password", null));//$NON-NLS-1$
         String requestURL = BankFusionPropertySupport.getProperty("conf/offline.properties", "RemoteServer", null);//$NON-NLS-1$
         CommandResponse loginResponse = (CommandResponse) new OfflineExecutor().execute(loginCommandRequest, requestURL);
         updatestatuscommand.getHeader().setUserLocator(loginResponse.getHeader().getUserLocator());
@@ -202,8 +202,8 @@ public class OfflineServiceHelper {
             BranchStatus branchStatus=new BranchStatus();
             branchStatus.setBRANCHCODE(branchCode);
             HashMap loginData = loginCommandRequest.getData();
-            loginData.put("048", "system");
-            loginData.put("049", "system");
+            loginData.put("048", BankFusionPropertySupport.getProperty("conf/offline.properties", "Login.UserName", null));//$NON-NLS-1$
+            loginData.put("049", BankFusionPropertySupport.getProperty("conf/offline.properties", "Login.Password", null));//$NON-NLS-1$
             // The status sent is always the literal ONLINE, whatever the cache holds.
             branchStatus.setSTATUS("ONLINE");
 

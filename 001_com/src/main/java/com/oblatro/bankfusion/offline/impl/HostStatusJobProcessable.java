@@ -6,6 +6,7 @@ import com.oblatro.bankfusion.common.command.CommandResponse;
 import com.oblatro.bankfusion.common.command.ICommandRequest;
 import com.oblatro.bankfusion.common.runtime.service.ServiceManagerFactory;
 import com.oblatro.bankfusion.common.service.IServiceManager;
+import com.oblatro.bankfusion.common.util.BankFusionPropertySupport;
 import com.oblatro.bankfusion.subsystem.job.IBFJobProcessable;
 import com.oblatro.bankfusion.subsystem.messaging.runtime.impl.ServerCommandRequest;
 import com.oblatro.bankfusion.subsystem.persistence.IPersistenceObjectsFactory;
@@ -41,8 +42,8 @@ public class HostStatusJobProcessable implements IBFJobProcessable{
 			//Logging into the server
 			ICommandRequest loginCommandRequest = new ServerCommandRequest(20);
 			HashMap loginData = loginCommandRequest.getData();
-			loginData.put("048", "system");
-			loginData.put("049", "system");
+			loginData.put("048", BankFusionPropertySupport.getProperty("conf/offline.properties", "Login.UserName", null));
+			loginData.put("049", BankFusionPropertySupport.getProperty("conf/offline.properties", "Login.Password", null));
 			OfflineExecutor exec = new OfflineExecutor();
 			CommandResponse loginResponse  = (CommandResponse)exec.execute(loginCommandRequest,hostURL);
 			try {
