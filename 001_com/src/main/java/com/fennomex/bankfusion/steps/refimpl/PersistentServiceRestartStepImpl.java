@@ -1,6 +1,7 @@
 package com.fennomex.bankfusion.steps.refimpl;
 
 import com.oblatro.bankfusion.common.service.ConnectorProfile;
+import com.oblatro.bankfusion.common.util.BankFusionPropertySupport;
 import com.oblatro.bankfusion.subsystem.persistence.runtime.impl.BankFusionThreadLocal;
 import com.oblatro.bankfusion.subsystem.task.runtime.impl.CometNotifier;
 import com.oblatro.bankfusion.subsystem.thread.BFThreadFactory;
@@ -32,8 +33,8 @@ import org.apache.commons.logging.LogFactory;
  */
 public class PersistentServiceRestartStepImpl extends AbstractPersistentServiceRestartStep {
 
-	private static final String USERID = "admin";
-	private static final String PASSWORD = "<jmx-password>";
+	private static final String USERID = "Cluster.JMXUserId";
+	private static final String PASSWORD = "Cluster.JMXPassword";
 	private static final String PERSISTENCE_SERVICE = "BankFusion:Service=PersistenceService";
     private static final String RESTART_METHOD = "reStart";
     private static final String JMX_SERVICE_URL_PREFIX = "service:jmx:";
@@ -89,7 +90,8 @@ public class PersistentServiceRestartStepImpl extends AbstractPersistentServiceR
 		private void restart(String jmxServiceURL) {
 			JMXConnector jmxConnector = null;
 			Map<String, String[]> environment = new HashMap<String, String[]>();
-			String[] creds = { USERID, PASSWORD };
+			String[] creds = { BankFusionPropertySupport.getProperty("conf/bankfusion.properties", USERID, null),
+					BankFusionPropertySupport.getProperty("conf/bankfusion.properties", PASSWORD, null) };
 			// "jmx.remote.credentials" is the standard JMX environment key, taking a username and
 			// password array.
 			environment.put("jmx.remote.credentials", creds);

@@ -43,7 +43,7 @@ public class LoginProvider implements ISystemLoginProvider {
 
 	private static final String PROP_NAME = "userName";
 
-	private static final String PROP_PSWD = "userName";
+	private static final String PROP_PSWD = "password";
 
 	private static final String DEFAULT_NAME = "system";
 
