@@ -1,6 +1,7 @@
 package com.oblatro.bankfusion.subsystem.postingengine.runtime.impl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.fennomex.bankfusion.bo.refimpl.BOScheduledPostingImpl;
 import com.fennomex.bankfusion.core.SystemInformationManager;
@@ -11,6 +12,7 @@ import com.fennomex.bankfusion.servercommon.commands.BankFusionEnvironment;
 import com.fennomex.bankfusion.servercommon.services.ServiceManagerFactory;
 import com.fennomex.bankfusion.servercommon.utils.FatomUtils;
 import com.oblatro.bankfusion.connector.LocalRuntime;
+import com.oblatro.bankfusion.subsystem.postingengine.feature.runtime.impl.FeatureLibrary;
 
 import java.sql.Timestamp;
 import java.util.ArrayList;
@@ -97,6 +99,11 @@ public class PostingEngineTest {
         assertEquals(1, responses.size());
         assertPosted((IPostingResponse) responses.get(0));
         assertEquals("ACC-3", ((IPostingResponse) responses.get(0)).getAccountID());
+    }
+
+    @Test
+    public void theFeatureLibraryOfThePostingEngineLoadsTheNonPersistentFeatures() {
+        assertTrue(FeatureLibrary.getFeatures().containsKey("InterestFeature"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.oblatro.bankfusion.subsystem.postingengine.feature.runtime.impl;
 
 import com.fennomex.bankfusion.bo.refimpl.IBOResource;
+import com.fennomex.bankfusion.boundary.outward.BankFusionCastorSupport;
 import com.fennomex.bankfusion.boundary.outward.BankFusionIOSupport;
 import com.fennomex.bankfusion.core.BankFusionObject;
 import com.fennomex.bankfusion.core.Wrapper;
@@ -46,7 +47,8 @@ public class FeatureLibrary extends BankFusionObject {
      * live map, not a copy.
      */
     private static HashMap features = new HashMap();
-    private static NonPersistentFeaturesRegistry nonPersFeaturesReg=null;
+    private static NonPersistentFeaturesRegistry nonPersFeaturesReg=(NonPersistentFeaturesRegistry) BankFusionCastorSupport.loadProfile(
+            "conf/servercommon/features/nonPersistentFeaturesMapping.xml", "conf/servercommon/features/nonPersistentFeatures.xml");
 
     /**
      * Loads lazily. An empty map, whether at start-up or after refresh, is reloaded on the next
