@@ -1,6 +1,7 @@
 package com.oblatro.bankfusion.subsystem.repository.runtime.impl;
 
 import com.oblatro.bankfusion.subsystem.persistence.IPersistenceObjectsFactory;
+import com.oblatro.bankfusion.subsystem.persistence.runtime.impl.GenericBOImpl;
 import com.oblatro.bankfusion.subsystem.persistence.runtime.util.ContinuousPagedIterator;
 import com.oblatro.bankfusion.subsystem.repository.runtime.util.BFRuleReader;
 import com.fennomex.bankfusion.bo.refimpl.IBOCodeResource;
@@ -62,7 +63,7 @@ public class BOHandler extends ArtefactHandler {
      * @return a BusinessObject instance.
      */
     public BusinessObject loadBO(String physicalID, BankFusionEnvironment env) {
-        BusinessObject gbo = null;
+        BusinessObject gbo = new GenericBOImpl();
         try {
             if (!BOFactory.setupBODetails(gbo, physicalID, null, true)) {
                 return null;
