@@ -62,7 +62,7 @@ public class AmendApplication extends AbstractAmendApplication implements
 		AmendModuleList moduleList = getF_IN_AmendModuleList();
 		Application applicationID = getF_IN_ApplicationID();
 		
-		String appURL=getF_IN_ApplicationID().getApplicationURL();
+		String appURL=applicationID == null ? null : applicationID.getApplicationURL();
 		
 		if(!(appURL ==null || appURL.equals(""))){
 
@@ -302,7 +302,7 @@ public class AmendApplication extends AbstractAmendApplication implements
 
 		} else {
 			BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400091,
-					new Object[] { applicationID.getApplicationId() }, LOG, env);
+					new Object[] {}, LOG, env);
 		}
 		Result result = new Result();
 		result.setMessage("Application " + applicationID.getApplicationId() + " Amended Successfully");

@@ -28,11 +28,11 @@ import org.apache.commons.logging.LogFactory;
 
 public class ValidateBOValue extends AbstractValidateBOValue {
 	/**
-	 * This static is shared by every instance. A prompt call for a DATE column sets it to 0 and
-	 * one for a DATETIME column sets it to 1. A later value check picks its date pattern from it,
-	 * so it must follow a prompt for the same column type. Other column types leave it unchanged.
+	 * Per instance. A DATE column sets it to 0 and a DATETIME column sets it to 1, both in a prompt
+	 * call and in a value check, which picks its date pattern from it. Other column types leave it
+	 * unchanged.
 	 */
-	static int type=0;
+	int type=0;
 	
 	public static final String cvsRevision = "$Revision: 1.1 $"; //$NON-NLS-1$
 	IRepositoryService repositoryService;
@@ -115,6 +115,7 @@ public class ValidateBOValue extends AbstractValidateBOValue {
 			if ("ATTR_DATE".equalsIgnoreCase((String) boColumnDataType)
 					|| "ATTR_DATETIME".equalsIgnoreCase((String) boColumnDataType)) {
 				try {
+					type = "ATTR_DATE".equalsIgnoreCase((String) boColumnDataType) ? 0 : 1;
 					if( type == 0 ){
 						formatter = new SimpleDateFormat("yyyy-MM-dd");
 					}else if( type == 1 ){

@@ -120,10 +120,13 @@ public class ValidateRadiusServer extends AbstractValidateRadiusServer implement
                 BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400129, new Object[] {}, logger, env);
                 return;
             }
+        } else {
+            BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400130, new Object[] {}, logger, env);
+            return;
         }
 
-        // inRadius and both ports must be non-null here. Valid ports are 1 to 65535. Only the
-        // first failing port raises 11400130.
+        // A missing server raises 11400130 above. Both ports must be non-null here. Valid ports are
+        // 1 to 65535. Only the first failing port raises 11400130.
         final Integer accountingPort = inRadius.getAccountingPort();
         final Integer authenticationPort = inRadius.getAuthenticationPort();
         if (accountingPort.intValue() < 1 || accountingPort.intValue() > 65535) {

@@ -14,6 +14,7 @@ import bf.com.oblatro.bankfusion.attributes.UDFInformation;
 import com.fennomex.bankfusion.bo.refimpl.IBOApplicationCategories;
 import com.fennomex.bankfusion.bo.refimpl.IBOHost;
 import com.fennomex.bankfusion.bo.refimpl.IBOHostUser;
+import com.fennomex.bankfusion.boundary.outward.BankFusionIOSupport;
 import com.fennomex.bankfusion.core.BankFusionException;
 import com.fennomex.bankfusion.core.VectorTable;
 import com.fennomex.bankfusion.microflow.ActivityStep;
@@ -21,6 +22,7 @@ import com.fennomex.bankfusion.persistence.core.IPersistenceObjectsFactory;
 import com.fennomex.bankfusion.persistence.services.repository.IRepositoryService;
 import com.fennomex.bankfusion.servercommon.commands.BankFusionEnvironment;
 import com.fennomex.bankfusion.servercommon.services.ServiceManagerFactory;
+import com.fennomex.bankfusion.servercommon.services.cache.ICacheService;
 import com.fennomex.bankfusion.servercommon.steps.refimpl.IQueryConnector;
 import com.oblatro.bankfusion.common.runtimeworkbench.util.udf.UserDefinedFieldsUtil;
 import com.oblatro.bankfusion.subsystem.microflow.runtime.impl.SystemUserRequest;
@@ -250,6 +252,58 @@ public class StepFamiliesTest {
         } catch (BankFusionException e) {
             // the information event 10300245 that ends the run was collected, not thrown
             assertEquals(11400094, e.getMessageNumber());
+        }
+    }
+
+    @Test
+    public void amendingWithoutAnApplicationRaisesTheMissingApplicationEvent() {
+        AmendApplication step = new AmendApplication(environment);
+        step.setF_IN_ApplicationID(null);
+        try {
+            step.process(environment);
+            fail("no application is given");
+        } catch (BankFusionException e) {
+            assertEquals(11400091, e.getMessageNumber());
+        }
+    }
+
+    @Test
+    public void aRadiusServerToCreateMustBeGiven() {
+        ValidateRadiusServer step = new ValidateRadiusServer(environment);
+        step.setF_IN_Operation("CREATE");
+        step.setF_IN_RadiusServer(null);
+        try {
+            step.process(environment);
+            fail("no server is given");
+        } catch (BankFusionException e) {
+            assertEquals(11400130, e.getMessageNumber());
+        }
+    }
+
+    @Test
+    public void aDateIsCheckedWithThePatternOfItsOwnColumnAfterAPromptForADateTime() {
+        ICacheService cache = (ICacheService) ServiceManagerFactory.getInstance().getServiceManager()
+                .getServiceForName("CacheService");
+        cache.cachePut("Host", "BO", BankFusionIOSupport.convertToBytes("<businessObject name=\"Host\">"
+                + "<attribute id=\"RECCREATEDON\"><column id=\"RECCREATEDON\" type=\"ATTR_DATETIME\"/></attribute>"
+                + "<attribute id=\"RECAPPROVEDDATE\"><column id=\"RECAPPROVEDDATE\" type=\"ATTR_DATE\"/></attribute>"
+                + "</businessObject>"));
+        try {
+            ValidateBOValue prompt = new ValidateBOValue(environment);
+            prompt.setF_IN_BOName("Host");
+            prompt.setF_IN_BOAttribute("f_RECCREATEDON");
+            prompt.process(environment);
+            assertEquals("Date/DateTime Format : yyyy-MM-dd HH:mm:ss", prompt.getF_OUT_Message());
+
+            ValidateBOValue check = new ValidateBOValue(environment);
+            check.setF_IN_BOName("Host");
+            check.setF_IN_BOAttribute("f_RECAPPROVEDDATE");
+            check.setF_IN_IsBOValueSet(Boolean.TRUE);
+            check.setF_IN_BOValue("2024-01-31");
+            check.process(environment);
+            assertFalse(check.isF_OUT_IsDateValid());
+        } finally {
+            cache.cacheRemove("Host", "BO");
         }
     }
 }
