@@ -31,10 +31,8 @@ public class ASListHolder extends ListHolder {
 
 	public void remove() {
 		if (parent instanceof ASTagHolder) {
-			List list = (List) ((ASTagHolder) parent).getData(getType());
-			// Removes this holder's display name from the list stored under its type in the parent
-			// tag's metadata.
-			list.remove(this.toString());
+			// Removes the list stored under this holder's type from the parent tag's metadata.
+			((ASTagHolder) parent).getAttribute().getMetaData().remove(getType());
 		} else if (parent instanceof ASMapHolder && getType().equals("304")) {
 			((ASMapHolder) parent).removeBOTags();
 		} else if (parent instanceof CollectionHolder) {
@@ -56,12 +54,12 @@ public class ASListHolder extends ListHolder {
 	public void removeChild(Object child) {
 	List list = getData();
 	list.remove(child);
-	// When the last child goes, the empty container is dropped from the parent: "301" through the
-	// tag's removeChild, "304" through removeBOTags.
+	// When the last child goes, the empty container is dropped from the parent: "301" from the
+	// tag's metadata, "304" through removeBOTags.
 	if(list.size() == 0){
 		Object parent = getParent();
 		if(getType().equals("301") && parent instanceof ASTagHolder){
-			((ASTagHolder)parent).removeChild("301");
+			((ASTagHolder)parent).getAttribute().getMetaData().remove("301");
 		}
 		if(getType().equals("304") && parent instanceof ASMapHolder){
 			((ASMapHolder)parent).removeBOTags();
