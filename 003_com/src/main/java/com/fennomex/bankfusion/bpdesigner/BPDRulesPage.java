@@ -384,8 +384,8 @@ public class BPDRulesPage extends PreferencePage implements IWorkbenchPreference
 	 */
 	private String convertRulesToString(List<Application> lstApplication) {
 		// Each rule becomes one row such as "checked:Type:Set:Name:Desc:Severity:Class:Message",
-		// and rows are joined by '#'. Every row starts checked. Fields must not contain ':' or
-		// '#', because the reader splits on both.
+		// and rows are joined by '#'. Every row starts checked. Fields are written through
+		// escapeField, because the reader splits on ':' and '#'.
 		Iterator<Application> iterApplication = lstApplication.iterator();
 		StringBuffer strRuleData = new StringBuffer();
 		while (iterApplication.hasNext()) {
@@ -399,14 +399,14 @@ public class BPDRulesPage extends PreferencePage implements IWorkbenchPreference
 				for (Artefact artefact : lstArtefact) {
 					StringBuffer strArtefactData = new StringBuffer();
 					strArtefactData.append(strAppData.toString()).append(':').append(
-							artefact.getType());
+							escapeField(artefact.getType()));
 
 					List<RuleCategory> lstRuleSet = artefact.getRuleCategory();
 					if (null != lstRuleSet && !lstRuleSet.isEmpty()) {
 						for (RuleCategory ruleSet : lstRuleSet) {
 							StringBuffer strRuleSetData = new StringBuffer();
 							strRuleSetData.append(strArtefactData.toString()).append(':').append(
-									ruleSet.getCategoryName());
+									escapeField(ruleSet.getCategoryName()));
 
 							List<Rule> lstRules = ruleSet.getRules().getRule();
 							if (null != lstRules && !lstRules.isEmpty()) {
@@ -419,9 +419,9 @@ public class BPDRulesPage extends PreferencePage implements IWorkbenchPreference
 									}
 
 									strRuleData.append(strRuleSetData.toString() + ":"
-											+ rules.getRuleName() + ":"
-											+ rules.getRuleDescription() + ":" + rules.getSeverity()
-											+ ":" + rules.getRuleClass() + ":" + rules.getMessage());
+											+ escapeField(rules.getRuleName()) + ":"
+											+ escapeField(rules.getRuleDescription()) + ":" + escapeField(rules.getSeverity())
+											+ ":" + escapeField(rules.getRuleClass()) + ":" + escapeField(rules.getMessage()));
 
 								}
 							}
@@ -467,7 +467,7 @@ public class BPDRulesPage extends PreferencePage implements IWorkbenchPreference
 				for (int j = 1; j < rules.length; j++) {
 					if(rules[j] == null)
 						rules[j] = "";
-					items[i].setText(j, rules[j]);
+					items[i].setText(j, unescapeField(rules[j]));
 				}
 			}
 		}
@@ -494,11 +494,26 @@ public class BPDRulesPage extends PreferencePage implements IWorkbenchPreference
 
 			// Columns 1 to 7 are written in the order populateRuleStringToTable reads them back.
 			// Changing either side breaks the round trip.
-			strRulesData.append(checkFlag + ":" + items[i].getText(1) + ":" + items[i].getText(2)
-					+ ":" + items[i].getText(3) + ":" + items[i].getText(4) + ":"
-					+ items[i].getText(5) + ":" + items[i].getText(6) + ":" + items[i].getText(7));
+			strRulesData.append(checkFlag + ":" + escapeField(items[i].getText(1)) + ":" + escapeField(items[i].getText(2))
+					+ ":" + escapeField(items[i].getText(3)) + ":" + escapeField(items[i].getText(4)) + ":"
+					+ escapeField(items[i].getText(5)) + ":" + escapeField(items[i].getText(6)) + ":" + escapeField(items[i].getText(7)));
 		}
 		return strRulesData.toString();
+	}
+
+	/**
+	 * Escapes '%', ':' and '#' in a field of the rules string; a field without them is written as
+	 * it is.
+	 */
+	private static String escapeField(String field) {
+		return String.valueOf(field).replace("%", "%25").replace(":", "%3A").replace("#", "%23");
+	}
+
+	/**
+	 * Reverses escapeField (also for BPDUtil.convertRulesStringToList).
+	 */
+	public static String unescapeField(String field) {
+		return field.replace("%3A", ":").replace("%23", "#").replace("%25", "%");
 	}
 
 	/**

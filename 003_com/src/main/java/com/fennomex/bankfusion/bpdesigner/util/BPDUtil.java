@@ -14,6 +14,7 @@ import com.oblatro.bankfusion.subsystem.infrastructure.common.impl.SystemInforma
 import com.fennomex.bankfusion.activitystepeditor.utils.AttributeWrapper;
 import com.fennomex.bankfusion.bpd.BusinessProcessValueObject;
 import com.fennomex.bankfusion.bpdesigner.BPDMessages;
+import com.fennomex.bankfusion.bpdesigner.BPDRulesPage;
 import com.fennomex.bankfusion.bpdesigner.BpdesignerPlugin;
 import com.fennomex.bankfusion.bpdesigner.messaging.IMessageDescriptorWrapper;
 import com.fennomex.bankfusion.bpdesigner.messaging.MessageDescriptorWrapper;
@@ -2989,11 +2990,11 @@ public class BPDUtil {
                                             continue;
                                         }
                                         rule = new Rule();
-                                        rule.setRuleName(rowData[3]);
-                                        rule.setRuleDescription(rowData[4]);
-                                        rule.setSeverity(rowData[5]);
-                                        rule.setRuleClass(rowData[6]);
-                                        rule.setMessage(rowData[7]);
+                                        rule.setRuleName(BPDRulesPage.unescapeField(rowData[3]));
+                                        rule.setRuleDescription(BPDRulesPage.unescapeField(rowData[4]));
+                                        rule.setSeverity(BPDRulesPage.unescapeField(rowData[5]));
+                                        rule.setRuleClass(BPDRulesPage.unescapeField(rowData[6]));
+                                        rule.setMessage(BPDRulesPage.unescapeField(rowData[7]));
 
                                         if (null != rowData[2] && !mapRuleSet.containsKey(rowData[2])) {
                                             mapRuleSet.put(rowData[2], new ArrayList<Rule>());
