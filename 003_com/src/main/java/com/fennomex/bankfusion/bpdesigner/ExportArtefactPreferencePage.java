@@ -379,7 +379,9 @@ public class ExportArtefactPreferencePage extends PreferencePage implements IWor
 		String property = "java.io.tmpdir";
 		String dbloaderconfig = System.getProperty(property) + "/dbloaderconfig";
 
-		store.setValue(DATA_BASE_PROVIDER, dbProviderCombo.getItem(dbProviderCombo.getSelectionIndex()));
+		// A typed provider that names no item has no driver class.
+		int providerIndex = dbProviderCombo.indexOf(dbProviderCombo.getText());
+		store.setValue(DATA_BASE_PROVIDER, dbProviderCombo.getText());
 		store.setValue(CONFIG_LOCATION, dbloaderconfig);
 		store.setValue(PASSWORD, passwordText.getText());
 		store.setValue(CONNECTION_URL, connectionStringCombo.getText());
@@ -392,11 +394,11 @@ public class ExportArtefactPreferencePage extends PreferencePage implements IWor
 
 		Properties properties = new Properties();
 
-		properties.put("databaseProvider", dbProviderCombo.getItem(dbProviderCombo.getSelectionIndex()));
+		properties.put("databaseProvider", dbProviderCombo.getText());
 		properties.put("userName", usernameText.getText());
 		properties.put("password", passwordText.getText());
 		properties.put("connectionString", connectionStringCombo.getText());
-		properties.put("driverClass", driverClass[dbProviderCombo.getSelectionIndex()]);
+		properties.put("driverClass", providerIndex < 0 ? "" : driverClass[providerIndex]);
 		properties.put("schema", schemaText.getText());
 		properties.put("publishedResources", exportLocationText.getText());
 		properties.put("noOfThreads", "20");
