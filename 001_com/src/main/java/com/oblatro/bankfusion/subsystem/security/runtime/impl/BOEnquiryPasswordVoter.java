@@ -106,10 +106,14 @@ public class BOEnquiryPasswordVoter implements AfterInvocationProvider {
                     } else if (returnedObject instanceof List) {
                         filterCollection(((List) returnedObject).iterator(), new ArrayList(), env, authentication);
                     }
-                    if (returnedObject instanceof SimplePersistentObject) {
-                        checkObject((SimplePersistentObject) returnedObject, env, authentication);
+                    if (returnedObject instanceof SimplePersistentObject
+                            && !checkObject((SimplePersistentObject) returnedObject, env, authentication)) {
+                        auditManager.audit(1, "Blocking object: " + returnedObject.toString());
+                        throw new AccessDeniedException("Object Access Denied due to password protection");
                     }
                 }
+            } catch (AccessDeniedException ade) {
+                throw ade;
             } catch (BankFusionException bfe) {
                 String message = BankFusionMessages.getInstance().getFormattedEventMessage(11500062,
                         new Object[] { bfe }, null, true);
@@ -204,6 +208,7 @@ public class BOEnquiryPasswordVoter implements AfterInvocationProvider {
             logger.debug("thisEP : " + thisEP);
         }
         thisEP.process(env);
+        allowValue = thisEP.isComplete();
         if (logger.isDebugEnabled()) {
             logger.debug("< allowValue : " + allowValue);
         }
