@@ -88,9 +88,9 @@ public class CategoryRetrieveHelper {
      * @return menu Resource union
      */
     public Map<String,MenuValueObject> createUnion(Map<String, MenuValueObject> union, Map<String, MenuValueObject> menu) {
-        // Keys are menu (category) ids. An id not yet present stores the incoming MenuValueObject
-        // itself, so a later add for that id changes that object, which is also the one held in
-        // the passed menu.
+        // Keys are menu (category) ids. An id not yet present stores a copy of the incoming
+        // MenuValueObject, so a later add for that id never changes the object held in the passed
+        // menu, which may be the cached menu of a permission.
         Iterator<String> ids = menu.keySet().iterator();
         String menuId = null;
         MenuValueObject value = null;
@@ -98,7 +98,12 @@ public class CategoryRetrieveHelper {
         while (ids.hasNext()) {
             menuId = ids.next();
             if (!union.containsKey(menuId)) {
-                union.put(menuId, menu.get(menuId));
+                newValue = menu.get(menuId);
+                value = new MenuValueObject();
+                value.setMenuId(newValue.getMenuId());
+                value.setDescription(newValue.getDescription());
+                value.add(newValue);
+                union.put(menuId, value);
             }
             else {
                 value = union.get(menuId);
@@ -263,8 +268,8 @@ public class CategoryRetrieveHelper {
 
             }
 
-            // Such a category is still put with a null value. Only empty keys are left out.
-            if (!originalMenuKey.isEmpty()) {
+            // Such a category is left out, as are empty keys.
+            if (!originalMenuKey.isEmpty() && newValueObject != null) {
                 uxpMenu.put(originalMenuKey, newValueObject);
 
             }
