@@ -162,6 +162,18 @@ public class BOBasedContextProviderPersistence implements IContextProviderPersis
 					// A profile id with no entry in the policy's profile map is ignored. No rule
 					// is made and the counter does not advance.
 					if (profile != null) {
+						// The rules go on this call's copy of the policy's profile, so the policy's
+						// profile, shared by every context, keeps only its own rules.
+						Profile contextProfile = (Profile) WorkingDaysUtils.buildMap(namedProfiles).get(profile.getId());
+						if (contextProfile == null) {
+							contextProfile = new Profile();
+							contextProfile.setId(profile.getId());
+							contextProfile.setHandler(profile.getHandler());
+							contextProfile.setCalendar(profile.getCalendar());
+							contextProfile.setFlexibilityRules(profile.getFlexibilityRules());
+							contextProfile.setDayRules(new CopyOnWriteArrayList(profile.getDayRules()));
+						}
+						profile = contextProfile;
 						//update the rule count.
 						rule++;
 						//get the model rule attached to this BO

@@ -9,11 +9,15 @@ import com.fennomex.bankfusion.core.SystemInformationManager;
 import com.fennomex.bankfusion.servercommon.services.ServiceManagerFactory;
 import com.oblatro.bankfusion.common.runtime.toolkit.expression.function.AddPeriodToDate;
 import com.oblatro.bankfusion.common.runtime.toolkit.expression.function.AddWorkingDaysToDate;
+import com.oblatro.bankfusion.subsystem.workingday.runtime.impl.BOBasedContextProviderPersistence;
 import com.oblatro.bankfusion.subsystem.workingday.runtime.impl.DayRuleModel;
 import com.oblatro.bankfusion.subsystem.workingday.runtime.impl.ICUDayRule;
+import com.oblatro.bankfusion.subsystem.workingday.runtime.impl.PolicyManager;
+import com.oblatro.bankfusion.subsystem.workingday.runtime.impl.Profile;
 
 import java.sql.Date;
 import java.util.Calendar;
+import java.util.Collection;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -63,6 +67,16 @@ public class WorkingDaysTest {
     public void aBranchWithoutRowsHasNoClosedDays() {
         assertTrue(isWorkingDay("00000002", "2026-06-13"));
         assertTrue(isWorkingDay("00000002", "2026-12-25"));
+    }
+
+    @Test
+    public void readingTheProfilesOfABranchLeavesThePolicysProfileAsItIs() {
+        Collection standardRules = ((Profile) PolicyManager.getInstance().getPolicy().getProfilesMap().get("STANDARD"))
+                .getDayRules();
+        int ruleCount = standardRules.size();
+        new BOBasedContextProviderPersistence().getContextSpecificProfiles(PolicyManager.getInstance().getContext(BRANCHES,
+                BRANCH));
+        assertEquals(ruleCount, standardRules.size());
     }
 
     @Test
