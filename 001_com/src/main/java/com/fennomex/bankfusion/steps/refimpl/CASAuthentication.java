@@ -31,11 +31,13 @@ public class CASAuthentication extends AbstractCASAuthentication {
 
 	public CASAuthenticationProvider		casAuthenticationProvider	  = null;
 	public static String         				casRestletURL 			      = null;
+	public static String         				casValidateURL 			      = null;
 	private static final transient Log		   logger					        = LogFactory.getLog(CASAuthentication.class.getName());
 
 	static {
 		Tracer.register(cvsRevision);
 		casRestletURL = BankFusionPropertySupport.getProperty("conf/bankfusion.properties", "CAS_RESTLET_URL", "");
+		casValidateURL = BankFusionPropertySupport.getProperty("conf/bankfusion.properties", "CAS_VALIDATE_URL", "");
 	}
 
 	public CASAuthentication(BankFusionEnvironment env) {
@@ -112,7 +114,7 @@ public class CASAuthentication extends AbstractCASAuthentication {
 			String serviceTkt = input.getServiceTicket();
 			String tgt = input.getTgt();
 			String service = input.getService();
-			String casValidateUrl = input.getCasValidateUrl();
+			String casValidateUrl = casValidateURL;
 
 			try {
 				String validateResponse = casAuthenticationProvider.validateServiceTkt(casValidateUrl, serviceTkt, service);

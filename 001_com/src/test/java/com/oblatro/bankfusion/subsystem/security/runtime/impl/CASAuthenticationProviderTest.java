@@ -81,6 +81,28 @@ public class CASAuthenticationProviderTest {
     }
 
     @Test
+    public void serviceTicketIsValidatedAtTheConfiguredUrlWhenTheCallerNamesNone() {
+        AuthenticationInput authenticate = new AuthenticationInput();
+        authenticate.setMethodName("Authenticate");
+        authenticate.setUserName("bfadmin");
+        authenticate.setPassword("cas-secret");
+        String tgt = run(authenticate).getTgt();
+        AuthenticationInput ticketRequest = new AuthenticationInput();
+        ticketRequest.setMethodName("GetServiceTkt");
+        ticketRequest.setTgt(tgt);
+        ticketRequest.setService(SERVICE);
+
+        AuthenticationInput validation = new AuthenticationInput();
+        validation.setMethodName("ValidateServiceTkt");
+        validation.setTgt(tgt);
+        validation.setService(SERVICE);
+        validation.setServiceTicket(run(ticketRequest).getServiceTicket());
+        AuthenticationOutput validated = run(validation);
+        assertNull(validated.getError());
+        assertEquals("bfadmin", validated.getUserName());
+    }
+
+    @Test
     public void wrongPasswordGetsNoTicket() {
         AuthenticationInput authenticate = new AuthenticationInput();
         authenticate.setMethodName("Authenticate");
