@@ -160,12 +160,15 @@ public class UpdateArtefactPermissionImpl extends AbstractUpdateArtefactPermissi
 			}
 			return existingArtfPerm;
 		}else{
-			String inClause = new StringBuilder(" in (select f_RESOURCEID FROM ResourcePermission WHERE f_PERMISSIONID = '").append(permId).append("')").toString();
-			String query = new StringBuilder("where f_TYPE =").append(artefactType).append(" and ").append("f_ARTEFACTID").append(inClause).toString();
+			String inClause = " in (select f_RESOURCEID FROM ResourcePermission WHERE f_PERMISSIONID = ?)";
+			String query = new StringBuilder("where f_TYPE =?").append(" and ").append("f_ARTEFACTID").append(inClause).toString();
+			ArrayList params = new ArrayList();
+			params.add(Integer.valueOf(artefactType));
+			params.add(permId);
 			repSrv = getRepositorySrv();
 			List columnList =new ArrayList();
 			columnList.add("f_ARTEFACTID");
-			Iterator iterator = repSrv.getArtefactsFromResourceTable(null, null, query, 10000, columnList, true);
+			Iterator iterator = repSrv.getArtefactsFromResourceTable(params, null, query, 10000, columnList, true);
 		if(iterator!=null){
 			while (iterator.hasNext()) {
 				Object[] object = (Object[]) iterator.next();

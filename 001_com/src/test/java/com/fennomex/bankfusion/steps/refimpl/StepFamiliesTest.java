@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import bf.com.oblatro.bankfusion.attributes.AddArtefactPermission;
+import bf.com.oblatro.bankfusion.attributes.ArtefactPermission;
+import bf.com.oblatro.bankfusion.attributes.ArtefactPermissionList;
 import bf.com.oblatro.bankfusion.attributes.BranchStatus;
 import bf.com.oblatro.bankfusion.attributes.BranchStatusList;
 import bf.com.oblatro.bankfusion.attributes.UDFDataType;
@@ -14,6 +17,9 @@ import bf.com.oblatro.bankfusion.attributes.UDFInformation;
 import com.fennomex.bankfusion.bo.refimpl.IBOApplicationCategories;
 import com.fennomex.bankfusion.bo.refimpl.IBOHost;
 import com.fennomex.bankfusion.bo.refimpl.IBOHostUser;
+import com.fennomex.bankfusion.bo.refimpl.IBOPermission;
+import com.fennomex.bankfusion.bo.refimpl.IBOResource;
+import com.fennomex.bankfusion.bo.refimpl.IBOResourcePermission;
 import com.fennomex.bankfusion.boundary.outward.BankFusionIOSupport;
 import com.fennomex.bankfusion.core.BankFusionException;
 import com.fennomex.bankfusion.core.VectorTable;
@@ -27,6 +33,8 @@ import com.fennomex.bankfusion.servercommon.steps.refimpl.IQueryConnector;
 import com.oblatro.bankfusion.common.runtimeworkbench.util.udf.UserDefinedFieldsUtil;
 import com.oblatro.bankfusion.subsystem.microflow.runtime.impl.SystemUserRequest;
 
+import java.sql.Timestamp;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -84,6 +92,50 @@ public class StepFamiliesTest {
         } catch (BankFusionException e) {
             assertEquals(11400063, e.getMessageNumber());
         }
+    }
+
+    @Test
+    public void anArtefactAPermissionAlreadyHasIsNotGrantedAgainButANewOneIs() {
+        IBOPermission permission = (IBOPermission) factory.getStatelessNewInstance("Permission");
+        permission.setBoID("TELLER'S LIMITS");
+        permission.setF_PERMISSIONNAME("Teller's limits");
+        factory.create("Permission", permission);
+        IBOResource resource = (IBOResource) factory.getStatelessNewInstance("Resource");
+        resource.setBoID("R8LIMITS-1");
+        resource.setF_ARTEFACTID("R8LIMITS");
+        resource.setF_TYPE(1);
+        resource.setF_LASTPUBLISHED(new Timestamp(System.currentTimeMillis()));
+        factory.create("Resource", resource);
+        IBOResourcePermission granted = (IBOResourcePermission) factory.getStatelessNewInstance("ResourcePermission");
+        granted.setBoID("R8LIMITS-GRANT");
+        granted.setF_PERMISSIONID("TELLER'S LIMITS");
+        granted.setF_RESOURCEID("R8LIMITS");
+        factory.create("ResourcePermission", granted);
+
+        ArtefactPermission artefact = new ArtefactPermission();
+        artefact.setARTEFACTID("R8LIMITS");
+        ArtefactPermission newArtefact = new ArtefactPermission();
+        newArtefact.setARTEFACTID("R8LIMITS-NEW");
+        AddArtefactPermission added = new AddArtefactPermission();
+        added.addArtefactPermission(artefact);
+        added.addArtefactPermission(newArtefact);
+        ArtefactPermissionList list = new ArtefactPermissionList();
+        list.setPermissionName("Teller's limits");
+        list.setArtefactType("1");
+        list.setAddArtefactPermission(added);
+        UpdateArtefactPermissionImpl step = new UpdateArtefactPermissionImpl(environment);
+        step.setF_IN_artefactPermList(list);
+        step.setF_IN_isBftc(Boolean.TRUE);
+        try {
+            step.process(environment);
+        } catch (BankFusionException e) {
+            // its last act clears the security referral of the permission, a business object this
+            // runtime does not map
+            assertEquals(10500004, e.getMessageNumber());
+        }
+        ArrayList<Object> params = new ArrayList<Object>();
+        params.add("TELLER'S LIMITS");
+        assertEquals(2, factory.findByQuery("ResourcePermission", " WHERE f_PERMISSIONID = ? ", params, null, true).size());
     }
 
     @Test
