@@ -82,7 +82,6 @@ public class DeleteEncryptedData extends AbstractDeleteEncryptedData {
         // Raise a referral if the fatom is authorisation enabled.
         
         details.put(EncryptionServiceFatom.DATA_IDENTIFIER, dataIdentifier);
-        details.put(EncryptionServiceFatom.PASSWORD, password);
         
         details.put(EncryptionServiceFatom.OPERATION, "Delete data");
  	    // The referral is raised only after the identifier and password pass the checks, and

@@ -64,8 +64,8 @@ public class EncryptionServiceFatom extends AbstractEncryptionService {
     } 
 
     /**
-     * The task comment shows the operation held in details. The whole map, including user name and
-     * password, is attached to the task.
+     * The task comment shows the operation held in details. The whole map is attached to the task,
+     * so it must not hold the password.
      */
     public static void raiseReferral(Map details){
         ITaskService taskService = TaskService.getInstance();
@@ -127,7 +127,6 @@ public class EncryptionServiceFatom extends AbstractEncryptionService {
         }
 
         details.put(USERNAME, storeUsername);
-        details.put(PASSWORD, storePassWord);
         details.put(DATA_IDENTIFIER, dataIdentifier);
         details.put(OPERATION, "Store data");
         EncryptedData encData = null; 

@@ -4,16 +4,23 @@ import static com.fennomex.bankfusion.servercommon.commands.SecurityCommandSuppo
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
 
 import bf.com.oblatro.bankfusion.attributes.DeleteRequest;
+import bf.com.oblatro.bankfusion.attributes.StoreRequest;
 
 import com.fennomex.bankfusion.servercommon.commands.BankFusionEnvironment;
 import com.fennomex.bankfusion.servercommon.commands.SecurityCommandSupport;
 import com.fennomex.bankfusion.steps.refimpl.DeleteEncryptedData;
+import com.fennomex.bankfusion.steps.refimpl.EncryptionServiceFatom;
+import com.oblatro.bankfusion.common.util.BankFusionIOSupport;
 import com.oblatro.bankfusion.encryption.client.data.EncryptedData;
+import com.oblatro.bankfusion.subsystem.microflow.runtime.exception.MicroflowIsParkedException;
 import com.oblatro.bankfusion.subsystem.security.IEncryptionService;
+import com.oblatro.bankfusion.subsystem.task.mbean.impl.MicroflowRun;
 
 import java.util.Arrays;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -77,5 +84,28 @@ public class EncryptionServiceTest {
         step.process(new BankFusionEnvironment(null));
         assertEquals("Invalid password: Please provide the correct data", step.getF_OUT_Response().getResponse());
         assertEquals("Secret1", encryptionService.retrieve(IDENTIFIER).getDecryptedPassword());
+    }
+
+    @Test
+    public void theReferralOfAStoreDoesNotCarryThePassword() {
+        StoreRequest request = new StoreRequest();
+        request.setDataIdentifier(IDENTIFIER);
+        request.setUserName("r8user");
+        request.setPassWord("stored secret");
+        EncryptionServiceFatom step = new EncryptionServiceFatom();
+        step.setF_IN_StoreRequest(request);
+        MicroflowRun run = new MicroflowRun();
+        step.process(run.getEnvironment());
+        String taskId = null;
+        try {
+            run.end();
+            fail("the referral of the store parks the microflow");
+        } catch (MicroflowIsParkedException parked) {
+            taskId = parked.getTaskComments().keySet().iterator().next();
+        }
+        Map details = (Map) BankFusionIOSupport.convertFromBytes((byte[]) queryValue(
+                "SELECT BFDETAILS FROM BANKFUSION.BFTB_TASK WHERE BFTASKIDPK = ?", taskId));
+        assertEquals("r8user", details.get(EncryptionServiceFatom.USERNAME));
+        assertFalse(details.containsValue("stored secret"));
     }
 }
