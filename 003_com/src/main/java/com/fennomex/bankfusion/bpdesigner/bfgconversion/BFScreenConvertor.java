@@ -4,6 +4,7 @@ import com.fennomex.bankfusion.bpdesigner.model.BPDiagram;
 import com.fennomex.bankfusion.bpdesigner.model.GraphFatom;
 import com.fennomex.bankfusion.conversion.core.ConversionException;
 import com.fennomex.bankfusion.conversion.core.ConvertorImpl;
+import com.fennomex.bankfusion.core.MetaDataEnum;
 import com.fennomex.bankfusion.core.Wrapper;
 import com.fennomex.bankfusion.utils.Tracer;
 
@@ -51,7 +52,7 @@ public class BFScreenConvertor extends ConvertorImpl {
 				Wrapper bpStepWpr = gf0.getBpStep();
 				Wrapper fatomWrapper = null;
 				// The fatom wrapper is handed on as is, with the whole diagram for context.
-				fatomWrapper = (Wrapper) bpStepWpr.getProperty("PROP_FATOM");
+				fatomWrapper = (Wrapper) bpStepWpr.getProperty(MetaDataEnum.PROP_FATOM);
 				convertScreen(fatomWrapper,bpDiagram);				
 			}
 
