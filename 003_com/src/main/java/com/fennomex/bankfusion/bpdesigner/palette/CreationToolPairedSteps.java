@@ -285,6 +285,9 @@ public class CreationToolPairedSteps extends TargetingTool {
         } else if("WhileFatom".equals(endWrp.getResourceID())) {
         	addBreakStatement("Select End Location",pairRequest);
         }
+        // A cancelled BREAK editor has deactivated the tool, which clears the current command.
+        if (getCurrentCommand() == null)
+            return true;
         
         // An error or cancel in either wizard aborts without executing anything.
         if(!runWizards(pairRequest)) {
@@ -311,7 +314,8 @@ public class CreationToolPairedSteps extends TargetingTool {
         
         GraphFatom endGf = (GraphFatom)req.getNewObject("Select End Location");
         Wrapper endFatom = (Wrapper)(endGf.getBpStep()).getProperty("023");
-        Wrapper endHost = ((CreateStepCommand)req.getStartCommand()).getHostStep();
+        // The end step's own command is the second entry of the pair's compound command.
+        Wrapper endHost = ((CreateStepCommand)((CompoundCommand)getCurrentCommand()).getCommands().get(1)).getHostStep();
         String endHostId = (String)((Wrapper)endHost.getProperty("023")).getProperty("027");
         endFatom.getMetaData().put("072", endHostId);     
 
