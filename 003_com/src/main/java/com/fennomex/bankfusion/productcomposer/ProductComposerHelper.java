@@ -32,7 +32,7 @@ public class ProductComposerHelper {
 
   /**
    * Serializes the wrapper into memory, then creates or overwrites the workspace file. It returns
-   * true even when writing failed, because errors are only logged.
+   * false, after logging the error, when serializing or writing failed.
    */
   public static boolean saveProduct(IFile productFile, Wrapper productWrapper) {
     ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -58,9 +58,11 @@ public class ProductComposerHelper {
     }
     catch (IOException e) {
       LOG.error(e.getMessage(), e);
+      return false;
     }
     catch (CoreException e) {
       LOG.error(e.getMessage(), e);
+      return false;
     }
     finally {
       try {

@@ -1,6 +1,6 @@
 package com.fennomex.bankfusion.productcomposer;
 
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
 import com.fennomex.bankfusion.core.MetaDataWrapper;
 
@@ -8,7 +8,7 @@ import org.junit.Test;
 
 /**
  * Saving a product whose wrapper cannot be serialized: the failure is logged and saveProduct
- * returns without throwing (it never reaches the file).
+ * returns false without throwing (it never reaches the file).
  */
 public class ProductComposerHelperTest {
 
@@ -17,6 +17,6 @@ public class ProductComposerHelperTest {
         MetaDataWrapper product = new MetaDataWrapper();
         product.setProperty("066", new Object());
 
-        assertTrue(ProductComposerHelper.saveProduct(null, product));
+        assertFalse(ProductComposerHelper.saveProduct(null, product));
     }
 }

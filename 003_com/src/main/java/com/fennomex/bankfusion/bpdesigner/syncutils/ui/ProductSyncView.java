@@ -97,7 +97,9 @@ public class ProductSyncView extends ViewPart implements ISelectionListener {
 								// The wrapper is changed in memory first and only then written
 								// out, so the save carries the synchronised features.
 								resyncProduct(productWrapper, bpdelta);
-								ProductComposerHelper.saveProduct(bpdelta.getBPResource(), productWrapper);
+								if (!ProductComposerHelper.saveProduct(bpdelta.getBPResource(), productWrapper)) {
+									throw new IllegalStateException("The product was not saved");
+								}
 								row.setText(1, "Not Required");
 								row.setText(3, "Updated");
 								// Flags are cleared only after a successful save; on failure they
