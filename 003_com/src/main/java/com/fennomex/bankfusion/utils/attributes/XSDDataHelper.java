@@ -39,9 +39,10 @@ public class XSDDataHelper {
 	 * Compares the qualified namespace with platform_namespace. On a match, platformNameSpace is
 	 * set and targetNamespace is cleared unless this is a publish action and publishing is not
 	 * allowed. canPublish keeps its earlier value when the property is missing, and
-	 * parseBoolean(null) gives false.
+	 * parseBoolean(null) gives false. Returns errorMsg, replaced by the refusal when the type may
+	 * not be published or has no namespace.
 	 */
-	public void checkPlatformNamespace(String namespace, String errorMsg,
+	public String checkPlatformNamespace(String namespace, String errorMsg,
 			PropertiesHelper propertiesHelper) {
 		if (namespace != null && !namespace.equals("")) {
 			pnamespace = XSDUtils.getProprietaryNameSpace(propertiesHelper);
@@ -71,6 +72,7 @@ public class XSDDataHelper {
 		} else {
 			errorMsg = "Datatype definition should have namespace";
 		}
+		return errorMsg;
 	}
 
 	/**

@@ -202,7 +202,7 @@ public class XsdParser {
 
         }
 
-        this.helper.checkPlatformNamespace(targetNamespace, errorMsg, this.propertiesHelper);
+        errorMsg = this.helper.checkPlatformNamespace(targetNamespace, errorMsg, this.propertiesHelper);
 
         if ("".equals(errorMsg)) {
             storeImportNamespaces(xsdSchema);
