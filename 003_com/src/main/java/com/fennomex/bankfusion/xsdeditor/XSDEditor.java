@@ -648,9 +648,10 @@ public class XSDEditor extends MultiPageEditorPart implements ISelectionProvider
     public void doSaveAs() {
         if (getActivePage() == -1)
             return;
-        IEditorPart editor = getEditor(getActivePage());
+        // Page 0 is the text editor for the XSD; the Configuration page is a control, not an editor.
+        IEditorPart editor = getEditor(0);
         editor.doSaveAs();
-        setPageText(getActivePage(), editor.getTitle());
+        setPageText(0, editor.getTitle());
         setInput(editor.getEditorInput());
     }
 
@@ -992,7 +993,7 @@ public class XSDEditor extends MultiPageEditorPart implements ISelectionProvider
         // The button is at least 5 horizontal dialog units wide, or wider when its text needs more
         // space.
         int widthHint = Dialog.convertHorizontalDLUsToPixels(fontMetrics, 5);
-        data.widthHint = Math.max(widthHint, button.computeSize(16777216, 16777216, true).x);
+        data.widthHint = Math.max(widthHint, button.computeSize(SWT.DEFAULT, SWT.DEFAULT, true).x);
         button.setLayoutData(data);
         
         return button;
