@@ -110,37 +110,16 @@ public class GetTasksByStatus extends AbstractGetTasksByStatus {
         parameters = new ArrayList();
 
         // These first three values fill the outer query's placeholders: type, then raised-by, then
-        // status. This order matches the SQL, not the order the inputs were read.
-        if (type != null && type.trim().length() > 0) {
-            parameters.add(type);
-        }
+        // status. This order matches the SQL, not the order the inputs were read. All six
+        // placeholders are always in the query, so every value is bound, even a blank input.
+        parameters.add(type);
+        parameters.add(raisedBy);
+        parameters.add(taskStatus);
 
-        if (raisedBy != null && raisedBy.trim().length() > 0) {
-            parameters.add(raisedBy);
-        }
-
-        if (taskStatus != null && taskStatus.trim().length() > 0) {
-            parameters.add(taskStatus);
-        }
-
-        // The subquery's type and status are fixed constants. Each is added only when the matching
-        // outer input is present.
-        if (type != null && type.trim().length() > 0) {
-            parameters.add(Recall);
-        }
-
-        if (raisedBy != null && raisedBy.trim().length() > 0) {
-            parameters.add(raisedBy);
-        }
-
-        if (taskStatus != null && taskStatus.trim().length() > 0) {
-            parameters.add(TaskStatus);
-        }
-
-        // If no input is set, the list is replaced by null.
-        if (parameters.size() == 0) {
-            parameters = null;
-        }
+        // The subquery's type and status are fixed constants.
+        parameters.add(Recall);
+        parameters.add(raisedBy);
+        parameters.add(TaskStatus);
     }
 
     private ArrayList getParameters() {
