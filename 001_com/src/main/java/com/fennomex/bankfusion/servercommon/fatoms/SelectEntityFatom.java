@@ -2,6 +2,7 @@ package com.fennomex.bankfusion.servercommon.fatoms;
 
 import com.fennomex.bankfusion.core.CommonConstants;
 import com.fennomex.bankfusion.core.SimplePersistentObject;
+import com.fennomex.bankfusion.events.TechnicalEventSupport;
 import com.fennomex.bankfusion.microflow.ActivityStep;
 import com.fennomex.bankfusion.servercommon.commands.BankFusionEnvironment;
 import com.fennomex.bankfusion.servercommon.core.BankFusionThreadLocal;
@@ -82,7 +83,10 @@ public class SelectEntityFatom extends AbstractSelectEntityFatom {
                     boName,
                     " WHERE lower(boID) = lower(?)", params, false);
             // The id is matched ignoring case. When several rows match, the first is taken; when
-            // none match, get(0) throws IndexOutOfBoundsException.
+            // none match, the BO-not-found event is raised, as a find by key does.
+            if (lst.isEmpty()) {
+                TechnicalEventSupport.getInstance().raiseTechnicalErrorEvent(10500001, new Object[] { id, boName }, logger);
+            }
             persistedEntity = (SimplePersistentObject) lst.get(0);
             persistedEntities.add(persistedEntity);
         }
