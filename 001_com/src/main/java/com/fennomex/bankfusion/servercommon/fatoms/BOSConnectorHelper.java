@@ -183,16 +183,21 @@ public class BOSConnectorHelper {
 				if (sumOnTheFly && value instanceof BigDecimal) {
 					addToRunningTotal((BigDecimal) value, CommonConstants.getFieldName(columnName), runningSubTotals);
 				}
-				valueList.add(value);
+				// The row is summed above either way, but written only when details are required.
+				if (detailFlag) {
+					valueList.add(value);
+				}
 			}
-			if (newHash.containsKey("SRNO")) {
+			if (detailFlag && newHash.containsKey("SRNO")) {
 				newHash.get("SRNO").add(rowIndexInEntireResultSet);
 			}
-			if (newHash.containsKey("SELECT")) {
+			if (detailFlag && newHash.containsKey("SELECT")) {
 				newHash.get("SELECT").add(Boolean.FALSE);
 			}
 			rowIndexInEntireResultSet++;
-			rowTypes.add(Character.valueOf('D'));
+			if (detailFlag) {
+				rowTypes.add(Character.valueOf('D'));
+			}
 			if (subtotalFlag || grandtotalFlag) {
 				// Trailing subtotal and grand-total rows are written only after the last row of an
 				// unpaged result or of the last page.
@@ -219,10 +224,14 @@ public class BOSConnectorHelper {
 				}
 			}
 		}
-		addUDFInfoToVector(parentBOList, extensionBOList, useExtensionTables, newHash, udfList);
-
-		// Rows are written into the table only when details are required.
+		// UDF values belong to the detail rows, so they too are written only with the details.
 		if (detailFlag) {
+			addUDFInfoToVector(parentBOList, extensionBOList, useExtensionTables, newHash, udfList);
+		}
+
+		// Rows are written into the table when details or totals are required; detail rows were
+		// collected above only when details are required.
+		if (detailFlag || subtotalFlag || grandtotalFlag) {
 			//Check for Composite BO and set the Original BOID as a Column Variable instead of "CompositeBoid"
 			if ((compositeBO != true) && (boidName != null)) {
 				if (newHash.get("BOID") != null) {

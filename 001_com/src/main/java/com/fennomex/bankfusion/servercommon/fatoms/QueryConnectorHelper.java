@@ -237,15 +237,18 @@ public class QueryConnectorHelper {
                         addToRunningTotal((BigDecimal)value, CommonConstants.getFieldName(dataKey), runningSubTotals );
                     }
                                         
-                    // Null values are added too, so the lists keep equal length.
-                    valueList.add(value);
+                    // Null values are added too, so the lists keep equal length. The row is
+                    // summed above either way, but written only when details are required.
+                    if (detailFlag) {
+                        valueList.add(value);
+                    }
                 }
             }
 
             // adding extra columns
-            if (newHash.containsKey("SRNO"))
+            if (detailFlag && newHash.containsKey("SRNO"))
                 ((List) newHash.get("SRNO")).add(rowIndexInEntireResultSet);
-            if (newHash.containsKey("SELECT"))
+            if (detailFlag && newHash.containsKey("SELECT"))
                 ((List) newHash.get("SELECT")).add(Boolean.FALSE);
 
             //also register the value lists under their shortened column names
@@ -255,7 +258,9 @@ public class QueryConnectorHelper {
 
             //used for entire result set
             rowIndexInEntireResultSet++;
-            rowTypes.add(Character.valueOf('D'));
+            if (detailFlag) {
+                rowTypes.add(Character.valueOf('D'));
+            }
             
             //last record.
             if((subtotalFlag || grandtotalFlag) && !itr.hasNext() && (!pagingSupported || (pagingSupported && pagingData.getTotalPages()==pagingData.getCurrentPageNumber()) ) ){
@@ -283,10 +288,13 @@ public class QueryConnectorHelper {
         }
         
         // UDF values come from the extension BOs when useExtensionTables is set, otherwise from
-        // the parent BOs. A null list is skipped.
-        addUDFInfoToVector(parentBOList, extensionBOList, useExtensionTables, newHash, udfList);
-
+        // the parent BOs. A null list is skipped. They belong to the detail rows, so they too are
+        // written only with the details.
         if(detailFlag){
+            addUDFInfoToVector(parentBOList, extensionBOList, useExtensionTables, newHash, udfList);
+        }
+
+        if(detailFlag || subtotalFlag || grandtotalFlag){
             /*
              * We store the value with BOID key in the temporary hashmap when we fetch the values of the columns
              * If we find any value for BOID column then we should not use any other column for setting up the 
@@ -297,7 +305,7 @@ public class QueryConnectorHelper {
             	List origList = (List)newHash.get("BOID");
             	newHash.put(boidName, origList);
             }
-            // Unless detailFlag is set, no rows at all are populated, including the total rows.
+            // Detail rows were collected above only when detailFlag is set.
             returnVector.populateAllRows(newHash,rowTypes);
         }
         if(returnVector.size()>0){

@@ -15,10 +15,12 @@ import bf.com.oblatro.bankfusion.attributes.TaskDetails;
 import com.fennomex.bankfusion.bo.refimpl.IBOTask;
 import com.fennomex.bankfusion.bo.refimpl.IBOUserSupervisorLink;
 import com.fennomex.bankfusion.core.BankFusionException;
+import com.fennomex.bankfusion.core.DataType;
 import com.fennomex.bankfusion.core.VectorTable;
 import com.fennomex.bankfusion.microflow.ActivityStep;
 import com.fennomex.bankfusion.persistence.core.IPersistenceObjectsFactory;
 import com.fennomex.bankfusion.persistence.services.repository.IRepositoryService;
+import com.fennomex.bankfusion.querybuilder.Query;
 import com.fennomex.bankfusion.servercommon.commands.BankFusionEnvironment;
 import com.fennomex.bankfusion.servercommon.commands.SecurityCommandSupport;
 import com.fennomex.bankfusion.servercommon.services.ServiceManagerFactory;
@@ -124,6 +126,21 @@ public class FatomFamiliesTest {
     }
 
     @Test
+    public void selectingAnIdThatNoListedBusinessObjectHoldsRaisesTheNotFoundEvent() {
+        ISelectEntityFatom select = (ISelectEntityFatom) step("SelectEntityFatom");
+        select.setF_IN_BOName("Category");
+        select.setF_IN_Id("NOSUCHCATEGORY");
+        ActivityStep selectStep = new ActivityStep("SelectEntityFatom", select, "SelectCategory");
+        selectStep.setOutTags(tags("Category_DESCRIPTION", null));
+        try {
+            select.process(environment, selectStep);
+            fail("no category has the id");
+        } catch (BankFusionException e) {
+            assertEquals(10500001, e.getMessageNumber());
+        }
+    }
+
+    @Test
     public void theBOConnectorFindsARowByItsKeyAndAnUnknownKeyRaisesItsEventUnlessErrorsAreHandled() {
         IBOSConnector step = (IBOSConnector) step("BOSConnector");
         step.setF_IN_BOTYPEID("Category");
@@ -166,6 +183,29 @@ public class FatomFamiliesTest {
         // the two seeded categories fill one page
         assertEquals(Integer.valueOf(1), step.getF_OUT_TOTALPAGES());
         assertEquals(Boolean.FALSE, step.isF_OUT_HASMOREPAGES());
+    }
+
+    @Test
+    public void subtotalsAndTheGrandTotalWithoutDetailsAreReturnedWithoutTheDetailRows() {
+        IBOSConnector step = (IBOSConnector) step("BOSConnector");
+        step.setF_IN_BOTYPEID("Category");
+        step.setF_IN_mode("find");
+        step.setF_IN_method("findAll()");
+        step.setColumnDataType("CATEGORYTYPE", DataType.STRING);
+        step.setColumnDataType("SRNO", DataType.INTEGER);
+        step.setColumnDataType("SELECT", DataType.BOOLEAN);
+        Query byType = new Query();
+        byType.getOrder().add(new Object[] { "CATEGORYTYPE" });
+        ActivityStep activityStep = new ActivityStep("BOSConnector", step, "TotalCategories");
+        activityStep.setInTags(tags("SUBTOTALSTATUS", Boolean.TRUE, "GRANDTOTALSTATUS", Boolean.TRUE, "DETAILSTATUS",
+                Boolean.FALSE, "QueryObject", byType));
+        activityStep.setOutTags(tags("result", null, "NOOFROWS", null));
+        step.process(environment, activityStep);
+        VectorTable totals = (VectorTable) activityStep.getOutTags().get("result");
+        assertEquals(0, totals.getRowCount('D'));
+        assertEquals(1, totals.getRowCount('G'));
+        assertTrue(totals.getRowCount('S') > 0);
+        assertEquals(totals.getRowCount('S') + 1, totals.size());
     }
 
     @Test
@@ -246,6 +286,16 @@ public class FatomFamiliesTest {
             microflows.put(lists.getRowTags(i).get("0"), lists.getRowTags(i).get("RESOURCE_DISPLAYNAME"));
         }
         assertEquals("Application ID approval", microflows.get(taskListId));
+    }
+
+    @Test
+    public void aBlankTaskTypeListsNoTaskListsInsteadOfFailingTheQuery() {
+        IGetTasksByStatus step = (IGetTasksByStatus) step("GetTasksByStatus");
+        step.setF_IN_TaskType("");
+        step.setF_IN_RaisedBy("system");
+        step.setF_IN_TaskStatus("Open");
+        step.process(environment);
+        assertEquals(0, step.getF_OUT_Tasks().size());
     }
 
     private static Map tags(Object... namesAndValues) {
