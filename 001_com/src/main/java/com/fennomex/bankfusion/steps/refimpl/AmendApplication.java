@@ -98,6 +98,10 @@ public class AmendApplication extends AbstractAmendApplication implements
 			IBOHost host = (IBOHost) BankFusionThreadLocal.getPersistanceFactory()
 					.findFirstByQuery("Host",
 							"WHERE f_HOSTDISPLAYNAME=?", hostParams, false);
+			if (host == null) {
+				BusinessEventSupport.getInstance().raiseBusinessErrorEvent(11400091,
+						new Object[] { applicationID.getApplicationId() }, LOG, env);
+			}
 			if (moduleList != null && moduleList.getAmendModuleCount() > 0) {
 				validateHostDetails(env);
 				for (int i = 0; i < moduleList.getAmendModuleCount(); i++) {
