@@ -128,8 +128,11 @@ public class AmendUserUIComponentValidation extends AbstractAmendUserUIComponent
       BusinessEventSupport.getInstance().raiseBusinessInfoEvent(11400112, objects, logger, env);
     }
     
-    // This expects a non-null reference name. The comparison ignores case, so a change of case
+    // A null reference name counts as empty. The comparison ignores case, so a change of case
     // alone counts as unchanged.
+    if (referenceUserName == null) {
+      referenceUserName = "";
+    }
     if (!referenceUserName.equalsIgnoreCase(oldReferenceUserName)) {
       if (!referenceUserName.equalsIgnoreCase("")) {
         // Change flag 1 means a new non-empty name was entered. Clearing the name gives flag 0
