@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import bf.com.oblatro.bankfusion.attributes.AddArtefactPermission;
+import bf.com.oblatro.bankfusion.attributes.AmendModuleList;
+import bf.com.oblatro.bankfusion.attributes.AmendVersion;
+import bf.com.oblatro.bankfusion.attributes.AmendVersionList;
+import bf.com.oblatro.bankfusion.attributes.Application;
 import bf.com.oblatro.bankfusion.attributes.ArtefactPermission;
 import bf.com.oblatro.bankfusion.attributes.ArtefactPermissionList;
 import bf.com.oblatro.bankfusion.attributes.BranchStatus;
@@ -15,30 +19,40 @@ import bf.com.oblatro.bankfusion.attributes.UDFField;
 import bf.com.oblatro.bankfusion.attributes.UDFInformation;
 
 import com.fennomex.bankfusion.bo.refimpl.IBOApplicationCategories;
+import com.fennomex.bankfusion.bo.refimpl.IBOEventCode;
 import com.fennomex.bankfusion.bo.refimpl.IBOHost;
 import com.fennomex.bankfusion.bo.refimpl.IBOHostUser;
 import com.fennomex.bankfusion.bo.refimpl.IBOPermission;
 import com.fennomex.bankfusion.bo.refimpl.IBOResource;
 import com.fennomex.bankfusion.bo.refimpl.IBOResourcePermission;
+import com.fennomex.bankfusion.bo.refimpl.IBOUDFBOScreenAssociation;
 import com.fennomex.bankfusion.boundary.outward.BankFusionIOSupport;
+import com.fennomex.bankfusion.boundary.outward.BankFusionPropertySupport;
 import com.fennomex.bankfusion.core.BankFusionException;
 import com.fennomex.bankfusion.core.VectorTable;
 import com.fennomex.bankfusion.microflow.ActivityStep;
 import com.fennomex.bankfusion.persistence.core.IPersistenceObjectsFactory;
 import com.fennomex.bankfusion.persistence.services.repository.IRepositoryService;
 import com.fennomex.bankfusion.servercommon.commands.BankFusionEnvironment;
+import com.fennomex.bankfusion.servercommon.events.BusinessEventSupport;
 import com.fennomex.bankfusion.servercommon.services.ServiceManagerFactory;
 import com.fennomex.bankfusion.servercommon.services.cache.ICacheService;
 import com.fennomex.bankfusion.servercommon.steps.refimpl.IQueryConnector;
+import com.oblatro.bankfusion.common.runtimeworkbench.util.udf.BFTCResourceBundleUpdater;
 import com.oblatro.bankfusion.common.runtimeworkbench.util.udf.UserDefinedFieldsUtil;
 import com.oblatro.bankfusion.subsystem.microflow.runtime.impl.SystemUserRequest;
 
+import java.io.File;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.nio.file.Files;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
+import java.util.Properties;
 import java.util.Set;
 
 import org.junit.After;
@@ -223,6 +237,37 @@ public class StepFamiliesTest {
     }
 
     @Test
+    public void theLabelsOfAScreenKeepTheirEscapedCharactersWhenAFieldIsAdded() throws Exception {
+        IBOUDFBOScreenAssociation association = (IBOUDFBOScreenAssociation) factory
+                .getStatelessNewInstance("UDFBOScreenAssociation");
+        association.setBoID("BRANCH-DETAIL");
+        association.setF_SCREENNAME("Branch_Detail");
+        association.setF_BUSINESSOBJECTNAME("Branch");
+        factory.create("UDFBOScreenAssociation", association);
+        File folder = Files.createTempDirectory("udf").toFile();
+        String location = BankFusionPropertySupport.getProperty("conf/bankfusion.properties", "BFTCMessagesI18nLocation", "/");
+        BankFusionPropertySupport.setProperty("conf/bankfusion.properties", "BFTCMessagesI18nLocation",
+                folder.getPath() + File.separator);
+        File labels = new File(folder, "Branch-Detail-UDF.properties");
+        try {
+            FileWriter writer = new FileWriter(labels);
+            writer.write("# labels\nShare=C:\\\\shared\\tfolder\n");
+            writer.close();
+            new BFTCResourceBundleUpdater("Branch").addProperty("Due Date");
+            Properties read = new Properties();
+            FileReader reader = new FileReader(labels);
+            read.load(reader);
+            reader.close();
+            assertEquals("C:\\shared\tfolder", read.getProperty("Share"));
+            assertEquals("Due Date", read.getProperty("Due_Date"));
+        } finally {
+            BankFusionPropertySupport.setProperty("conf/bankfusion.properties", "BFTCMessagesI18nLocation", location);
+            labels.delete();
+            folder.delete();
+        }
+    }
+
+    @Test
     public void aUserDefinedFieldNameMustStartWithALetterAndHoldOnlyLettersAndDigits() {
         IValidateUDFColumnName step = (IValidateUDFColumnName) step("ValidateUDFColumnName");
         step.setF_IN_udfName("Amount1");
@@ -316,6 +361,49 @@ public class StepFamiliesTest {
             fail("no application is given");
         } catch (BankFusionException e) {
             assertEquals(11400091, e.getMessageNumber());
+        }
+    }
+
+    @Test
+    public void amendingTheVersionsOfAnApplicationThatDoesNotExistRaisesTheMissingApplicationEvent() {
+        Application application = new Application();
+        application.setApplicationId("NOSUCHAPPLICATION");
+        AmendVersion version = new AmendVersion();
+        version.setNewValue("2.0");
+        AmendVersionList versions = new AmendVersionList();
+        versions.addAmendVersion(version);
+        AmendApplication step = new AmendApplication(environment);
+        step.setF_IN_ApplicationID(application);
+        step.setF_IN_AmendModuleList(new AmendModuleList());
+        step.setF_IN_AmendVersionList(versions);
+        try {
+            step.process(environment);
+            fail("the application does not exist");
+        } catch (BankFusionException e) {
+            assertEquals(11400091, e.getMessageNumber());
+        }
+    }
+
+    @Test
+    public void removingTheReferenceUserNameClearsTheChangeFlagAndWarns() {
+        // the warning's event code is not among the seed rows
+        IBOEventCode removed = (IBOEventCode) factory.getStatelessNewInstance("EventCode");
+        removed.setF_EVENTCODENUMBER(11400119);
+        removed.setF_SEVERITY("W");
+        removed.setF_COLLECTIBLE(1);
+        BusinessEventSupport.getInstance().setInjectedEventCode(removed);
+        try {
+            AmendUserUIComponentValidation step = new AmendUserUIComponentValidation(environment);
+            step.setF_IN_validationForReferenceUserName(Boolean.TRUE);
+            step.setF_IN_oldReferenceUserName("bfadmin");
+            step.setF_IN_ReferenceUserName(null);
+            step.setF_OUT_referenceUserNameChange(Integer.valueOf(1));
+            long events = BusinessEventSupport.getInstance().getEventCount();
+            step.process(environment);
+            assertEquals(Integer.valueOf(0), step.getF_OUT_referenceUserNameChange());
+            assertEquals(events + 1, BusinessEventSupport.getInstance().getEventCount());
+        } finally {
+            BusinessEventSupport.getInstance().setInjectedEventCode(null);
         }
     }
 

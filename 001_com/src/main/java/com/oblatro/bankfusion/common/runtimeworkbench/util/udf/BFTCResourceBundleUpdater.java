@@ -7,7 +7,6 @@ import java.io.BufferedReader;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.FileWriter;
-import java.util.Iterator;
 import java.util.Properties;
 import java.util.Set;
 
@@ -125,15 +124,9 @@ public class BFTCResourceBundleUpdater{
 			fr = new FileWriter(filePath);
 			// The first line read from the file is written back ahead of the entries, unchanged.
 			fr.write(comment + BankFusionSystem.lineSeparator);
-			String key;
-			Set<String> propertiesSet = properties.stringPropertyNames();
-			for (Iterator it = propertiesSet.iterator(); it.hasNext();) {
-				key = (String) it.next();
-				String value = properties.getProperty(key);
-				// Entries are written by hand rather than with Properties.store. No date line is
-				// added, keys and values are not escaped, and order follows the set's iteration.
-				fr.write(key + "="+value+ BankFusionSystem.lineSeparator);
-			}
+			// Properties.store escapes keys and values as Properties.load reads them back; it adds
+			// a date comment line, which the load skips.
+			properties.store(fr, null);
 			fr.close();
 		}catch(Exception e){
 			throw e;
