@@ -91,7 +91,7 @@ public class BOCustomisationAnalyser extends AbstractCustomisationAnalyser {
     }
 
     public void setCustomBOConfig(BOConfig customBOConfig) {
-        setCustomBOConfig(customBOConfig);
+        setCustomisedObject(customBOConfig);
     }
 
     /* (non-Javadoc)
