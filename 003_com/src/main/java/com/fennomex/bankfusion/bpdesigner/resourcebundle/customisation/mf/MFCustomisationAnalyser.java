@@ -9,8 +9,8 @@ import com.fennomex.bankfusion.bpdesigner.resourcebundle.customisation.Node;
 import java.util.Iterator;
 
 /**
- * Builds a tree of customisations by comparing each base step with the customised step at the same
- * position.
+ * Builds a tree of customisations by comparing each base step with the customised step of the same
+ * name.
  */
 public class MFCustomisationAnalyser extends AbstractCustomisationAnalyser {
 
@@ -31,11 +31,21 @@ public class MFCustomisationAnalyser extends AbstractCustomisationAnalyser {
         Node root = getNode();
         root.setDescription(ROOT_NODE_DESCR);
 
-        // Steps are paired by index: the customised diagram's child at position count is taken as
-        // the counterpart of the base step. count is also passed on as the context key.
+        // Steps are paired by step name (toString()): the customised diagram's step of the same
+        // name is taken as the counterpart of the base step, and a base step with none is skipped.
+        // count, the base step's position, is passed on as the context key.
         while (iterator.hasNext()) {
             baseGraphFatom = iterator.next();
-            customisedGraphFatom = (GraphFatom) getCustomisedDiagram().getChildren().get(count);
+            customisedGraphFatom = null;
+            for (Object child : getCustomisedDiagram().getChildren()) {
+                if (child instanceof GraphFatom && child.toString().equals(baseGraphFatom.toString())) {
+                    customisedGraphFatom = (GraphFatom) child;
+                }
+            }
+            if (customisedGraphFatom == null) {
+                count++;
+                continue;
+            }
             activityStepNode = new ActivityStepNode(baseGraphFatom, customisedGraphFatom, count);
             activityStepNode.buildTree();
             // Steps with no detected customisation are left out of the tree.
