@@ -101,13 +101,14 @@ public class CheckboxDialogField extends DialogField {
     }
 
     /**
-     * With a usable button no notification is sent here, since Button.setSelection raises no
-     * selection event. Without one, listeners are told directly.
+     * Listeners are told directly in either case, since Button.setSelection raises no selection
+     * event.
      */
     public void setSelection(boolean selection) {
         fSelected = selection;
         if (isOkToUse(fButton)) {
             fButton.setSelection(selection);
+            dialogFieldChanged();
         } else {
             dialogFieldChanged();
         }
