@@ -41,10 +41,21 @@ public class EXDMapperContentProvider extends MapperTreeContentProvider {
      */
     @Override
     protected ArrayList getMappings(Attribute attr) {
-        // This table maps attribute unique keys to lists of Attribute. A missing table gives no
-        // mappings.
+        // This table maps attribute unique keys to lists of the names (Strings) of the expression's
+        // input tags, as getReferences reads it, so each name is read as the input tag of that name.
+        // A missing table gives no mappings.
         Hashtable mapping = (Hashtable) mappingWrapper.getProperty("022");
-        return mapping == null ? new ArrayList() : getMappings(attr, mapping);
+        ArrayList mappings = new ArrayList();
+        ArrayList names = mapping == null ? null : (ArrayList) mapping.get(attr.getUniqueKey());
+        Hashtable inTags = names == null ? null : (Hashtable) ((Attribute) ((Hashtable) expression
+                .getProperty("006")).get("Attribute")).getProperty("113");
+        for (int i = 0; names != null && i < names.size(); i++) {
+            Attribute tag = (Attribute) inTags.get(names.get(i));
+            if (tag != null && (showHidden || !tag.isHidden())) {
+                mappings.add(new Reference(expression, tag));
+            }
+        }
+        return mappings;
     }
     /**
      * @see com.fennomex.bankfusion.bpdesigner.mapper.tags.MapperTreeContentProvider#getReferences(com.fennomex.bankfusion.core.attributes.Attribute)

@@ -43,10 +43,20 @@ public class RuleMapperContentProvider extends MapperTreeContentProvider {
      */
     
     protected ArrayList getMappings(Attribute attribute) {
-        // mappingWrapper must be set here. A missing "022" table gives no mappings.
+        // mappingWrapper must be set here. A missing "022" table gives no mappings. Its lists hold
+        // the names (Strings) of the rule's input facts the attribute is mapped to, as in
+        // getReferences, so each name is read as the rule's "019" fact of that name.
         Hashtable mapping = (Hashtable) mappingWrapper
                 .getProperty("022");
-        return mapping == null ? new ArrayList() : getMappings(attribute, mapping);
+        ArrayList mappings = new ArrayList();
+        ArrayList names = mapping == null ? null : (ArrayList) mapping.get(attribute.getUniqueKey());
+        for (int i = 0; names != null && i < names.size(); i++) {
+            Attribute fact = (Attribute) ((Hashtable) rule.getProperty("019")).get(names.get(i));
+            if (fact != null && (showHidden || !fact.isHidden())) {
+                mappings.add(new Reference(rule, fact));
+            }
+        }
+        return mappings;
     }
     
 
@@ -77,8 +87,7 @@ public class RuleMapperContentProvider extends MapperTreeContentProvider {
             ArrayList mapList = (ArrayList) mapping.get(key);
 
             for (Iterator i = mapList.iterator(); i.hasNext();) {
-                // Here the list entries are attribute names (Strings), whereas getMappings reads
-                // Attribute objects from the same "022" property.
+                // The list entries are attribute names (Strings), as getMappings also reads them.
                 String descriptorAttribName = (String) i.next();
                 if (attr.getName().equals(descriptorAttribName)) { // Found a
                     // direct
