@@ -33,8 +33,8 @@ public class ExecuteMicroflowRequest extends com.fennomex.bankfusion.commander.r
 	 */
 	public Map<String, Object> getInputTags() {
 		Map<String, Object> tagsMap = super.getInputTags();
-		// Each read re-checks the current tags and transforms them only when they are not a mix of
-		// complex and simple tags.
+		// Each read re-checks the current tags and transforms them only when at least one of them is
+		// complex.
 		if(isTransformationRequired(tagsMap)){
 			return getTagsTransformer().transformTags(tagsMap);
 		}
@@ -63,7 +63,7 @@ public class ExecuteMicroflowRequest extends com.fennomex.bankfusion.commander.r
 		this.tagsTransformer = tagsTransformer;
 	}
 	
-	// Transformation is skipped when the inputs mix complex and simple tags.
+	// Transformation is skipped when no input tag is complex.
 	private boolean isTransformationRequired(Map<String, Object> inputs){
 		boolean transformationRequired = true;
 		String tagKey = null;
@@ -78,9 +78,9 @@ public class ExecuteMicroflowRequest extends com.fennomex.bankfusion.commander.r
 				complexTypeCount++;
 			}
 		}	
-		// With 3 tags of which 1 is complex, 1 != 3, so transformation is skipped. With 0 or 3
-		// complex tags, it runs. An empty map gives 0 and transforms.
-		if(complexTypeCount > 0 && complexTypeCount != inputs.size()) {
+		// With 3 tags of which 1 or 3 are complex, it runs. With 0 complex tags, or an empty map,
+		// it is skipped.
+		if(complexTypeCount == 0) {
 			transformationRequired = false;	
 		}
 		

@@ -47,4 +47,19 @@ public class MicroflowTagsTransformationTest {
         assertEquals("Branch host not reachable", received.getRUNTIMEMESSAGE());
         assertFalse(response.getOutputTags().containsKey("281"));
     }
+
+    @Test
+    public void complexTagAmongSimpleTagsIsStillSentAsXml() {
+        EventCodeMsgDetails details = new EventCodeMsgDetails();
+        details.setLOCALE("en_GB");
+
+        ExecuteMicroflowRequest request = new ExecuteMicroflowRequest("bfadmin", "AnyMicroflow");
+        request.addInputTag("branch", "0001");
+        request.addInputTag("details", details);
+        Map<String, Object> inputTags = request.getInputTags();
+        assertFalse(inputTags.containsKey("details"));
+        assertEquals("0001", inputTags.get("branch"));
+        TagValueObject sent = ((Map<String, TagValueObject>) inputTags.get("281")).get("details");
+        assertEquals(EventCodeMsgDetails.class.getName(), sent.getClassName());
+    }
 }
