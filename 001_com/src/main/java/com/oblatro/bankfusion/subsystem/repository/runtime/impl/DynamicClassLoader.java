@@ -56,7 +56,10 @@ public class DynamicClassLoader extends ClassLoader implements IDynamicClassLoad
     
     private IClassDataProvider provider;
     
-    private boolean fromChild = false;
+    /**
+     * Kept per thread, so a child's load flags the parent only for the thread that makes it.
+     */
+    private final ThreadLocal<Boolean> fromChild = ThreadLocal.withInitial(() -> Boolean.FALSE);
     
     public static final String configFolder = "BFconfigLocation";
 
@@ -215,8 +218,8 @@ public class DynamicClassLoader extends ClassLoader implements IDynamicClassLoad
         // parent's fromChild flag is always cleared in finally.
         try{
 	        synchronized (this) {
-	            // The parent is flagged while this call runs, so its own lookups skip the provider
-	            // and repository branches guarded by isFromChild().
+	            // The parent is flagged for this thread while this call runs, so its own lookups
+	            // skip the provider and repository branches guarded by isFromChild().
 	            if (defaultClassLoader instanceof DynamicClassLoader) {
 	                ((DynamicClassLoader) defaultClassLoader).setFromChild(true);
 	            }
@@ -398,14 +401,14 @@ public class DynamicClassLoader extends ClassLoader implements IDynamicClassLoad
      * @return Returns the fromChild.
      */
     public boolean isFromChild() {
-        return fromChild;
+        return fromChild.get().booleanValue();
     }
     
     /**
      * @param fromChild The fromChild to set.
      */
     public void setFromChild(boolean fromChild) {
-        this.fromChild = fromChild;
+        this.fromChild.set(Boolean.valueOf(fromChild));
     }
     
     private void resetChildFlag() {
