@@ -21,7 +21,13 @@ public class PostProcessState extends AbstractBatchState {
 		// POST_PROCESS. Both paths then move to ProcessCompleteState.
 		batchInfo.setStage(Stage.POST_PROCESS);
 		if(batchInfo.canRun()) {
-			postProcess(accumulate());
+			AbstractProcessAccumulator accumulator = accumulate();
+			// A batch whose totals could not be read is failed, not post processed on them.
+			if (batchInfo.isBatchFailed()) {
+				setObservableStatus();
+			} else {
+				postProcess(accumulator);
+			}
 		} else {
 			setObservableStatus();
 		}
@@ -55,8 +61,10 @@ public class PostProcessState extends AbstractBatchState {
 		List<AbstractProcessAccumulator> results = new ArrayList<AbstractProcessAccumulator>();
 		IBatchDaoCommand command = new AccumulationCommand(batchInfo, results);
 		IBatchTransactionStrategy daoUpdateStrategy = STRATEGY_FACTORY.getReadStrategy(isSingleNodeBatchProcess());
-		// The false return is ignored; results holds whatever was collected, possibly nothing.
-		daoUpdateStrategy.execute(command);
+		// A false return means the read failed and results may be partial, so the batch is failed.
+		if (!daoUpdateStrategy.execute(command)) {
+			batchInfo.setBatchFailed(true);
+		}
 		return results;
 	}
 
