@@ -276,7 +276,14 @@ public class BatchJobDataDaoNonPersistentImpl extends AbstractBatchJobDataDao {
 
     @Override
     public void removeBatchFailedJobs(Iterator<IBatchFailedJob> failedJobsIterator, String groupId) {
-        removeAll(groupId, failedJobsMap);
+        while (failedJobsIterator.hasNext()) {
+            IBatchFailedJob failedJob = failedJobsIterator.next();
+            for (Map.Entry<BatchKey, Collection<IBatchFailedJob>> entry : failedJobsMap.entrySet()) {
+                if (groupId.equals(entry.getKey().getGroupId())) {
+                    entry.getValue().remove(failedJob);
+                }
+            }
+        }
     }
 
     /**

@@ -1,16 +1,26 @@
 package com.oblatro.bankfusion.subsystem.batch.mbean.impl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import bf.com.oblatro.bankfusion.attributes.BatchItemInfoDetail;
 
 import com.fennomex.bankfusion.servercommon.services.ServiceManagerFactory;
+import com.oblatro.bankfusion.subsystem.batch.BatchDaoStrategyFactory;
 import com.oblatro.bankfusion.subsystem.batch.IBatchDaoCommand;
+import com.oblatro.bankfusion.subsystem.batch.IBatchFailedJob;
+import com.oblatro.bankfusion.subsystem.batch.IBatchJobDataDao;
 import com.oblatro.bankfusion.subsystem.batch.IBatchService;
+import com.oblatro.bankfusion.subsystem.batch.IBatchTransactionStrategy;
 import com.oblatro.bankfusion.subsystem.batch.runtime.impl.AbstractJobSubmitterState;
+import com.oblatro.bankfusion.subsystem.batch.runtime.impl.AccumulationCommand;
+import com.oblatro.bankfusion.subsystem.batch.runtime.impl.BatchJobDataDaoNonPersistentImpl;
 import com.oblatro.bankfusion.subsystem.task.mbean.impl.MicroflowRun;
 
+import java.util.Collections;
+import java.util.Iterator;
 import java.util.Map;
 
 import org.junit.BeforeClass;
@@ -99,5 +109,63 @@ public class BatchServiceTest {
         assertTrue("interrupt kept", Thread.interrupted());
         assertEquals(3, state.looks);
         assertTrue("waited " + waited + " ms between looks", waited >= 1900);
+    }
+
+    /**
+     * Reads of the batch store as the batch makes them, except that the read of the totals fails
+     * once the totals are read (its commit fails), so its strategy gives false.
+     */
+    private static final class TotalsReadFails extends AbstractJobSubmitterState {
+
+        public void enter() {
+        }
+
+        static BatchDaoStrategyFactory install() {
+            BatchDaoStrategyFactory original = STRATEGY_FACTORY;
+            STRATEGY_FACTORY = new BatchDaoStrategyFactory() {
+                public IBatchTransactionStrategy getReadStrategy(boolean isStandAloneSws) {
+                    final IBatchTransactionStrategy read = super.getReadStrategy(isStandAloneSws);
+                    return new IBatchTransactionStrategy() {
+                        public boolean execute(IBatchDaoCommand command) {
+                            return read.execute(command) && !(command instanceof AccumulationCommand);
+                        }
+                    };
+                }
+            };
+            return original;
+        }
+
+        static void restore(BatchDaoStrategyFactory original) {
+            STRATEGY_FACTORY = original;
+        }
+    }
+
+    @Test
+    public void aBatchWhoseTotalsCannotBeReadFailsInsteadOfPostProcessingThem() {
+        BatchDaoStrategyFactory original = TotalsReadFails.install();
+        PriorityTotalBatch.Step step = new PriorityTotalBatch.Step(null);
+        try {
+            MicroflowRun run = new MicroflowRun();
+            step.process(run.getEnvironment());
+            run.end();
+        } finally {
+            TotalsReadFails.restore(original);
+        }
+        assertFalse(step.succeeded());
+        assertFalse(step.getOutputs().containsKey("rows"));
+    }
+
+    @Test
+    public void removingTheRetriedFailedJobsOfAnInMemoryBatchKeepsAJobThatFailedSince() {
+        IBatchJobDataDao dao = BatchJobDataDaoNonPersistentImpl.getInstance();
+        String groupId = "RetriedGroup" + System.nanoTime();
+        IBatchFailedJob retried = dao.createFailedJob();
+        IBatchFailedJob failedSince = dao.createFailedJob();
+        dao.addFailedJobs(groupId, retried);
+        dao.addFailedJobs(groupId, failedSince);
+        dao.removeBatchFailedJobs(Collections.singletonList(retried).iterator(), groupId);
+        Iterator<IBatchFailedJob> left = dao.getBatchAllFailedJobsIterator(groupId);
+        assertSame(failedSince, left.next());
+        assertFalse(left.hasNext());
     }
 }

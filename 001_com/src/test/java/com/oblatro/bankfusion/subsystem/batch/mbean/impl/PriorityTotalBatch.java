@@ -69,6 +69,8 @@ final class PriorityTotalBatch {
 
         private Map outputs;
 
+        private boolean succeeded;
+
         Step(String failOn) {
             inputs.put("SYNCHRONISED", Boolean.TRUE);
             inputs.put("DO_NOT_PARK", Boolean.TRUE);
@@ -91,6 +93,7 @@ final class PriorityTotalBatch {
 
         protected void setOutputTags(AbstractFatomContext fatomContext) {
             outputs = fatomContext.getOutputTagDataMap();
+            succeeded = fatomContext.getStatus();
         }
 
         protected Map getInDataMap() {
@@ -99,6 +102,11 @@ final class PriorityTotalBatch {
 
         Map getOutputs() {
             return outputs;
+        }
+
+        /** Whether the batch reported success to the step. */
+        boolean succeeded() {
+            return succeeded;
         }
     }
 
