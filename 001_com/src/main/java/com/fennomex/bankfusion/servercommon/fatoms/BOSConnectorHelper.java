@@ -96,6 +96,11 @@ public class BOSConnectorHelper {
 				sumOnTheFly = true;
 			}
 		}
+		// A grand total alone is summed in memory too when every row is here; a find without a
+		// query has none to sum on in the database.
+		if (grandtotalFlag && !pagingSupported) {
+			sumOnTheFly = true;
+		}
 		Iterator itr = parentBOList.iterator();
 		SimplePersistentObject spo = null;
 		Map runningSubTotals = null;

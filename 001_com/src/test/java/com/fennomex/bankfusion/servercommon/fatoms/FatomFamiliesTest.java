@@ -209,6 +209,25 @@ public class FatomFamiliesTest {
     }
 
     @Test
+    public void aGrandTotalAloneOfAllRowsIsSummedWithoutAQuery() {
+        IBOSConnector step = (IBOSConnector) step("BOSConnector");
+        step.setF_IN_BOTYPEID("Category");
+        step.setF_IN_mode("find");
+        step.setF_IN_method("findAll()");
+        step.setColumnDataType("CATEGORYTYPE", DataType.STRING);
+        step.setColumnDataType("SRNO", DataType.INTEGER);
+        step.setColumnDataType("SELECT", DataType.BOOLEAN);
+        ActivityStep activityStep = new ActivityStep("BOSConnector", step, "TotalAllCategories");
+        activityStep.setInTags(tags("SUBTOTALSTATUS", Boolean.FALSE, "GRANDTOTALSTATUS", Boolean.TRUE, "DETAILSTATUS",
+                Boolean.TRUE));
+        activityStep.setOutTags(tags("result", null, "NOOFROWS", null));
+        step.process(environment, activityStep);
+        VectorTable table = (VectorTable) activityStep.getOutTags().get("result");
+        assertEquals(1, table.getRowCount('G'));
+        assertEquals(table.getRowCount('D') + 1, table.size());
+    }
+
+    @Test
     public void aSupervisorLoopAboveTheAddedSupervisorEndsTheCycleCheck() {
         link("R5L1", "R5A", "R5B");
         link("R5L2", "R5B", "R5C");
