@@ -45,17 +45,7 @@ public class EXDMapperContentProvider extends MapperTreeContentProvider {
         // input tags, as getReferences reads it, so each name is read as the input tag of that name.
         // A missing table gives no mappings.
         Hashtable mapping = (Hashtable) mappingWrapper.getProperty("022");
-        ArrayList mappings = new ArrayList();
-        ArrayList names = mapping == null ? null : (ArrayList) mapping.get(attr.getUniqueKey());
-        Hashtable inTags = names == null ? null : (Hashtable) ((Attribute) ((Hashtable) expression
-                .getProperty("006")).get("Attribute")).getProperty("113");
-        for (int i = 0; names != null && i < names.size(); i++) {
-            Attribute tag = (Attribute) inTags.get(names.get(i));
-            if (tag != null && (showHidden || !tag.isHidden())) {
-                mappings.add(new Reference(expression, tag));
-            }
-        }
-        return mappings;
+        return mapping == null ? new ArrayList() : getMappingsByName(attr, mapping, expression, getInTags());
     }
     /**
      * @see com.fennomex.bankfusion.bpdesigner.mapper.tags.MapperTreeContentProvider#getReferences(com.fennomex.bankfusion.core.attributes.Attribute)
@@ -108,9 +98,7 @@ public class EXDMapperContentProvider extends MapperTreeContentProvider {
      */
     @Override
     public Object getRoot() {
-        Hashtable attributes = (Hashtable) expression.getProperty("006");
-        Attribute attribute = (Attribute) attributes.get("Attribute");
-        Hashtable inTags = (Hashtable) attribute.getProperty("113");
+        Hashtable inTags = getInTags();
 
         // The CURRENCY_CODE attribute is left out of the root tags.
         ArrayList tags = new ArrayList();
@@ -127,6 +115,15 @@ public class EXDMapperContentProvider extends MapperTreeContentProvider {
 
         return tags;
     }
+    /**
+     * The expression's input tags, keyed by name: "113" of its "006" entry "Attribute".
+     */
+    private Hashtable getInTags() {
+        Hashtable attributes = (Hashtable) expression.getProperty("006");
+        Attribute attribute = (Attribute) attributes.get("Attribute");
+        return (Hashtable) attribute.getProperty("113");
+    }
+
     /**
      * Returns the expression.
      * 

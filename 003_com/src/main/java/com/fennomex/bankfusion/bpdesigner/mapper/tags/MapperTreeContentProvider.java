@@ -325,6 +325,25 @@ public class MapperTreeContentProvider implements ITreeContentProvider {
         return mappings;
     }
 
+    /**
+     * Constructs a Reference under owner for each name listed in mapping under attribute's unique
+     * key, a table whose lists hold names (Strings) rather than Attributes. Each name is read as
+     * the tag of that name in tagsByName; a name with no tag is skipped, and unless showHidden is
+     * set, so is a hidden tag. mapping must not be null.
+     */
+    protected ArrayList getMappingsByName(Attribute attribute, Hashtable mapping, Wrapper owner,
+            Hashtable tagsByName) {
+        ArrayList mappings = new ArrayList();
+        ArrayList names = (ArrayList) mapping.get(attribute.getUniqueKey());
+        for (int i = 0; names != null && i < names.size(); i++) {
+            Attribute tag = (Attribute) tagsByName.get(names.get(i));
+            if (tag != null && (showHidden || !tag.isHidden())) {
+                mappings.add(new Reference(owner, tag));
+            }
+        }
+        return mappings;
+    }
+
     // figure out which stepFatom this attribute maps to by looking at the step
     // Id
     protected Wrapper findStepFatom(Attribute a) {

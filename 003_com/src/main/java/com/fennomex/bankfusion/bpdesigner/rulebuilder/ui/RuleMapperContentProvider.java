@@ -48,15 +48,8 @@ public class RuleMapperContentProvider extends MapperTreeContentProvider {
         // getReferences, so each name is read as the rule's "019" fact of that name.
         Hashtable mapping = (Hashtable) mappingWrapper
                 .getProperty("022");
-        ArrayList mappings = new ArrayList();
-        ArrayList names = mapping == null ? null : (ArrayList) mapping.get(attribute.getUniqueKey());
-        for (int i = 0; names != null && i < names.size(); i++) {
-            Attribute fact = (Attribute) ((Hashtable) rule.getProperty("019")).get(names.get(i));
-            if (fact != null && (showHidden || !fact.isHidden())) {
-                mappings.add(new Reference(rule, fact));
-            }
-        }
-        return mappings;
+        return mapping == null ? new ArrayList()
+                : getMappingsByName(attribute, mapping, rule, (Hashtable) rule.getProperty("019"));
     }
     
 
