@@ -306,17 +306,14 @@ public class CreationToolPairedSteps extends TargetingTool {
     	
         GraphFatom startGf = (GraphFatom)req.getNewObject("Set Start Location");
         Wrapper startFatom = (Wrapper)(startGf.getBpStep()).getProperty("023");
-        Wrapper startHost = ((CreateStepCommand)req.getStartCommand()).getHostStep();
-        String startHostId = (String)((Wrapper)startHost.getProperty("023")).getProperty("027");
+        String startHostId = getHostId("Set Start Location", req);
         // "072" carries the host's "027" value into the step's metadata only while its wizard
         // runs.
         startFatom.getMetaData().put("072", startHostId);
         
         GraphFatom endGf = (GraphFatom)req.getNewObject("Select End Location");
         Wrapper endFatom = (Wrapper)(endGf.getBpStep()).getProperty("023");
-        // The end step's own command is the second entry of the pair's compound command.
-        Wrapper endHost = ((CreateStepCommand)((CompoundCommand)getCurrentCommand()).getCommands().get(1)).getHostStep();
-        String endHostId = (String)((Wrapper)endHost.getProperty("023")).getProperty("027");
+        String endHostId = getHostId("Select End Location", req);
         endFatom.getMetaData().put("072", endHostId);     
 
         // Short-circuit: the end wizard opens only if the start wizard succeeded. Both "072"
@@ -526,6 +523,24 @@ public class CreationToolPairedSteps extends TargetingTool {
     }
     
     /**
+     * The "027" id of the host of the step placed at location: the start command's host for the
+     * start, else the end step's own command's host.
+     */
+    private String getHostId(String location, CreatePairRequest request) {
+        Wrapper host;
+        if(location.equals("Set Start Location")) {
+        	host = ((CreateStepCommand)request.getStartCommand()).getHostStep();
+        } else {
+        	// For the end side, the current command must be a CompoundCommand whose second entry
+        	// is the end step's CreateStepCommand.
+        	CompoundCommand cc = (CompoundCommand)getCurrentCommand();
+        	CreateStepCommand c = (CreateStepCommand)cc.getCommands().get(1);
+        	host = c.getHostStep();
+        }
+        return (String)((Wrapper)host.getProperty("023")).getProperty("027");
+    }
+
+    /**
      * Opens the expression editor for a Boolean BREAK condition on the While step. Result 0 stores
      * the attribute under "088". Any other result deactivates and finishes the tool.
      */
@@ -536,18 +551,7 @@ public class CreationToolPairedSteps extends TargetingTool {
         attr.setProperty("065", Boolean.TRUE);
         GraphFatom gFatom = (GraphFatom)request.getNewObject(breakLocation);
         Wrapper fatomWrapper = (Wrapper)(gFatom.getBpStep()).getProperty("023");
-        Wrapper host;
-        if(breakLocation.equals("Set Start Location")) {
-        	host = ((CreateStepCommand)request.getStartCommand()).getHostStep();
-        } else {
-        	// For the end side, the current command must be a CompoundCommand whose second entry
-        	// is the end step's CreateStepCommand.
-        	CompoundCommand cc = (CompoundCommand)getCurrentCommand();
-        	CreateStepCommand c = (CreateStepCommand)cc.getCommands().get(1);
-        	host = c.getHostStep();
-        }
-        
-        String id = (String)((Wrapper)host.getProperty("023")).getProperty("027");
+        String id = getHostId(breakLocation, request);
        fatomWrapper.getMetaData().put("072", id);
         Shell shell = Display.getCurrent().getActiveShell();
        ExpressionMapper eMapper = new ExpressionMapper(shell);
