@@ -108,10 +108,8 @@ public class CheckboxDialogField extends DialogField {
         fSelected = selection;
         if (isOkToUse(fButton)) {
             fButton.setSelection(selection);
-            dialogFieldChanged();
-        } else {
-            dialogFieldChanged();
         }
+        dialogFieldChanged();
     }
 
     /**
