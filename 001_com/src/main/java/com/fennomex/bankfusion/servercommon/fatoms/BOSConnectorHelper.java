@@ -68,7 +68,9 @@ public class BOSConnectorHelper {
 		boolean detailFlag = boResultModel.isDetailsRequired();
 		boolean compositeBO = false;
 		ArrayList orderCols = null, orderAlias = null;
-		boolean sumOnTheFly = false;
+		// Without paging every row is in this list, so totals can be summed in memory. A page
+		// holds only part of a group, so paged totals come from the database.
+		boolean sumOnTheFly = !pagingSupported && (subtotalFlag || grandtotalFlag);
 
 		if (query == null) {
 			query = boResultModel.getQuery();
@@ -90,16 +92,6 @@ public class BOSConnectorHelper {
 				}
 				orderAlias.add(attrName);
 			}
-			// Without paging every row is in this list, so totals can be summed in memory. A page
-			// holds only part of a group, so paged totals come from the database.
-			if (!pagingSupported) {
-				sumOnTheFly = true;
-			}
-		}
-		// A grand total alone is summed in memory too when every row is here; a find without a
-		// query has none to sum on in the database.
-		if (grandtotalFlag && !pagingSupported) {
-			sumOnTheFly = true;
 		}
 		Iterator itr = parentBOList.iterator();
 		SimplePersistentObject spo = null;
