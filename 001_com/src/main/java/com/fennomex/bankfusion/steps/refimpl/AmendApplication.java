@@ -381,7 +381,7 @@ public class AmendApplication extends AbstractAmendApplication implements
 				}
 			}
 		}
-		for (int i = 0; i < versions.getAmendVersionCount(); i++) {
+		for (int i = 0; versions != null && i < versions.getAmendVersionCount(); i++) {
 			IBOHostVersion hostVersion;
 			version = versions.getAmendVersion(i);
 			if (version.getVersionToAmend() != null

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import bf.com.oblatro.bankfusion.attributes.AddArtefactPermission;
+import bf.com.oblatro.bankfusion.attributes.AmendModule;
 import bf.com.oblatro.bankfusion.attributes.AmendModuleList;
 import bf.com.oblatro.bankfusion.attributes.AmendVersion;
 import bf.com.oblatro.bankfusion.attributes.AmendVersionList;
@@ -382,6 +383,28 @@ public class StepFamiliesTest {
         } catch (BankFusionException e) {
             assertEquals(11400091, e.getMessageNumber());
         }
+    }
+
+    @Test
+    public void aModuleIsAddedToAnApplicationWhenNoVersionListIsGiven() {
+        host("TELLER", "Teller");
+        Application application = new Application();
+        application.setApplicationId("Teller");
+        AmendModule module = new AmendModule();
+        module.setNewValue("Deposits");
+        AmendModuleList modules = new AmendModuleList();
+        modules.addAmendModule(module);
+        AmendApplication step = new AmendApplication(environment);
+        step.setF_IN_ApplicationID(application);
+        step.setF_IN_AmendModuleList(modules);
+        step.setF_IN_AmendVersionList(null);
+        step.process(environment);
+        assertTrue(step.getF_OUT_Status().getStatus());
+        ArrayList<Object> params = new ArrayList<Object>();
+        params.add("TELLER");
+        params.add("Deposits");
+        assertEquals(1, factory.findByQuery("HostModule", "WHERE f_HOSTID=? and f_HOSTMODULEDISPLAYNAME=?", params,
+                null, false).size());
     }
 
     @Test
