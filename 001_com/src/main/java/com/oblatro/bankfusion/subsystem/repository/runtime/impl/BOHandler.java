@@ -38,7 +38,7 @@ public class BOHandler extends ArtefactHandler {
 
     private final String resourceArtfquery = "SELECT "
 
-    + " f_ARTEFACTID" + AS_CONSTANT + "ARTIFACTID,f_TYPE" + AS_CONSTANT + "TYPE,f_RESOURCEDATA" + AS_CONSTANT
+    + " boID" + AS_CONSTANT + "BOID,f_ARTEFACTID" + AS_CONSTANT + "ARTIFACTID,f_TYPE" + AS_CONSTANT + "TYPE,f_RESOURCEDATA" + AS_CONSTANT
             + "RESOURCEDATA,f_DATA" + AS_CONSTANT + "DATA FROM  Resource ";
 
     static {
