@@ -1385,6 +1385,7 @@ public class HibernatePersistenceLoader implements IClassDataProvider, IPersiste
      */
     public void reloadBO(String boName, byte[] documentByteArray) {
         InputStream stream = null;
+        PersistentClass removedClass = null;
         try {
             if (documentByteArray != null) {
                 DynamicClassLoader classLoader = ClassLoaderFactory.getHibernateClassLoader();
@@ -1404,6 +1405,7 @@ public class HibernatePersistenceLoader implements IClassDataProvider, IPersiste
                     } else {
                         // found class - we remove mapping for this class
                         itrClasses.remove();
+                        removedClass = persistentClass;
                         break;
                     }
 						
@@ -1417,9 +1419,15 @@ public class HibernatePersistenceLoader implements IClassDataProvider, IPersiste
                 BankFusionThreadLocal.getPersistanceFactory().commitTransaction();
 				}
             }catch (Exception e) {
-                // Errors are logged and not rethrown to the caller.
+                // The begun transaction is rolled back, the removed mapping is put back unless the
+                // new one already took its place, and the error goes on to the caller.
                 LOG.error(new StringBuilder("Exception occurred while reloading BO:- ").append(
-                    boName).toString());
+                    boName).toString(), e);
+                BankFusionThreadLocal.getPersistanceFactory().rollbackTransaction();
+                if (removedClass != null && cfg.getClassMapping(boName) == null) {
+                    cfg.createMappings().addClass(removedClass);
+                }
+                throw e;
 
 			} finally {
             try {

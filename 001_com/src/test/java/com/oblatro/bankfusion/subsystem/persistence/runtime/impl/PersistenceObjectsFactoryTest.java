@@ -2,8 +2,10 @@ package com.oblatro.bankfusion.subsystem.persistence.runtime.impl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.fennomex.bankfusion.bo.refimpl.IBOCategory;
 import com.fennomex.bankfusion.bo.refimpl.IBOCurrency;
@@ -121,5 +123,17 @@ public class PersistenceObjectsFactoryTest {
         } finally {
             factory.commitTransaction();
         }
+    }
+
+    @Test
+    public void aReloadWithAMappingThatCannotBeReadFailsAndTheBOKeepsItsMapping() {
+        try {
+            // reloaded in the loaders of the zones only: the zone's loader is the one getPersistentClass reads
+            persistenceService.reloadBO("Category", "<hibernate-mapping>".getBytes(), true);
+            fail("the mapping cannot be read");
+        } catch (RuntimeException e) {
+            assertTrue(e.getMessage(), e.getMessage().startsWith("Could not parse mapping document"));
+        }
+        assertNotNull(persistenceService.getPersistentClass("Category"));
     }
 }
