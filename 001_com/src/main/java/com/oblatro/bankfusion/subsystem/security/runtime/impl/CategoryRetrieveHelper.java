@@ -455,13 +455,13 @@ public class CategoryRetrieveHelper {
             // Spaces become underscores to form the bundle key, e.g. "Customer Accounts" becomes
             // "Customer_Accounts".
             tempCategoryId = categoryId.replaceAll(" ", "_");
-            if (bundle != null) {
+            if (bundle != null && bundle.containsKey(tempCategoryId)) {
                 localisedDesc = bundle.getObject(tempCategoryId).toString().trim();
             } else {
                 localisedDesc = NO_SUCH_BUNDLE;
             }
-            // A bundle value of "NO SUCH BUNDLE", in any case, is treated like a missing bundle,
-            // and the database description is used.
+            // A bundle value of "NO SUCH BUNDLE", in any case, is treated like a missing bundle or
+            // key, and the database description is used.
             if (localisedDesc.equalsIgnoreCase(NO_SUCH_BUNDLE)) {
                 valObject.setDescription(categoryDescription);
             } else {
