@@ -155,7 +155,7 @@ public class GetUserNamespaces {
 				return false;
 			}
 		}
-		return true;
+		return list != null && !list.isEmpty();
 	}
     
 	@SuppressWarnings("unchecked")
