@@ -109,17 +109,17 @@ IUserService userService = (IUserService) serviceManager
     public BankFusionEnvironment createEnvironment(final ICommandRequest cmdRequest,
             final IInvocationMode invocationMode) {
         BankFusionEnvironment env = new BankFusionEnvironment(null);
+        // The source ID is set before setUserSession, so its "SCH" check sees this request's
+        // source ID, not the one a previous request left on the thread.
+        BankFusionThreadLocal.setSourceId(cmdRequest.getHeader().getSourceID());
         // Pass user information
         setUserSession(cmdRequest.getHeader().getUserLocator(), env);
         // This replaces the map that setUserSession installed, so the "377" entry is not carried
         // over.
         HashMap data = new HashMap();
         env.setData(data);
-        // These header IDs are set after setUserSession, so its "SCH" check sees the source ID
-        // already on the thread, not the one from this request's header.
         BankFusionThreadLocal.setRuntimeMFId(cmdRequest.getHeader().getRuntimeMFID());
         BankFusionThreadLocal.setMFId(cmdRequest.getHeader().getMfID());
-        BankFusionThreadLocal.setSourceId(cmdRequest.getHeader().getSourceID());
 
         if (data.containsKey("297")) {
             env.putObject("297", data.get("297"));
