@@ -46,6 +46,7 @@ import com.fennomex.bankfusion.utils.Tracer;
 import java.net.MalformedURLException;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -96,12 +97,14 @@ public class UserService extends NotificationSupport implements DynamicMBean, IU
     private static final String        SRV_TYPE_USER_LOGOFF          = "USER_LOGOFF";
 
     /**
-     * Maps the string form of an ObjectLocator to its IUserSession.
+     * Maps the string form of an ObjectLocator to its IUserSession. Request threads and the
+     * session-timeout thread share both maps, so they are synchronized, and they are iterated
+     * while holding their lock.
      */
-    private HashMap                    userRegister                  = new HashMap();
+    private Map                        userRegister                  = Collections.synchronizedMap(new HashMap());
 
     // A user might be logged in from multiple machines
-    private HashMap                    userLocatorMap                = new HashMap();
+    private Map                        userLocatorMap                = Collections.synchronizedMap(new HashMap());
 
     public static final String         CVSREVISION                   = "$Revision: 1.8 $";
 
@@ -741,7 +744,9 @@ public class UserService extends NotificationSupport implements DynamicMBean, IU
         }
 
         String[] clientDetails = new String[0];
-        Iterator it = userLocatorMap.keySet().iterator();
+        // Iterates over a copy of the keys, taken under the map's lock, so sign-ons and sign-offs
+        // can go on meanwhile.
+        Iterator it = new ArrayList(userLocatorMap.keySet()).iterator();
         ArrayList<String> clientDetailsList = new ArrayList<String>();
         while (it.hasNext()) {
             Object key = it.next();
@@ -1001,7 +1006,10 @@ public class UserService extends NotificationSupport implements DynamicMBean, IU
 
             }
             // Iterates over a copy of the keys so that the maps can change during the loop.
-            ConcurrentHashMap userLocatorConCurrentMap = new ConcurrentHashMap(userLocatorMap);
+            ConcurrentHashMap userLocatorConCurrentMap = new ConcurrentHashMap();
+            synchronized (userLocatorMap) {
+                userLocatorConCurrentMap.putAll(userLocatorMap);
+            }
             Iterator iterate = userLocatorConCurrentMap.keySet().iterator();
 
             try {
@@ -1080,10 +1088,12 @@ public class UserService extends NotificationSupport implements DynamicMBean, IU
             // The in-memory maps are only cleared once the database changes have committed. After
             // a rollback they are left as they were.
             IServiceManager sm = ServiceManagerFactory.getInstance().getServiceManager();
-            for (Object key : userRegister.keySet()) {
-                if (!systemUsersRegister.containsKey(key) && isLoggedInOnThisNode((IUserSession) userRegister.get(key))) {
-                    sm.remove("UserService", new ObjectLocator((String) key));
-                    notify(SRV_TYPE_USER_LOGOFF, (String) key, "BankFusion:Service=UserService");
+            synchronized (userRegister) {
+                for (Object key : userRegister.keySet()) {
+                    if (!systemUsersRegister.containsKey(key) && isLoggedInOnThisNode((IUserSession) userRegister.get(key))) {
+                        sm.remove("UserService", new ObjectLocator((String) key));
+                        notify(SRV_TYPE_USER_LOGOFF, (String) key, "BankFusion:Service=UserService");
+                    }
                 }
             }
             userLocatorMap.clear();
@@ -1111,9 +1121,10 @@ public class UserService extends NotificationSupport implements DynamicMBean, IU
      * @param userLocator The user locator.
      */
 
-    private void addUserLocator(String userName, ObjectLocator userLocator) {
+    private synchronized void addUserLocator(String userName, ObjectLocator userLocator) {
         // A locator is stored only once per user, so replaying a replication does not inflate the
-        // session count.
+        // session count. Synchronized with removeUserLocator, so a locator added while another is
+        // removed is not lost with the user's entry.
         ArrayList<ObjectLocator> userLocatorList = (ArrayList<ObjectLocator>) userLocatorMap.get(userName);
 
         if (userLocatorList == null) {
@@ -1131,7 +1142,7 @@ public class UserService extends NotificationSupport implements DynamicMBean, IU
      * @param userName The user name to whom the user locator belongs to.
      * @param userLocator The user locator belonging to the user.
      */
-    private void removeUserLocator(String userName, ObjectLocator userLocator) {
+    private synchronized void removeUserLocator(String userName, ObjectLocator userLocator) {
         IPersistenceObjectsFactory factory = getPersistenceFactory();
 
         ArrayList<ObjectLocator> userLocatorList = (ArrayList<ObjectLocator>) userLocatorMap.get(userName);
@@ -1483,7 +1494,9 @@ public class UserService extends NotificationSupport implements DynamicMBean, IU
         // Iterates over a copy of the map and of each locator list, because userSignedOff removes
         // entries from both while the loop runs.
         ConcurrentHashMap userLocatorConcurrentMap = new ConcurrentHashMap();
-        userLocatorConcurrentMap.putAll(userLocatorMap);
+        synchronized (userLocatorMap) {
+            userLocatorConcurrentMap.putAll(userLocatorMap);
+        }
         Iterator iterator = userLocatorConcurrentMap.keySet().iterator();
 
         while (iterator.hasNext()) {
