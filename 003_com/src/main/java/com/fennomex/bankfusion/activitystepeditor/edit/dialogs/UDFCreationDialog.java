@@ -113,12 +113,10 @@ public class UDFCreationDialog extends SimpleAttributeSelector {
 	}
 
 	public int open() {
-		// The attribute list is loaded only when no base attribute was supplied through
-		// setBaseAttr.
-		if (baseAttr == null) {
-			this.setElements(AttributeLibHelper.getAttributeWrapperList(filter));
-			setInitialSelection("");
-		}
+		// The attribute list is loaded whether or not a base attribute was supplied through
+		// setBaseAttr, since OK builds the tag from the selected list element.
+		this.setElements(AttributeLibHelper.getAttributeWrapperList(filter));
+		setInitialSelection("");
 		return super.open();
 	}
 
