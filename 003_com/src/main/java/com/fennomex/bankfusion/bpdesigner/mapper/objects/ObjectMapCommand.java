@@ -4,7 +4,7 @@ import com.fennomex.bankfusion.bpdesigner.mapper.MapperCommand;
 import com.fennomex.bankfusion.utils.Tracer;
 
 /**
- * Undoable command: execute adds the mapping and undo removes it.
+ * Undoable command: execute adds the mapping and undo removes it, unless it was already there.
  */
 public class ObjectMapCommand extends MapperCommand {
 	public static final String cvsRevision = "$Revision: 1.1 $";
@@ -13,16 +13,20 @@ public class ObjectMapCommand extends MapperCommand {
 	}
 	private ObjectReference ref;
 
+	private boolean added;
+
 	public ObjectMapCommand(ObjectReference ref) {
 		this.ref = ref;
 	}
 
 	public void execute() {
-		ObjectMapper.map(this.ref);
+		added = ObjectMapper.map(this.ref);
 	}
 
 	public void undo() {
-		ObjectMapper.unmap(this.ref);
+		if (added) {
+			ObjectMapper.unmap(this.ref);
+		}
 	}
 
 }

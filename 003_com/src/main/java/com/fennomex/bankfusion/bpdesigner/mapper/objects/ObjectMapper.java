@@ -16,7 +16,10 @@ public class ObjectMapper {
 	public ObjectMapper() {
 	}
 
-	public static void map(ObjectReference ref) {
+	/**
+	 * @return true if the mapping was added, false if it was already there
+	 */
+	public static boolean map(ObjectReference ref) {
 		Wrapper object = ref.getObject();
 		String key = ref.getObjectAttrUKey();
 		String bpAttrid = ref.getBPAttrUKey();
@@ -31,14 +34,15 @@ public class ObjectMapper {
 			mapList = new ArrayList();
 		}
 		// Keeps each process attribute key at most once per list.
-		if (!mapList.contains(bpAttrid)) {
+		boolean added = !mapList.contains(bpAttrid);
+		if (added) {
 			mapList.add(bpAttrid);			
 		}
 		mapTable.put(key, mapList);
 		if (null != hiddenVectorId) {
 			mapTable.put(hiddenVectorId, mapList);	
 		}
-		
+		return added;
 	}
 	
 	/**

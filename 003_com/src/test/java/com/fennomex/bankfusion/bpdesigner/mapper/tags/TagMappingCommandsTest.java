@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
+import com.fennomex.bankfusion.bpdesigner.mapper.objects.ObjectMapCommand;
+import com.fennomex.bankfusion.bpdesigner.mapper.objects.ObjectReference;
 import com.fennomex.bankfusion.core.DataType;
 import com.fennomex.bankfusion.core.MetaDataWrapper;
 import com.fennomex.bankfusion.core.Wrapper;
@@ -74,6 +76,20 @@ public class TagMappingCommandsTest {
         new MapCommand(step, datatype, value).execute();
         new UnmapRefCommand(new Reference(step, datatype.getUniqueKey()), value).execute();
         assertFalse(mappings().containsKey(datatype.getUniqueKey()));
+    }
+
+    /**
+     * Mapping an object attribute to a process tag it is already mapped to changes nothing, so
+     * taking that command back keeps the mapping.
+     */
+    @Test
+    public void undoAnObjectMappingThatWasAlreadyThere() {
+        ObjectReference ref = new ObjectReference(step, datatype.getUniqueKey(), value.getUniqueKey());
+        new ObjectMapCommand(ref).execute();
+        ObjectMapCommand again = new ObjectMapCommand(ref);
+        again.execute();
+        again.undo();
+        assertEquals(Arrays.asList(value.getUniqueKey()), mappings().get(datatype.getUniqueKey()));
     }
 
     private Hashtable mappings() {
