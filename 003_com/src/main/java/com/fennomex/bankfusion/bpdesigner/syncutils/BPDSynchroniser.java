@@ -1858,13 +1858,15 @@ public class BPDSynchroniser extends AbstractSynchroniser {
 
   /**
    * Creates the shared MICROFLOW TypeSynchroniser if there is none yet, giving it the current map
-   * analyser and step wrapper. An existing one is left as it is.
+   * analyser and step wrapper, and this.delta to add its deltas to. An existing one is left as it
+   * is.
    */
   private void ensureSynchroniser() {
     if (this.synchroniser == null) {
       this.synchroniser = new TypeSynchroniser(new Hashtable(), new Hashtable(), this.pluginName, SynchronisationConstants.MICROFLOW);
       this.synchroniser.setMapAnalyser(this.mapAnalyser);
       this.synchroniser.setStepWrapper(this.stepWrapper);
+      this.synchroniser.setDelta(this.delta);
     }
   }
 
@@ -1889,8 +1891,8 @@ public class BPDSynchroniser extends AbstractSynchroniser {
         LOG.debug(e.getMessage());
     }
     if (hasDiff) {
-      // this.delta is replaced by the synchroniser's list, not merged with it. The same
-      // TypeSynchroniser instance is kept across calls once created.
+      // The synchroniser adds its deltas to this.delta (see ensureSynchroniser), so the deltas
+      // recorded earlier are kept. The same TypeSynchroniser instance is kept across calls.
       delta = synchroniser.getDelta();
       removedAttributes.addAll(synchroniser.getRemovedAttributes());
     }
