@@ -296,16 +296,16 @@ public class XSDCircularReferencesHelper {
   }
 
   /**
-   * Follows the chain element → particle → model group → particle → type definition. Any other
-   * nesting throws ClassCastException.
+   * Climbs the containers of element, through any particles, choices, nested groups or
+   * extensions, to the first complex type definition.
    */
   private XSDTypeDefinition getEnclosingComplexType(
       XSDElementDeclaration element) {
-    XSDParticle xParticle = (XSDParticle) element.getContainer();
-    XSDModelGroup modelGrp = (XSDModelGroup) xParticle.getContainer();
-    XSDParticle particle = (XSDParticle) modelGrp.getContainer();
-    XSDTypeDefinition type = (XSDTypeDefinition) particle.getContainer();
-    return type;
+    XSDConcreteComponent container = element.getContainer();
+    while (!(container instanceof XSDComplexTypeDefinition)) {
+      container = container.getContainer();
+    }
+    return (XSDTypeDefinition) container;
   }
 
   /**
