@@ -131,6 +131,8 @@ public class XsdParser {
         if (LOG.isDebugEnabled()) {
             LOG.debug(MESSAGE + fileName);
         }
+        // Only the anonymous element names of this schema may reject its named types.
+        anonymousTypeNameList.clear();
         XSDResourceImpl xsdSchemaResource = null;
         URI uri = null;
         XSDSchema xsdSchema = null;
@@ -251,9 +253,9 @@ public class XsdParser {
                         }
                         this.wrapperList.add(wrapper);
                     }
-                    // anonymousTypeNameList is static and never cleared in this class. It holds
-                    // names of anonymous complex elements from every type and every parse so far,
-                    // and a named type matching any of them is rejected.
+                    // anonymousTypeNameList is cleared when parse starts. It holds names of
+                    // anonymous complex elements from every type of this parse so far, and a
+                    // named type matching any of them is rejected.
                     if (!anonymousTypeNameList.isEmpty()) {
                         if (anonymousTypeNameList.contains(xsdType.getName())) {
                             errorMsg = "Cannot publish with duplicate type names : " + xsdType.getName();
