@@ -618,8 +618,8 @@ public class XsdParser {
                             if (elementType.getComplexType() != null
                                     && (elementType.getName() != null && !elementType.getName().equals(ANY_TYPE))) {
                                 // This assumes the collection item's complex content is a model
-                                // group whose particles are all element declarations. Any other
-                                // content makes these casts throw ClassCastException.
+                                // group. Its particles that are not element declarations, such as
+                                // a nested choice, are skipped.
                                 final XSDModelGroup complexParticleCollection = (XSDModelGroup) (elementType
                                         .getComplexType()).getContent();
 
@@ -627,6 +627,8 @@ public class XsdParser {
                                         .getContents().iterator();
                                 while (xsdCollectionItemIterator.hasNext()) {
                                     final XSDParticle collParticle = xsdCollectionItemIterator.next();
+                                    if (!(collParticle.getContent() instanceof XSDElementDeclaration))
+                                        continue;
                                     final XSDElementDeclaration elementDeclarationChild = (XSDElementDeclaration) collParticle
                                             .getContent();
                                     final Node attribute = collParticle.getElement().getAttributes()
