@@ -626,7 +626,8 @@ public class XSDEditor extends MultiPageEditorPart implements ISelectionProvider
             if (attributeList.size() > 0 && propertyCache.size() == 0)
                 createCache();
             //persist the changes into the XML File.
-            refreshXMLFile();
+            if (!refreshXMLFile())
+                dirty = true;
         } catch (Exception e) {
             // Any failure while re-reading or persisting leaves the editor dirty, so the changes
             // can be saved again.
@@ -769,10 +770,12 @@ public class XSDEditor extends MultiPageEditorPart implements ISelectionProvider
     /**
      * This method realigns the XML persisted with the current status of the
      * editor tool.
+     *
+     * @return false when the file could not be written
      */
-    private void refreshXMLFile() {
-        // Properties are written before the validation tags. Write errors are only logged, and the
-        // cache is reloaded from the file either way.
+    private boolean refreshXMLFile() {
+        // Properties are written before the validation tags. On a write error the cache is not
+        // reloaded from the file, so the unsaved property changes are kept.
         XMLTemplateParser xmlParser = new XMLTemplateParser(getXMLFileName());
         XMLTree xmlTree = getXMLTree(wrapperList);
         try {
@@ -780,8 +783,10 @@ public class XSDEditor extends MultiPageEditorPart implements ISelectionProvider
             xmlParser.persistXMLElementsAndValidationTags(xmlTree, customValidationsMap);
         } catch (Exception e) {
             LOG.error(e.getMessage());
+            return false;
         }
         updatePropertyCache();
+        return true;
     }
 
     /**
