@@ -1441,10 +1441,10 @@ public class XSDEditor extends MultiPageEditorPart implements ISelectionProvider
                         
                         combo.addKeyListener(new KeyListener(){
 
-							public void keyPressed(KeyEvent e) {
+							public void keyReleased(KeyEvent e) {
 							    String propKey = item.getText(0);
                                 // The date and time format combos are editable, so typed text is
-                                // stored on each key press as well as on list selection. Other
+                                // stored once each key has applied as well as on list selection. Other
                                 // rows change only through widgetSelected.
                                 if ((DATE_PROPERTY_STR.equals(propKey) || TIME_PROPERTY_STR.equals(propKey))) {
                                     if (selectedKey != null) {
@@ -1463,7 +1463,7 @@ public class XSDEditor extends MultiPageEditorPart implements ISelectionProvider
                                 }
 							}
 
-							public void keyReleased(KeyEvent e) {
+							public void keyPressed(KeyEvent e) {
 							}
                         	
                         });
