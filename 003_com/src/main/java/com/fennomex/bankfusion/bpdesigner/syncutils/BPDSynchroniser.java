@@ -1891,9 +1891,7 @@ public class BPDSynchroniser extends AbstractSynchroniser {
         LOG.debug(e.getMessage());
     }
     if (hasDiff) {
-      // The synchroniser adds its deltas to this.delta (see ensureSynchroniser), so the deltas
-      // recorded earlier are kept. The same TypeSynchroniser instance is kept across calls.
-      delta = synchroniser.getDelta();
+      // The synchroniser has already added its deltas to this.delta (see ensureSynchroniser).
       removedAttributes.addAll(synchroniser.getRemovedAttributes());
     }
     return hasDiff;
